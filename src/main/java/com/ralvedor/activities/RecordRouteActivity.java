@@ -1,0 +1,1793 @@
+/*
+ * Hosts the app's main screen: a side drawer menu, a toolbar and a two-level fragment stack for
+ * the record, saved-routes, import/export and settings destinations. onCreate binds the layout,
+ * fills the menu and wires observers, click listeners, billing and the location tracker. It then
+ * navigates home, which seeds the fragment stack. Purchase results, login state and cached ads all
+ * edit the shared menuItems list, and every such edit calls notifyDataSetChanged on the menu
+ * adapter. Login, sync and import/export are refused while a route is being recorded or
+ * PayloadCrypto reports busy.
+ */
+package com.ralvedor.activities;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.xe.info;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.navigation.NavigationView;
+import com.ralvedor.RouteRecordApp;
+import com.ralvedor.helpers.drawerbehavior.AdvanceDrawerLayout;
+import com.ralvedor.service.ForegroundLocationService;
+import com.rayo.routerecorder.R;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Stack;
+
+import unnamed.ActionBarCompat;
+import unnamed.ActionCallback;
+import unnamed.ActivityActions;
+import unnamed.ActivityContract;
+import unnamed.ActivityDelegateImpl;
+import unnamed.ActivityLauncher;
+import unnamed.ActivityLocationListener;
+import unnamed.ActivityRecordRouteBinding;
+import unnamed.AdItem;
+import unnamed.AdRepository;
+import unnamed.AppRater;
+import unnamed.BaseActivity;
+import unnamed.BillingManager;
+import unnamed.BillingRequest;
+import unnamed.Checks;
+import unnamed.ClickDebouncer;
+import unnamed.ClickListener;
+import unnamed.CollectionMapper;
+import unnamed.CollectionUtils;
+import unnamed.Collections2;
+import unnamed.CoroutineContextType;
+import unnamed.CoroutineDispatchers;
+import unnamed.CoroutineUtils;
+import unnamed.DialogClickListener;
+import unnamed.DialogConstants;
+import unnamed.DialogHolder;
+import unnamed.DialogUtils;
+import unnamed.DrawerLayoutCompat;
+import unnamed.DrawerToggle;
+import unnamed.EmptyResult;
+import unnamed.GpxStorage;
+import unnamed.ImportExportFragment;
+import unnamed.InsetsUtils;
+import unnamed.ItemPredicate;
+import unnamed.LanguageUtils;
+import unnamed.LaunchBlock;
+import unnamed.LegacyMigration;
+import unnamed.LifecycleCoroutineScope;
+import unnamed.LifecycleState;
+import unnamed.ListExtensions;
+import unnamed.LocationBroadcaster;
+import unnamed.LocationCallbackWrapper;
+import unnamed.LocationListener;
+import unnamed.LocationSource;
+import unnamed.LogUtils;
+import unnamed.Logger2;
+import unnamed.LoginDialogFragment;
+import unnamed.LoginPromptCallback;
+import unnamed.MainDispatcherHolder;
+import unnamed.MapPrefs;
+import unnamed.MapTypeListener;
+import unnamed.MenuAdapter;
+import unnamed.MenuItem;
+import unnamed.MigrationDialogFragment;
+import unnamed.ModelCreationExtras;
+import unnamed.ModelStore;
+import unnamed.NavState;
+import unnamed.NavigationHost;
+import unnamed.NavigationRequest;
+import unnamed.NetworkUtils;
+import unnamed.ObserverCallback;
+import unnamed.ObserverWrapper;
+import unnamed.OfferInfo;
+import unnamed.OnStopListener;
+import unnamed.OneTimeOffer;
+import unnamed.PayloadCrypto;
+import unnamed.PrefsStore;
+import unnamed.PriceTier;
+import unnamed.ProductInfo;
+import unnamed.PurchaseListener;
+import unnamed.RecordRouteFragment;
+import unnamed.ResultCallback;
+import unnamed.ResultListener;
+import unnamed.ResultPayload;
+import unnamed.ResultWrapper;
+import unnamed.RouteListFragment;
+import unnamed.RouteUtils;
+import unnamed.RouteViewModel;
+import unnamed.ScheduledTask;
+import unnamed.ScreenFragment;
+import unnamed.SettingsFragment;
+import unnamed.StringFormatter;
+import unnamed.StringUtils;
+import unnamed.SyncApi;
+import unnamed.SyncCoroutine;
+import unnamed.SyncDialog;
+import unnamed.SyncProgressReporter;
+import unnamed.ToggleDelegate;
+import unnamed.TopToolbarBinding;
+import unnamed.ViewBinder;
+import unnamed.ViewModelClasses;
+import unnamed.ViewModelExtras;
+import unnamed.ViewModelKey;
+import unnamed.ViewModelProviderFactory;
+import unnamed.ViewUtils;
+
+public final class RecordRouteActivity extends BaseActivity implements ActivityActions, PurchaseListener, NavigationHost, LocationListener {
+    /**
+     * Only declared and initialised here; nothing in this class reads it.
+     */
+    public static final int defaultMode = 0;
+
+    /**
+     * Null until onCreate finishes binding. Every later use re-reads the field and calls
+     * Checks.fail if it is null, so methods that touch views must not run before onCreate has set
+     * it.
+     */
+    public ActivityRecordRouteBinding binding;
+
+    /**
+     * Set by navigateToDestination even when the destination opens no screen. The remove-ads and
+     * logout entries leave it null.
+     */
+    public ScreenFragment currentFragment;
+    /**
+     * Holds the home RecordRouteFragment at the bottom and at most one other screen above it. The
+     * push and pop rules in navigateToDestination keep the size at 0, 1 or 2.
+     */
+    public final Stack<ScreenFragment> fragmentStack = new Stack<>();
+
+    /**
+     * Filled by loadProductIds from the first price tier of the first offer. These values are what
+     * launchPurchase passes on to the product query.
+     */
+    public String monthlyProductId;
+    public String premiumProductId;
+    public String oneTimeProductId;
+    public BillingManager billingManager;
+
+    // menu/login
+    public final ArrayList<MenuItem> menuItems = new ArrayList<>();
+
+    public boolean loggedIn = false;
+    /**
+     * Records whether the current purchase flow came from a restore request. onPurchaseResult
+     * reads it to decide whether to start a login after a successful purchase.
+     */
+    public boolean purchaseRequested = false;
+
+    public DialogConstants loginDialog;
+    public SyncDialog syncDialog;
+
+    /**
+     * Limits the silent legacy sign-in to one attempt per activity instance. It is set only once
+     * an attempt actually starts.
+     */
+    public boolean legacyMigrateAttempted = false;
+
+    public List<AdItem> adItems = EmptyResult.EMPTY_LIST;
+    /**
+     * Language the cached ads were shown for. It is compared with the stored ads-language
+     * preference when onCreate decides whether the cache can be reused.
+     */
+    public String adLanguage = "";
+
+    public RecordRouteFragment homeFragment;
+    public ImportExportFragment importExportFragment;
+    /**
+     * When set, it receives every permission result forwarded from onRequestPermissionsResult.
+     */
+    public ScreenFragment permissionHandler;
+
+    public RouteViewModel routeViewModel;
+    /**
+     * onCreate assigns the same tracker object to both fields. onDestroy uses this one to remove
+     * location updates, and onActivityResult uses locationTracker to restart after a resolved
+     * request.
+     */
+    public OnStopListener recordingTracker;
+    public OnStopListener locationTracker;
+
+    /**
+     * Registered with RouteRecordApp through a weak reference in onCreate. onDestroy clears that
+     * registration only if it still points at this exact object.
+     */
+    public final ActivityLocationListener locationListener =
+            new ActivityLocationListener(this);
+
+    public AppRater signInHelper;
+
+    public Integer pendingRequestCode;
+
+    /**
+     * Registered in a field initialiser, so registration happens during construction, before the
+     * activity is started, as the Activity Result API requires.
+     */
+    public final ActivityLauncher signInLauncher =
+            registerForActivityResult(
+                    new ActivityContract(2),
+                    new ResultListener(this, 0)
+            );
+
+    /**
+     * Builds default sign-in options with email and an ID token requested. The silent sign-in used
+     * by the legacy migration takes its options from here.
+     */
+    public static GoogleSignInOptions buildSignInOptions() {
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com").build();
+        options.getClass();
+        return options;
+    }
+
+    /**
+     * Shows a one-button alert whose title is always the recording-in-progress string. Only the
+     * message varies, for example the stop-before-login or stop-before-import text.
+     */
+    public final void showInfoDialog(int messageRes) {
+        String title = getString(R.string.recording_in_progress);
+        title.getClass();
+        String message = getString(messageRes);
+        message.getClass();
+        String ok = getString(R.string.ok);
+        ok.getClass();
+        DialogUtils.showAlertDialog(this, title, message, ok, new DialogClickListener(4), null, null, 224);
+    }
+
+    // region billing
+
+    public final void launchPurchase(boolean isRestore) {
+        // The flag is set before the IDs are reloaded so that onPurchaseResult sees it even if the
+        // purchase completes quickly.
+        purchaseRequested = isRestore;
+        loadProductIds();
+        String monthly = monthlyProductId;
+        // When none of the three product IDs is known yet, no dialog is shown. The restore flag is
+        // cleared, a billing refresh is requested and a loading toast appears, so the user can
+        // simply tap again later.
+        if (monthly == null && premiumProductId == null && oneTimeProductId == null) {
+            purchaseRequested = false;
+            BillingManager bm = billingManager;
+            if (bm != null) bm.refresh();
+            Toast.makeText(this, R.string.billing_products_loading, Toast.LENGTH_SHORT)
+                    .show();
+            return;
+        }
+        // The holder is created empty and handed to the listener first. The dialog returned by
+        // queryProducts is stored in it afterwards, so the listener can reach the dialog through
+        // the holder once it exists.
+        DialogHolder holder = new DialogHolder();
+        ResultCallback listener = new ResultCallback(holder, this);
+        String premium = premiumProductId;
+        String oneTime = oneTimeProductId;
+        FragmentManager fm = getSupportFragmentManager();
+        fm.getClass();
+        holder.dialog = ActionBarCompat.queryProducts(monthly, premium, oneTime, listener, fm);
+    }
+
+    @Override
+    public final void onPurchaseResult(int purchaseState) {
+        // Computed before the flag is cleared below. For example, with purchaseRequested true and
+        // state 1 this gives true, then the flag resets to false, and login is attempted later if
+        // no account is signed in.
+        boolean isRestoreSuccess = purchaseRequested && purchaseState == 1;
+        if (purchaseState == 1) purchaseRequested = false;
+        int minRouteCount = RouteRecordApp.minRouteCountDefault;
+        RouteUtils.getRouteRecordApp();
+        // Everything below runs only when the app reports an active subscription. Any other result
+        // changes nothing except clearing the flag on state 1.
+        if (RouteRecordApp.hasActiveSubscription()) {
+            // Removes the upgrade entry from the menu. removeAdsItem also refreshes the logged-out
+            // drawer panel, which now shows the login area because premium access holds.
+            removeAdsItem();
+            RouteViewModel vm = routeViewModel;
+            if (vm == null) {
+                Checks.fail("routeViewModel");
+                throw null;
+            }
+            // The view model must exist here, as onCreate creates it. Otherwise Checks.fail is
+            // called.
+            vm.recordingState.setValue(Boolean.TRUE);
+            if (importExportFragment != null) {
+                ImportExportFragment iaf = importExportFragment;
+                // The fragment is refreshed only while it is attached and has a view. It is then
+                // reset when its importState is one of 1, 4, 5 or 7.
+                if (iaf.isAdded() && iaf.view != null) {
+                    iaf.refresh();
+                    int state = iaf.importState;
+                    if (state == 1 || state == 4 || state == 5 || state == 7)
+                        iaf.reset();
+                }
+            }
+            // The thank-you toast and the optional login follow only state 1, whereas the menu and
+            // fragment updates above run for any state once a subscription is active.
+            if (purchaseState == 1) {
+                Toast.makeText(
+                        this,
+                        getString(R.string.msg_thanks_for_purchase),
+                        Toast.LENGTH_LONG).show();
+                if (isRestoreSuccess && !SyncApi.isLoggedIn())
+                    attemptLogin();
+            }
+            // Logs the purchase state with a fixed prefix under this class's name as the tag.
+            StringFormatter.logMessage(purchaseState, "successfullySaveSubscriptionStatus: ",
+                    "com.ralvedor.activities.RecordRouteActivity");
+        }
+    }
+
+    public final void verifyPurchase(String token) {
+        BillingManager bm = billingManager;
+        // A missing billing manager yields null and nothing happens. Only a result of exactly 7
+        // triggers onBillingReady.
+        Integer res = bm != null ? bm.checkPurchase(this, token) : null;
+        if (res != null && res.intValue() == 7)
+            onBillingReady();
+    }
+
+    public final void loadProductIds() {
+        BillingManager bm = billingManager;
+        if (bm == null)
+            return;
+        // Each product is looked up by its fixed key in the manager's product map. Missing
+        // entries, offers or tiers are skipped without error.
+        LinkedHashMap<String, ProductInfo> details = bm.products;
+        ProductInfo info = details.get("route_record_premium_monthly");
+        if (info != null) {
+            List<OfferInfo> offers = info.offers;
+            if (offers != null) {
+                OfferInfo offer = (OfferInfo) Collections2.firstOrNull(offers);
+                if (offer != null) {
+                    PriceTier phase = (PriceTier) Collections2.firstOrNull(
+                            offer.pricing.priceTiers);
+                    // monthlyProductId and premiumProductId are only ever overwritten with a found
+                    // value. If the product disappears, the previously loaded ID is kept.
+                    if (phase != null)
+                        monthlyProductId = phase.productId;
+                }
+            }
+        }
+        ProductInfo info2 = details.get("route_record_premium");
+        if (info2 != null) {
+            List<OfferInfo> offers2 = info2.offers;
+            if (offers2 != null) {
+                OfferInfo offer2 = (OfferInfo) Collections2.firstOrNull(
+                        offers2);
+                if (offer2 != null) {
+                    PriceTier phase2 = (PriceTier) Collections2.firstOrNull(
+                            offer2.pricing.priceTiers);
+                    if (phase2 != null)
+                        premiumProductId = phase2.productId;
+                }
+            }
+        }
+        ProductInfo info3 = details.get("com.premium.onetime");
+        String productId3;
+        // Unlike the two IDs above, the one-time ID is always reassigned, and becomes null when
+        // the product is absent.
+        if (info3 == null) productId3 = null;
+        else {
+            List<OneTimeOffer> oneTimeOffers = info3.oneTimeOffers;
+            OneTimeOffer offer3 = oneTimeOffers != null ? (OneTimeOffer) Collections2.firstOrNull(oneTimeOffers) : null;
+            // Uses the first one-time offer when it carries a product ID, and otherwise falls back
+            // to defaultOneTimeOffer. Both missing gives null.
+            if (offer3 != null && offer3.productId != null)
+                productId3 = offer3.productId;
+            else {
+                OneTimeOffer def = info3.defaultOneTimeOffer();
+                productId3 = def != null ? def.productId : null;
+            }
+        }
+        oneTimeProductId = productId3;
+        // After the IDs are read, a billing request runs in a coroutine tied to this activity's
+        // lifecycle, so it stops with the activity.
+        LifecycleCoroutineScope scope = ViewUtils.getLifecycleScope(this);
+        BillingRequest action = new BillingRequest(bm, null, 4);
+        ActionCallback callback = new ActionCallback(2, 0, this);
+        CoroutineUtils.launch(scope, null, null, new LaunchBlock(callback, action, null, 6), 3);
+    }
+
+    // endregion
+
+    // region ads menu
+
+    public final void insertAdMenuItems(List<AdItem> ads) {
+        // First clears the entries this predicate matches, then inserts the new list, so the
+        // inserted ads replace whatever the predicate removes.
+        ItemPredicate predicate = new ItemPredicate(24);
+        ArrayList<MenuItem> menuItems = this.menuItems;
+
+        ListExtensions.removeIf(menuItems, predicate);
+
+        // Find the index of item with id == routeListFragment
+        Iterator<MenuItem> iterator = menuItems.iterator();
+        int insertAt = 0;
+        while (true) {
+            if (iterator.hasNext()) {
+                MenuItem item = iterator.next();
+                if (item.id == R.id.routeListFragment)
+                    break;
+                insertAt++;
+            } else {
+                insertAt = -1;
+                break;
+            }
+        }
+        // Ads go directly after saved routes, or at the end if it is missing. With the onCreate
+        // order Home, Saved routes, Import/export, Premium, Settings, insertAt is 1, so ads land
+        // at index 2, ahead of Import/export.
+        int insertAt2 = insertAt == -1 ? menuItems.size() : insertAt + 1;
+
+        Iterable adsIterable = ads;
+        ArrayList adMenuItems = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(adsIterable, 10));
+        // Each ad gets id -1000 minus its position: -1000, -1001, -1002 and so on. These negative
+        // values cannot equal the positive app resource IDs the other entries use.
+        int index = 0;
+        for (Object obj : adsIterable) {
+            int i = index + 1;
+            // The index only goes negative after integer overflow, which is treated as an error
+            // instead of producing wrong IDs.
+            if (index < 0) {
+                CollectionUtils.throwIndexOverflow();
+                throw null;
+            }
+            AdItem ad = (AdItem) obj;
+            adMenuItems.add(
+                    new MenuItem(-1000 - index, R.drawable.ic_nav_ad_privacy,
+                            ad.title, ad.subtitle, 24));
+            index = i;
+        }
+
+        // addAll inserts the whole block at one position, keeping the ads in their list order.
+        menuItems.addAll(insertAt2, adMenuItems);
+
+        ActivityRecordRouteBinding b = this.binding;
+        if (b == null) {
+            Checks.fail("binding");
+            throw null;
+        }
+        RecyclerView.Adapter adapter = b.menuList.getAdapter();
+        if (adapter != null) adapter.notifyDataSetChanged();
+    }
+
+    public final void removeAdsItem() {
+        ArrayList<MenuItem> items = menuItems;
+        // Finds the first entry with the removeAds id. At most one entry is removed, and the
+        // adapter is notified only if something was removed.
+        int idx = -1;
+        Iterator<MenuItem> it = items.iterator();
+        int i = 0;
+        while (it.hasNext()) {
+            if (it.next().id == R.id.removeAds) {
+                idx = i;
+                break;
+            }
+            i++;
+        }
+        if (idx != -1) {
+            items.remove(idx);
+            ActivityRecordRouteBinding b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            RecyclerView.Adapter adapter = b.menuList.getAdapter();
+            if (adapter != null) adapter.notifyDataSetChanged();
+        }
+        // For a signed-out user the drawer panel is recomputed, because its layout depends on
+        // premium access, which has just changed.
+        if (!SyncApi.isLoggedIn())
+            updateLoginUi(false, false);
+    }
+
+    // endregion
+
+    // region login / migration
+
+    public final void promptLegacyMigration() {
+        // The prompt flag defaults to false when the preference has never been written.
+        Object shown = PrefsStore.get(MapPrefs.prefs, "pref_legacy_server_migrate_prompt_shown");
+        boolean promptShown = (Boolean) (shown != null ? shown : Boolean.FALSE);
+        if (promptShown || !LegacyMigration.needsMigration(this))
+            return;
+        // The flag is stored before login starts, so the prompt is offered once even if the user
+        // dismisses the login dialog.
+        MapPrefs.put(Boolean.TRUE, "pref_legacy_server_migrate_prompt_shown");
+        attemptLogin();
+    }
+
+    public final void attemptLogin() {
+        ActivityRecordRouteBinding b = binding;
+        if (b == null) {
+            Checks.fail("binding");
+            throw null;
+        }
+        // Closes the drawer first so that any dialog shown below appears over the main screen.
+        b.drawerLayout.closeDrawer();
+        RouteViewModel vm = routeViewModel;
+        if (vm == null) {
+            Checks.fail("routeViewModel");
+            throw null;
+        }
+        // Login is refused while recording. The same message is shown when PayloadCrypto is busy.
+        if (vm.recording) {
+            showInfoDialog(R.string.stop_recording_before_login);
+            return;
+        }
+        boolean serviceRunning = ForegroundLocationService.isRunning;
+        if (PayloadCrypto.isBusy()) {
+            showInfoDialog(R.string.stop_recording_before_login);
+            return;
+        }
+        int minRouteCount = RouteRecordApp.minRouteCountDefault;
+        // Without premium access, login is replaced by the purchase flow with a non-restore
+        // request.
+        if (!RouteUtils.getRouteRecordApp().hasPremiumAccess()) {
+            launchPurchase(false);
+            return;
+        }
+        // The login dialog gets its success callback before it is shown. It is shown only when
+        // fm.K() returns false, and is cancelable.
+        LoginPromptCallback onSuccess = new LoginPromptCallback(this, 14);
+        FragmentManager fm = getSupportFragmentManager();
+        fm.getClass();
+        LoginDialogFragment dlg = new LoginDialogFragment();
+        dlg.callback = onSuccess;
+        dlg.setCancelable(true);
+        if (!fm.K())
+            dlg.show(fm, "cv0");
+    }
+
+    public final void updateLoginUi(boolean animate, boolean slideOut) {
+        ArrayList<MenuItem> items = menuItems;
+
+        // A true first argument switches the panel to the signed-in layout: it hides the backup
+        // promo and login row and shows the avatar and details. The visibility values 0 and 8 are
+        // View.VISIBLE and View.GONE.
+        if (animate) {
+            ActivityRecordRouteBinding b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            b.backupPromoLayout.setVisibility(8);
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            b.profileAvatarFrame.setVisibility(0);
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            b.loginLayout.setVisibility(8);
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            b.loginDetailLayout.setVisibility(0);
+            loggedIn = true;
+
+            // Missing name or email preferences display as empty text, not as the word null.
+            String name = (String) PrefsStore.get(MapPrefs.prefs, "pref_user_name");
+            String nameStr = name != null ? name : "";
+            name = (String) PrefsStore.get(MapPrefs.prefs, "pref_email");
+            String emailStr = name != null ? name : "";
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            b.displayName.setText(nameStr);
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            b.email.setText(emailStr);
+
+            String imageRaw = (String) PrefsStore.get(MapPrefs.prefs, "pref_profile_image");
+            if (imageRaw == null) imageRaw = "";
+            // The stored image value is trimmed. An empty string or the literal text null, in any
+            // case, counts as no image.
+            String imageUri = StringUtils.trim(imageRaw).toString();
+            if (imageUri.length() <= 0 || imageUri.equalsIgnoreCase("null"))
+                imageUri = null;
+            b = binding;
+            if (imageUri == null) {
+                if (b == null) {
+                    Checks.fail("binding");
+                    throw null;
+                }
+                b.profileImage.setVisibility(8);
+                b = binding;
+                if (b == null) {
+                    Checks.fail("binding");
+                    throw null;
+                }
+                b.profileInitialBg.setVisibility(0);
+                b = binding;
+                if (b == null) {
+                    Checks.fail("binding");
+                    throw null;
+                }
+                b.profileInitial.setVisibility(0);
+                b = binding;
+                if (b == null) {
+                    Checks.fail("binding");
+                    throw null;
+                }
+                TextView initialView = b.profileInitial;
+                // The initial comes from the trimmed name, or from the trimmed email when the name
+                // is empty. It is the first letter or digit, uppercased. For example, a name of "
+                // anna" gives "A", while a name of "--" with an empty email gives "?".
+                String source = StringUtils.trim(nameStr).toString();
+                if (source.length() == 0)
+                    source = StringUtils.trim(emailStr).toString();
+                Character initial = null;
+                for (int index = 0; index < source.length(); index++) {
+                    char c = source.charAt(index);
+                    if (Character.isLetterOrDigit(c)) {
+                        initial = c;
+                        break;
+                    }
+                }
+                initialView.setText(initial != null ? String.valueOf(Character.toUpperCase(initial.charValue()))
+                        : "?");
+            } else {
+                if (b == null) {
+                    Checks.fail("binding");
+                    throw null;
+                }
+                b.profileInitialBg.setVisibility(8);
+                b = binding;
+                if (b == null) {
+                    Checks.fail("binding");
+                    throw null;
+                }
+                b.profileInitial.setVisibility(8);
+                b = binding;
+                if (b == null) {
+                    Checks.fail("binding");
+                    throw null;
+                }
+                b.profileImage.setVisibility(0);
+                // Glide shows the default profile drawable while loading and also uses it as the
+                // error image, so a broken link still shows an avatar.
+                RequestBuilder<Drawable> request = Glide.with(this)
+                        .load(imageUri)
+                        .placeholder(getDrawable(R.drawable.ic_side_menu_profile_pic));
+                request = request.error(R.drawable.ic_side_menu_profile_pic);
+                b = binding;
+                if (b == null) {
+                    Checks.fail("binding");
+                    throw null;
+                }
+                request.into(b.profileImage);
+            }
+
+            // The sync entry is appended only when no entry with the syncNow id exists, so
+            // repeated sign-in updates do not duplicate it.
+            boolean foundSync = false;
+            Iterator<MenuItem> it = items.iterator();
+            while (it.hasNext()) {
+                if (it.next().id == R.id.syncNow) {
+                    foundSync = true;
+                    break;
+                }
+            }
+            if (items == null || items.isEmpty() || !foundSync) {
+                String syncTitle = getString(R.string.sync_now);
+                syncTitle.getClass();
+                items.add(new MenuItem(R.id.syncNow, R.drawable.ic_nav_sync, syncTitle, null, 120));
+                b = binding;
+                if (b == null) {
+                    Checks.fail("binding");
+                    throw null;
+                }
+                RecyclerView.Adapter adapter = b.menuList.getAdapter();
+                if (adapter != null) adapter.notifyDataSetChanged();
+            }
+
+            // Likewise the logout entry is appended at the very end only if absent. The method
+            // returns early when it already exists, skipping the adapter refresh.
+            boolean foundLogout = false;
+            Iterator<MenuItem> it2 = items.iterator();
+            while (it2.hasNext()) {
+                if (it2.next().id == R.id.logout) {
+                    foundLogout = true;
+                    break;
+                }
+            }
+            if (items != null && !items.isEmpty() && foundLogout)
+                return;
+            String logoutTitle = getString(R.string.log_out);
+            logoutTitle.getClass();
+            items.add(items.size(), new MenuItem(R.id.logout, R.drawable.ic_nav_logout, logoutTitle, null, 120));
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            RecyclerView.Adapter adapter = b.menuList.getAdapter();
+            if (adapter != null) adapter.notifyDataSetChanged();
+        } else {
+            loggedIn = false;
+            ActivityRecordRouteBinding b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            // A false first argument means signed out: the details block is always hidden, and the
+            // rest of the layout depends on premium access.
+            b.loginDetailLayout.setVisibility(8);
+
+            int minRouteCount = RouteRecordApp.minRouteCountDefault;
+            // Premium users see the login row with the default avatar image, since they are
+            // allowed to sign in. Others see the backup promo instead, and both the avatar and the
+            // login row are hidden.
+            if (RouteUtils.getRouteRecordApp().hasPremiumAccess()) {
+                b = binding;
+                if (b == null) {
+                    Checks.fail("binding");
+                    throw null;
+                }
+                b.backupPromoLayout.setVisibility(8);
+                b = binding;
+                if (b == null) {
+                    Checks.fail("binding");
+                    throw null;
+                }
+                b.profileAvatarFrame.setVisibility(0);
+                b = binding;
+                if (b == null) {
+                    Checks.fail("binding");
+                    throw null;
+                }
+                b.loginLayout.setVisibility(0);
+                b = binding;
+                if (b == null) {
+                    Checks.fail("binding");
+                    throw null;
+                }
+                b.profileInitialBg.setVisibility(8);
+                b = binding;
+                if (b == null) {
+                    Checks.fail("binding");
+                    throw null;
+                }
+                b.profileInitial.setVisibility(8);
+                b = binding;
+                if (b == null) {
+                    Checks.fail("binding");
+                    throw null;
+                }
+                b.profileImage.setVisibility(0);
+                RequestBuilder<Drawable> defaultRequest = Glide.with(this)
+                        .load(Integer.valueOf(R.drawable.ic_side_menu_profile_pic))
+                        .placeholder(getDrawable(R.drawable.ic_side_menu_profile_pic));
+                b = binding;
+                if (b == null) {
+                    Checks.fail("binding");
+                    throw null;
+                }
+                defaultRequest.into(b.profileImage);
+            } else {
+                b = binding;
+                if (b == null) {
+                    Checks.fail("binding");
+                    throw null;
+                }
+                b.backupPromoLayout.setVisibility(0);
+                b = binding;
+                if (b == null) {
+                    Checks.fail("binding");
+                    throw null;
+                }
+                b.profileAvatarFrame.setVisibility(8);
+                b = binding;
+                if (b == null) {
+                    Checks.fail("binding");
+                    throw null;
+                }
+                b.loginLayout.setVisibility(8);
+            }
+
+            // removeIf reports whether anything was removed, so the adapter is refreshed only on a
+            // real change.
+            if (ListExtensions.removeIf(items, new ItemPredicate(23))) {
+                b = binding;
+                if (b == null) {
+                    Checks.fail("binding");
+                    throw null;
+                }
+                RecyclerView.Adapter adapter = b.menuList.getAdapter();
+                if (adapter != null) adapter.notifyDataSetChanged();
+            }
+            // When the second argument is true, a logout entry is dropped only if it is the last
+            // item. A logout entry elsewhere in the list stays.
+            if (slideOut && !items.isEmpty()) {
+                MenuItem last = Collections2.lastOrNull(items);
+                if (last != null && last.id == R.id.logout) {
+                    items.remove(items.size() - 1);
+                    b = binding;
+                    if (b == null) {
+                        Checks.fail("binding");
+                        throw null;
+                    }
+                    RecyclerView.Adapter adapter = b.menuList.getAdapter();
+                    if (adapter != null) adapter.notifyDataSetChanged();
+                }
+            }
+        }
+    }
+
+    public final void onLoginSuccess() {
+        // A successful login marks the legacy migration as done, so onCreate will not attempt the
+        // silent sign-in again.
+        MapPrefs.put(Boolean.TRUE, "pref_legacy_server_migrate_done");
+        Dialog dlg = loginDialog;
+        if (dlg != null) dlg.dismiss();
+        Toast.makeText(this, getString(R.string.login_successful), 0).show();
+        updateLoginUi(true, true);
+        // After login, a sync runs with the upload flag set and no busy listener.
+        syncData(true, null);
+    }
+
+    public final void syncData(boolean upload, MapTypeListener onBusy) {
+        // Any earlier sync dialog is dismissed and replaced, so only one progress dialog is ever
+        // tracked in syncDialog.
+        Dialog existing = syncDialog;
+        if (existing != null) existing.dismiss();
+
+        SyncDialog dlg = new SyncDialog(this);
+        String preparing = getString(R.string.sync_preparing);
+        preparing.getClass();
+        dlg.setMessage(0, preparing);
+        dlg.show();
+        syncDialog = dlg;
+
+        SyncProgressReporter progress = SyncApi.syncState;
+        // Earlier observers from this activity are removed before a new one is added. Without
+        // this, each sync would add another observer and updates would be handled several times.
+        progress.removeObservers(this);
+        ObserverCallback observer = new ObserverCallback(this, 9);
+        progress.observe(this, new ObserverWrapper(1, observer));
+
+        LifecycleCoroutineScope scope = ViewUtils.getLifecycleScope(this);
+        CoroutineContextType defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
+        // The sync coroutine runs on the main dispatcher within the activity's lifecycle scope. It
+        // receives the upload flag and the optional busy listener.
+        CoroutineUtils.launch(scope, MainDispatcherHolder.dispatcher, null, new SyncCoroutine(this, upload, onBusy, null), 2);
+    }
+
+    // endregion
+
+    public final void selectMenuItem(int id) {
+        ArrayList<MenuItem> items = menuItems;
+        // Exactly the entries whose id matches become selected and all others are cleared. An id
+        // with no entry leaves nothing selected.
+        for (MenuItem item : items)
+            item.selected = item.id == id;
+        ActivityRecordRouteBinding b = binding;
+        if (b == null) {
+            Checks.fail("binding");
+            throw null;
+        }
+        RecyclerView.Adapter adapter = b.menuList.getAdapter();
+        if (adapter != null) adapter.notifyDataSetChanged();
+    }
+
+    public final void navigateToDestination(int id) {
+        ScreenFragment nextFragment;
+
+        ActivityRecordRouteBinding b = binding;
+        if (b == null) {
+            Checks.fail("binding");
+            throw null;
+        }
+        ((MaterialCardView) b.topToolbar.cardTopLeft).setVisibility(4);
+        b = binding;
+        if (b == null) {
+            Checks.fail("binding");
+            throw null;
+        }
+        ((MaterialCardView) b.topToolbar.cardTopRight).setVisibility(4);
+
+        // Each screen destination sets NavState.selectedTab (home 0, saved routes 1, import/export
+        // 2, settings 3), configures the toolbar title, divider and menu icon, and marks its
+        // drawer entry selected.
+        if (id == R.id.recordRouteFragment) {
+            NavState.selectedTab = 0;
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            ((TextView) b.topToolbar.titleText).setVisibility(8);
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            ((MaterialCardView) b.topToolbar.cardSecondary).setVisibility(8);
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            ((View) b.topToolbar.divider).setVisibility(0);
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            ((ImageView) b.topToolbar.menuIcon).setImageResource(R.drawable.ic_menu);
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            ((ImageView) b.topToolbar.menuIcon).setContentDescription(getString(R.string.open_menu));
+            nextFragment = new RecordRouteFragment();
+            invalidateOptionsMenu();
+            selectMenuItem(id);
+        } else if (id == R.id.routeListFragment) {
+            NavState.selectedTab = 1;
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            ((TextView) b.topToolbar.titleText).setVisibility(0);
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            ((MaterialCardView) b.topToolbar.cardSecondary).setVisibility(4);
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            ((TextView) b.topToolbar.titleText).setText(getString(R.string.saved_routes));
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            ((View) b.topToolbar.divider).setVisibility(8);
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            ((ImageView) b.topToolbar.menuIcon).setImageResource(R.drawable.ic_home_toolbar);
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            ((ImageView) b.topToolbar.menuIcon).setContentDescription(getString(R.string.navigate_home));
+            nextFragment = new RouteListFragment();
+            invalidateOptionsMenu();
+            selectMenuItem(id);
+        } else if (id == R.id.importExportDatabase) {
+            RouteViewModel vm = routeViewModel;
+            if (vm == null) {
+                Checks.fail("routeViewModel");
+                throw null;
+            }
+            // Import/export is refused while recording or while PayloadCrypto is busy. The tab,
+            // toolbar and fragment stay unchanged in that case.
+            if (vm.recording) {
+                showInfoDialog(R.string.stop_recording_before_import_export);
+                return;
+            }
+            boolean serviceRunning = ForegroundLocationService.isRunning;
+            if (PayloadCrypto.isBusy()) {
+                showInfoDialog(R.string.stop_recording_before_import_export);
+                return;
+            }
+            NavState.selectedTab = 2;
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            ((TextView) b.topToolbar.titleText).setVisibility(0);
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            ((MaterialCardView) b.topToolbar.cardSecondary).setVisibility(4);
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            ((View) b.topToolbar.divider).setVisibility(8);
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            ((TextView) b.topToolbar.titleText).setText(getString(R.string.import_export_data));
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            ((ImageView) b.topToolbar.menuIcon).setImageResource(R.drawable.ic_home_toolbar);
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            ((ImageView) b.topToolbar.menuIcon).setContentDescription(getString(R.string.navigate_home));
+            nextFragment = new ImportExportFragment();
+            invalidateOptionsMenu();
+            selectMenuItem(id);
+        } else if (id == R.id.settings) {
+            NavState.selectedTab = 3;
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            ((TextView) b.topToolbar.titleText).setVisibility(0);
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            ((MaterialCardView) b.topToolbar.cardSecondary).setVisibility(4);
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            ((View) b.topToolbar.divider).setVisibility(8);
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            ((TextView) b.topToolbar.titleText).setText(getString(R.string.settings));
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            ((ImageView) b.topToolbar.menuIcon).setImageResource(R.drawable.ic_home_toolbar);
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            ((ImageView) b.topToolbar.menuIcon).setContentDescription(getString(R.string.navigate_home));
+            nextFragment = new SettingsFragment();
+            invalidateOptionsMenu();
+            selectMenuItem(id);
+        } else if (id == R.id.removeAds) {
+            launchPurchase(false);
+            nextFragment = null;
+        } else if (id == R.id.syncNow) {
+            // Sync needs a signed-in account. The method returns before currentFragment or the
+            // stack is touched.
+            if (!SyncApi.isLoggedIn()) {
+                Toast.makeText(this, getString(R.string.sync_login_required), 0).show();
+                return;
+            }
+            syncData(true, new ObserverCallback(this, 5));
+            return;
+        } else if (id == R.id.logout) {
+            // Logout first needs a connection, and then runs a non-upload sync with its own
+            // completion listener. Offline, only a toast appears.
+            if (!NetworkUtils.from(this).isConnected()) {
+                Toast.makeText(this, getString(R.string.no_internet), 0).show();
+            } else {
+                syncData(false, new ObserverCallback(this, 8));
+            }
+            nextFragment = null;
+        } else {
+            NavState.selectedTab = 0;
+            nextFragment = new RecordRouteFragment();
+        }
+
+        // Assigned before the transaction, so it becomes null for remove-ads and logout even
+        // though the visible screen does not change.
+        currentFragment = nextFragment;
+
+        FragmentManager fm = getSupportFragmentManager();
+        fm.getClass();
+        BackStackRecord fragmentTransaction = new BackStackRecord(fm);
+
+        if (nextFragment != null) {
+            // Home is the bottom of the stack. With an empty stack it is added and pushed, which
+            // is the first call from onCreate. With two entries the top screen is popped and home
+            // is given RESUMED. With exactly one entry, nothing changes and the new home instance
+            // is discarded.
+            if (nextFragment instanceof RecordRouteFragment) {
+                if (fragmentStack.size() == 0) {
+                    fragmentTransaction.doAddOp(R.id.constraintMain, nextFragment, null, 1);
+                    fragmentStack.push(nextFragment);
+                } else if (fragmentStack.size() > 1) {
+                    fragmentTransaction.i(fragmentStack.pop());
+                    fragmentTransaction.setMaxLifecycle(fragmentStack.lastElement(), LifecycleState.RESUMED);
+                    fragmentTransaction.k(fragmentStack.lastElement());
+                }
+            } else if (fragmentStack.size() == 1) {
+                fragmentTransaction.doAddOp(R.id.constraintMain, nextFragment, null, 1);
+                fragmentTransaction.setMaxLifecycle(fragmentStack.lastElement(), LifecycleState.STARTED);
+                fragmentTransaction.h(fragmentStack.lastElement());
+                fragmentStack.push(nextFragment);
+            } else {
+                fragmentTransaction.i(fragmentStack.pop());
+                fragmentTransaction.doAddOp(R.id.constraintMain, nextFragment, null, 1);
+                fragmentStack.push(nextFragment);
+                fragmentTransaction.k(fragmentStack.lastElement());
+            }
+        }
+
+        // The transaction runs inside this method. An IllegalStateException, including the
+        // already-on-back-stack check, is logged instead of crashing the activity.
+        try {
+            if (fragmentTransaction.g) {
+                throw new IllegalStateException(
+                        "This transaction is already being added to the back stack");
+            }
+            fragmentTransaction.p.y(fragmentTransaction, false);
+        } catch (IllegalStateException e) {
+            Log.e("com.ralvedor.activities.RecordRouteActivity",
+                    "commitNow failed", e);
+        }
+
+        // In debug mode a task is posted to the root view, so it runs after the current layout
+        // pass.
+        if (DialogUtils.debug) {
+            b = binding;
+            if (b == null) {
+                Checks.fail("binding");
+                throw null;
+            }
+            b.rootView.post(new ScheduledTask(this, 11));
+        }
+    }
+
+    // region activity callbacks
+
+    @Override
+    public final void onDestroy() {
+        Log.d("com.ralvedor.activities.RecordRouteActivity", "onDestroy");
+        // Location updates are removed only when both the callback and the client exist on the
+        // tracker.
+        OnStopListener tracker = recordingTracker;
+        if (tracker != null) {
+            LocationCallbackWrapper cb = tracker.callback;
+            FusedLocationProviderClient client = tracker.fusedClient;
+            if (cb != null && client != null)
+                client.removeLocationUpdates(cb);
+            Log.d("kh2", "Location update stopped .......................");
+        }
+        int minRouteCount = RouteRecordApp.minRouteCountDefault;
+        RouteRecordApp app = RouteUtils.getRouteRecordApp();
+        ActivityLocationListener listener = this.locationListener;
+        listener.getClass();
+        // The application slot is cleared only if it still holds this activity's listener. A newer
+        // activity instance may have registered its own listener, and that registration must
+        // survive.
+        Reference ref = app.weakContext;
+        ActivityLocationListener stored = ref != null ? (ActivityLocationListener) ref.get() : null;
+        if (stored == listener) {
+            app.weakContext = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        Log.d("com.ralvedor.activities.RecordRouteActivity", "onPause");
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode,
+                                                 String[] permissions, int[] grantResults) {
+        permissions.getClass();
+        grantResults.getClass();
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The superclass handles the result first. Then it is forwarded to the current permission
+        // handler, if any.
+        ScreenFragment pfh = permissionHandler;
+        if (pfh != null) pfh.onPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any sign-in progress dialog is dismissed for every activity result.
+        Dialog dlg = loginDialog;
+        if (dlg != null) dlg.dismiss();
+        OnStopListener tracker = locationTracker;
+        if (tracker != null) {
+            ResultWrapper result = tracker.result;
+            // Only result code -1 (RESULT_OK) with request code 100, and only while the tracker
+            // holds a pending result, restarts tracking. The payload's tracker gets stopRequested
+            // set and is started again.
+            if (result != null && resultCode == -1 && requestCode == 100) {
+                ResultPayload payload = (ResultPayload) result.payload;
+                if (payload != null) {
+                    OnStopListener owner = (OnStopListener) payload.tracker;
+                    owner.stopRequested = true;
+                    owner.start();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        // The new base context is wrapped by ClickDebouncer before reaching the superclass. A null
+        // base still produces a ContextWrapper, around null.
+        Context wrapped = newBase != null ? ClickDebouncer.wrapContext(newBase) : null;
+        super.attachBaseContext(new ContextWrapper(wrapped));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        info.Init(this);
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(R.layout.activity_record_route, null, false);
+
+        // bind the inflated layout, remembering the first view id that is missing
+        ActivityRecordRouteBinding bin = null;
+        // missingId is updated before each lookup, so when a view is absent the break leaves it
+        // holding exactly the first missing ID, which is then reported.
+        int missingId;
+        lookup:
+        {
+            missingId = R.id.btnContactUs;
+            // Some views are only checked for presence and are not kept in the binding.
+            if ((TextView) ViewBinder.findChildViewById(R.id.btnContactUs, root) == null) break lookup;
+            missingId = R.id.btnEditProfile;
+            TextView editProfile = (TextView) ViewBinder.findChildViewById(R.id.btnEditProfile, root);
+            if (editProfile == null) break lookup;
+            missingId = R.id.btnGetPremium;
+            MaterialButton getPremium = (MaterialButton) ViewBinder.findChildViewById(R.id.btnGetPremium, root);
+            if (getPremium == null) break lookup;
+            missingId = R.id.constraintBackupPromo;
+            ConstraintLayout backupPromo = (ConstraintLayout) ViewBinder.findChildViewById(R.id.constraintBackupPromo, root);
+            if (backupPromo == null) break lookup;
+            missingId = R.id.constraintLogin;
+            ConstraintLayout login = (ConstraintLayout) ViewBinder.findChildViewById(R.id.constraintLogin, root);
+            if (login == null) break lookup;
+            missingId = R.id.constraintLoginContainer;
+            if ((ConstraintLayout) ViewBinder.findChildViewById(R.id.constraintLoginContainer, root) == null) break lookup;
+            missingId = R.id.constraintLoginDetail;
+            ConstraintLayout loginDetail = (ConstraintLayout) ViewBinder.findChildViewById(R.id.constraintLoginDetail, root);
+            if (loginDetail == null) break lookup;
+            // The inflated root itself is the drawer layout. It is passed twice to the binding, as
+            // the root view and as the drawer.
+            AdvanceDrawerLayout drawerLayout = (AdvanceDrawerLayout) root;
+            missingId = R.id.flProfileAvatar;
+            FrameLayout avatarFrame = (FrameLayout) ViewBinder.findChildViewById(R.id.flProfileAvatar, root);
+            if (avatarFrame == null) break lookup;
+            missingId = R.id.footerContactUs;
+            LinearLayout contactUs = (LinearLayout) ViewBinder.findChildViewById(R.id.footerContactUs, root);
+            if (contactUs == null) break lookup;
+            missingId = R.id.ivBackupPromoArt;
+            if ((ImageView) ViewBinder.findChildViewById(R.id.ivBackupPromoArt, root) == null) break lookup;
+            missingId = R.id.ivProfilePicture;
+            ShapeableImageView profilePicture = (ShapeableImageView) ViewBinder.findChildViewById(R.id.ivProfilePicture, root);
+            if (profilePicture == null) break lookup;
+            missingId = R.id.ivSideMenuBack;
+            ImageView sideMenuBack = (ImageView) ViewBinder.findChildViewById(R.id.ivSideMenuBack, root);
+            if (sideMenuBack == null) break lookup;
+            missingId = R.id.navView;
+            NavigationView navView = (NavigationView) ViewBinder.findChildViewById(R.id.navView, root);
+            if (navView == null) break lookup;
+            missingId = R.id.rvMenu;
+            RecyclerView menuList = (RecyclerView) ViewBinder.findChildViewById(R.id.rvMenu, root);
+            if (menuList == null) break lookup;
+            missingId = R.id.topToolbar;
+            View toolbarView = ViewBinder.findChildViewById(R.id.topToolbar, root);
+            if (toolbarView == null) break lookup;
+            TopToolbarBinding toolbar = TopToolbarBinding.bind(toolbarView);
+            missingId = R.id.tvBackupPromoSubtitle;
+            if ((TextView) ViewBinder.findChildViewById(R.id.tvBackupPromoSubtitle, root) == null) break lookup;
+            missingId = R.id.tvBackupPromoTitle;
+            if ((TextView) ViewBinder.findChildViewById(R.id.tvBackupPromoTitle, root) == null) break lookup;
+            missingId = R.id.tvDisplayName;
+            TextView displayName = (TextView) ViewBinder.findChildViewById(R.id.tvDisplayName, root);
+            if (displayName == null) break lookup;
+            missingId = R.id.tvEmail;
+            TextView email = (TextView) ViewBinder.findChildViewById(R.id.tvEmail, root);
+            if (email == null) break lookup;
+            missingId = R.id.tvLogin;
+            if ((TextView) ViewBinder.findChildViewById(R.id.tvLogin, root) == null) break lookup;
+            missingId = R.id.tvLoginInstruction;
+            if ((TextView) ViewBinder.findChildViewById(R.id.tvLoginInstruction, root) == null) break lookup;
+            missingId = R.id.tvProfileInitial;
+            TextView profileInitial = (TextView) ViewBinder.findChildViewById(R.id.tvProfileInitial, root);
+            if (profileInitial == null) break lookup;
+            missingId = R.id.viewProfileInitialBg;
+            View profileInitialBg = ViewBinder.findChildViewById(R.id.viewProfileInitialBg, root);
+            if (profileInitialBg == null) break lookup;
+            bin = new ActivityRecordRouteBinding(drawerLayout, editProfile, getPremium, backupPromo,
+                    login, loginDetail, drawerLayout, avatarFrame,
+                    contactUs, profilePicture, sideMenuBack, navView, menuList, toolbar,
+                    displayName, email, profileInitial, profileInitialBg);
+        }
+        // A missing view is reported through Logger2.fatal and onCreate returns early. binding
+        // then stays null and no content view is set.
+        if (bin == null) {
+            Logger2.fatal("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+            return;
+        }
+        binding = bin;
+        setContentView(bin.rootView);
+        ActivityRecordRouteBinding b = binding;
+        if (b == null) {
+            Checks.fail("binding");
+            throw null;
+        }
+        InsetsUtils.applyInsets(14, (ConstraintLayout) b.topToolbar.root);
+        b = binding;
+        if (b == null) {
+            Checks.fail("binding");
+            throw null;
+        }
+        ViewGroup.LayoutParams lp = b.navView.getLayoutParams();
+        // The drawer is sized to 80% of the screen width. For example, 1080 px gives 864 px,
+        // truncated to an int.
+        lp.width = (int) ((float) getResources().getDisplayMetrics().widthPixels * 0.8f);
+        b = binding;
+        if (b == null) {
+            Checks.fail("binding");
+            throw null;
+        }
+        b.navView.setLayoutParams(lp);
+
+        // populate side menu
+        String homeTitle = getString(R.string.home);
+        homeTitle.getClass();
+        // The base menu order is Home, Saved routes, Import/export, Upgrade to premium, Settings.
+        // Ad, sync and logout entries are later inserted relative to this order.
+        menuItems.add(new MenuItem(R.id.recordRouteFragment,
+                R.drawable.ic_nav_home, homeTitle, null, 104));
+
+        String savedRoutesTitle = getString(R.string.saved_routes);
+        savedRoutesTitle.getClass();
+        ArrayList<MenuItem> ml;
+        ml = menuItems;
+        ml.add(new MenuItem(R.id.routeListFragment,
+                R.drawable.ic_nav_saved_routes, savedRoutesTitle, null, 120));
+
+        String importExportTitle = getString(R.string.import_export_data);
+        importExportTitle.getClass();
+        ml = menuItems;
+        ml.add(new MenuItem(R.id.importExportDatabase,
+                R.drawable.ic_nav_import_export, importExportTitle, null, 120));
+
+        String premiumTitle = getString(R.string.upgrade_to_premium);
+        premiumTitle.getClass();
+        menuItems.add(new MenuItem(R.id.removeAds,
+                R.drawable.ic_nav_upgrade_premium, premiumTitle, null, 120));
+
+        String settingsTitle = getString(R.string.settings);
+        settingsTitle.getClass();
+        menuItems.add(new MenuItem(R.id.settings,
+                R.drawable.ic_side_menu_settings, settingsTitle, null, 120));
+
+        String lang = (String) PrefsStore.get(MapPrefs.prefs, "pref_text_ads_language");
+        if (lang == null) lang = "";
+        // Cached ads are reused only when their stored language equals the current language and
+        // the cache is non-empty. Otherwise adItems stays empty and adLanguage blank.
+        if (LanguageUtils.current().equals(lang)) {
+            List<AdItem> cachedAds = AdRepository.ads;
+            if (!cachedAds.isEmpty()) {
+                insertAdMenuItems(cachedAds);
+                adItems = cachedAds;
+                adLanguage = lang;
+            }
+        }
+
+        b = binding;
+        if (b == null) {
+            Checks.fail("binding");
+            throw null;
+        }
+        b.menuList.setLayoutManager(new LinearLayoutManager(this));
+        b = binding;
+        if (b == null) {
+            Checks.fail("binding");
+            throw null;
+        }
+        // The adapter shares the same menuItems list, which is why every later list edit only
+        // needs notifyDataSetChanged.
+        b.menuList.setAdapter(new MenuAdapter(this, menuItems));
+
+        b = binding;
+        if (b == null) {
+            Checks.fail("binding");
+            throw null;
+        }
+        b.contactUs.setOnClickListener(new ClickListener(this, 3));
+
+        int minRouteCount = RouteRecordApp.minRouteCountDefault;
+        RouteRecordApp app = RouteUtils.getRouteRecordApp();
+        ActivityLocationListener listener = this.locationListener;
+        // The application keeps only a weak reference, so it does not hold on to this activity's
+        // listener. onDestroy clears it.
+        app.weakContext = listener == null ? null : new WeakReference<>(listener);
+
+        ModelStore store = getViewModelStore();
+        ViewModelProviderFactory factory = getDefaultViewModelProviderFactory();
+        ModelCreationExtras extras = ViewModelExtras.defaultExtras(this);
+        store.getClass();
+        factory.getClass();
+        extras.getClass();
+        LocationSource provider =
+                new LocationSource(store, factory, extras);
+
+        // The view model key follows ViewModelProvider's default-key form, the fixed prefix plus
+        // the class name. Classes without a name cannot be keyed, so onCreate stops there with an
+        // error.
+        ViewModelKey locationKey = ViewModelClasses.of(RouteViewModel.class);
+        String key = locationKey.getKey();
+        if (key == null) {
+            Logger2.error("Local and anonymous classes can not be ViewModels");
+            return;
+        }
+
+        RouteViewModel vm = (RouteViewModel) provider.get(locationKey,
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key));
+        routeViewModel = vm;
+
+        // Two observers are attached with the activity as lifecycle owner, so they stop receiving
+        // updates when it is destroyed.
+        vm.dataChanges.observe(this,
+                new ObserverWrapper(1,
+                        new ObserverCallback(this, 0)));
+        RouteViewModel observedVm = routeViewModel;
+        if (observedVm == null) {
+            Checks.fail("routeViewModel");
+            throw null;
+        }
+        observedVm.routeChanges.observe(this,
+                new ObserverWrapper(1,
+                        new ObserverCallback(this, 13)));
+
+        String pkgName = getPackageName();
+        // Configured field by field, with no deferred display and no rating callback, then stored
+        // in signInHelper.
+        AppRater rater = new AppRater();
+        rater.showLater = false;
+        rater.onRated = null;
+        rater.activity = this;
+        rater.packageName = pkgName;
+        signInHelper = rater;
+
+        b = binding;
+        if (b == null) {
+            Checks.fail("binding");
+            throw null;
+        }
+        b.sideMenuBack.setOnClickListener(
+                new ClickListener(this, 4));
+        b = binding;
+        if (b == null) {
+            Checks.fail("binding");
+            throw null;
+        }
+        b.loginLayout.setOnClickListener(
+                new ClickListener(this, 5));
+        b = binding;
+        if (b == null) {
+            Checks.fail("binding");
+            throw null;
+        }
+        b.btnGetPremium.setOnClickListener(
+                new ClickListener(this, 6));
+        b = binding;
+        if (b == null) {
+            Checks.fail("binding");
+            throw null;
+        }
+        b.backupPromoLayout.setOnClickListener(
+                new ClickListener(this, 7));
+        b = binding;
+        if (b == null) {
+            Checks.fail("binding");
+            throw null;
+        }
+        b.editProfile.setOnClickListener(
+                new ClickListener(this, 8));
+        b = binding;
+        if (b == null) {
+            Checks.fail("binding");
+            throw null;
+        }
+        b.profileImage.setOnClickListener(
+                new ClickListener(this, 0));
+        b = binding;
+        if (b == null) {
+            Checks.fail("binding");
+            throw null;
+        }
+        ((MaterialCardView) b.topToolbar.cardPrimary).setOnClickListener(
+                new ClickListener(this, 1));
+        b = binding;
+        if (b == null) {
+            Checks.fail("binding");
+            throw null;
+        }
+        ((MaterialCardView) b.topToolbar.cardSecondary).setOnClickListener(
+                new ClickListener(this, 2));
+
+        b = binding;
+        if (b == null) {
+            Checks.fail("binding");
+            throw null;
+        }
+        DrawerToggle toggle = new DrawerToggle(this, b.drawerLayout);
+        b = binding;
+        if (b == null) {
+            Checks.fail("binding");
+            throw null;
+        }
+        b.drawerLayout.addDrawerListener(toggle);
+
+        // configure the drawer toggle icon
+        DrawerLayoutCompat drawer = toggle.drawerLayout;
+        // 8388611 is Gravity.START. The toggle's position is set to 1 when the start drawer is
+        // open and 0 when it is closed, so the icon matches the drawer's current state.
+        View navDrawer = drawer.findDrawerWithGravity(8388611);
+        boolean isOpen = navDrawer != null ? DrawerLayoutCompat.isDrawerOpen(navDrawer) : false;
+        if (isOpen)
+            toggle.setPosition(1.0f);
+        else
+            toggle.setPosition(0.0f);
+
+        View drawer2 = drawer.findDrawerWithGravity(8388611);
+        int iconRes = (drawer2 != null ? DrawerLayoutCompat.isDrawerOpen(drawer2) : false)
+                ? R.string.navigation_drawer_close
+                : R.string.navigation_drawer_open;
+        // Checks once whether the action bar shows the home-as-up option (display flag 4). If not,
+        // a warning is logged and indicatorWarned prevents repeating it.
+        if (!toggle.indicatorWarned) {
+            ToggleDelegate delegate = toggle.delegate;
+            ActivityDelegateImpl impl = (ActivityDelegateImpl) delegate.activityDelegate;
+            impl.ensureActionBar();
+            ActionBarCompat ab = impl.actionBar;
+            boolean showHome = (ab != null) && (ab.getDisplayOptions() & 4) != 0;
+            if (!showHome) {
+                Log.w("ActionBarDrawerToggle",
+                        "DrawerToggle may not show up because NavigationIcon is not visible. "
+                                + "You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                toggle.indicatorWarned = true;
+            }
+        }
+        ToggleDelegate d = toggle.delegate;
+        ActivityDelegateImpl impl2 = (ActivityDelegateImpl) d.activityDelegate;
+        impl2.ensureActionBar();
+        ActionBarCompat ab2 = impl2.actionBar;
+        // The indicator icon and its open or close description are applied only when an action bar
+        // exists.
+        if (ab2 != null) {
+            ab2.setHomeAsUpIndicator(toggle.openIcon);
+            ab2.setHomeActionContentDescription(iconRes);
+        }
+
+        // One tracker serves both fields and is started before navigation, so location tracking
+        // runs regardless of which screen opens.
+        OnStopListener tracker = new OnStopListener(
+                this, this, this);
+        recordingTracker = tracker;
+        locationTracker = tracker;
+        tracker.start();
+
+        // Must come before any other navigation: it pushes the home fragment onto the empty stack,
+        // which the other destinations rely on.
+        navigateToDestination(R.id.recordRouteFragment);
+
+        // force/display update dialogs
+        String forceUpdateVersion = RouteRecordApp.forceUpdateMinAppVersion;
+        String displayLaterVersion = RouteRecordApp.displayUpdateLaterMinAppVersion;
+        // Each configured version counts only when non-blank and when compareVersions returns a
+        // negative value for it. The force flag wins over the display-later flag.
+        boolean forceUpdate = forceUpdateVersion != null
+                && !StringUtils.isBlank(forceUpdateVersion)
+                && LogUtils.compareVersions(forceUpdateVersion) < 0;
+        boolean displayNow = displayLaterVersion != null
+                && !StringUtils.isBlank(displayLaterVersion)
+                && LogUtils.compareVersions(displayLaterVersion) < 0;
+        if (forceUpdate || displayNow) {
+            // A forced update hides the skip option. The dialog is not cancelable and is shown
+            // only when fm.K() returns false, and the holder gets the dialog or null.
+            boolean allowSkip = !forceUpdate;
+            DialogHolder holder = new DialogHolder();
+            ResultCallback resultCallback = new ResultCallback(this, holder);
+            FragmentManager fm = getSupportFragmentManager();
+            fm.getClass();
+            MigrationDialogFragment dlg;
+            if (fm.K()) {
+                dlg = null;
+            } else {
+                dlg = new MigrationDialogFragment();
+                dlg.allowSkip = allowSkip;
+                dlg.callback = resultCallback;
+                dlg.setCancelable(false);
+                dlg.show(fm, "jv0");
+            }
+            holder.dialog = dlg;
+        }
+
+        // update login state
+        updateLoginUi(SyncApi.isLoggedIn(), false);
+
+        // kick legacy migrate
+        if (!legacyMigrateAttempted) {
+            // A missing flag means not done. A user who is already signed in gets the flag stored
+            // without any migration attempt.
+            Object migrateFlag = PrefsStore.get(MapPrefs.prefs, "pref_legacy_server_migrate_done");
+            boolean migrateDone = (Boolean) (migrateFlag != null ? migrateFlag : Boolean.FALSE);
+            boolean shouldMigrate;
+            if (!migrateDone) {
+                if (!SyncApi.isLoggedIn()) {
+                    shouldMigrate = LegacyMigration.needsMigration(this);
+                } else {
+                    MapPrefs.put(Boolean.TRUE, "pref_legacy_server_migrate_done");
+                    shouldMigrate = false;
+                }
+            } else {
+                shouldMigrate = false;
+            }
+            if (shouldMigrate) {
+                // Without a connection the attempt flag stays false, so a later onCreate may try
+                // again.
+                if (!NetworkUtils.from(this).isConnected()) {
+                    Log.d("com.ralvedor.activities.RecordRouteActivity",
+                            "Legacy migrate skipped: no internet");
+                } else {
+                    legacyMigrateAttempted = true;
+                    Log.d("com.ralvedor.activities.RecordRouteActivity",
+                            "Legacy migrate: attempting silent Google sign-in");
+                    Dialog dlg = loginDialog;
+                    // An existing progress dialog is shown again. Otherwise a new one is created
+                    // and kept in loginDialog for later dismissal.
+                    if (dlg != null) {
+                        dlg.show();
+                    } else {
+                        int style = DialogConstants.DEFAULT_STYLE;
+                        loginDialog = GpxStorage.createProgressDialog(this, false, null);
+                    }
+                    GoogleSignInClient client =
+                            GoogleSignIn.getClient(this, buildSignInOptions());
+                    client.getClass();
+                    // The silent sign-in result is delivered on the main thread to a
+                    // ResultListener bound to this activity.
+                    client.silentSignIn().addOnCompleteListener(this,
+                            new ResultListener(this, 1));
+                }
+            }
+        }
+
+        BillingManager billing = RouteUtils.getRouteRecordApp().getAppOpenAdManager();
+        this.billingManager = billing;
+        // The billing manager keeps only a weak reference back to this activity.
+        billing.activityRef = new WeakReference<>(this);
+        BillingManager bm = billingManager;
+        if (bm != null) {
+            // The products-ready observer is registered before the refresh, so refreshed product
+            // data reaches this activity.
+            bm.productsReady.observe(this,
+                    new ObserverWrapper(1,
+                            new ObserverCallback(this, 2)));
+        }
+        BillingManager bm2 = billingManager;
+        if (bm2 != null) bm2.refresh();
+
+        // Reads whatever product data is already cached, so the IDs may be available before the
+        // refresh completes.
+        loadProductIds();
+
+        // Two back handlers are installed, one through DialogUtils and one on the back-pressed
+        // dispatcher tied to this lifecycle.
+        DialogUtils.registerBackCallback(
+                this, new ObserverCallback(this, 10));
+
+        ViewBinder.addCallback(
+                getOnBackPressedDispatcher(),
+                this,
+                new ObserverCallback(this, 12));
+    }
+    // endregion
+
+    @Override
+    public final boolean getNavController() {
+        Checks.fail("navController");
+        throw null;
+    }
+
+    @Override
+    public final void onNavigate(NavigationRequest request) {
+        // The request is only null-checked. Any navigation request triggers the same billing
+        // coroutine as onBillingReady, but with a different callback argument.
+        request.getClass();
+        LifecycleCoroutineScope scope = ViewUtils.getLifecycleScope(this);
+        BillingManager bm = billingManager;
+        BillingRequest action = new BillingRequest(bm, null, 4);
+        ActionCallback callback = new ActionCallback(1, 0, this);
+        CoroutineUtils.launch(scope, null, null, new LaunchBlock(callback, action, null, 6), 3);
+    }
+
+    @Override
+    public final void onLocation(Location location) {
+        String provider = location.getProvider();
+        // A missing provider is logged as an empty string.
+        Log.d("location pr-NAovider", provider != null ? provider : "");
+        Log.d("com.ralvedor.activities.RecordRouteActivity", "location found");
+        Iterable<LocationListener> listeners =
+                LocationBroadcaster.INSTANCE.listeners;
+        // Each location is forwarded to every listener registered with LocationBroadcaster, in the
+        // broadcaster's iteration order.
+        for (LocationListener listener : listeners)
+            listener.onLocation(location);
+    }
+
+    @Override
+    public final void onBillingReady() {
+        // Launches the same billing request as loadProductIds in the activity's lifecycle scope.
+        // verifyPurchase reaches here when checkPurchase returns 7.
+        LifecycleCoroutineScope scope = ViewUtils.getLifecycleScope(this);
+        BillingManager bm = billingManager;
+        BillingRequest action = new BillingRequest(bm, null, 4);
+        ActionCallback callback = new ActionCallback(2, 0, this);
+        CoroutineUtils.launch(scope, null, null, new LaunchBlock(callback, action, null, 6), 3);
+    }
+}

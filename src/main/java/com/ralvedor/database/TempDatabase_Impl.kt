@@ -1,0 +1,49 @@
+package com.ralvedor.database
+
+import com.ralvedor.dao.RoutesDao
+import com.ralvedor.dao.RoutesDao_Impl
+import kotlin.reflect.KClass
+import unnamed.OpenDelegate
+import unnamed.OpenDelegateImpl
+import unnamed.PrefsLazy
+import unnamed.TableTracker
+
+class TempDatabase_Impl : TempDatabase() {
+    private val daoLazy = PrefsLazy {
+        RoutesDao_Impl(this)
+    }
+
+
+    override fun routesDao() = daoLazy.value
+
+    override fun d(map: LinkedHashMap<Class<*>, List<Class<*>>>): List<Nothing> {
+        return ArrayList()
+    }
+
+    override fun e(): TableTracker {
+        val shadowTablesMap = mutableMapOf<String, String>()
+        val viewTables = mutableMapOf<String, Set<String>>()
+        return TableTracker(
+            this,
+            shadowTablesMap,
+            viewTables,
+            "LocationRoute"
+        )
+    }
+
+    override fun f(): OpenDelegate =
+        OpenDelegateImpl(
+            this, 1
+        )
+
+    override fun j(): Set<Nothing> {
+        return mutableSetOf()
+    }
+    override fun k(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+        val result = LinkedHashMap<KClass<*>, List<KClass<*>>>()
+        // RoutesDao is the only type listed, and it has no dependencies.
+        result.put(RoutesDao::class, emptyList())
+        return result
+    }
+
+}

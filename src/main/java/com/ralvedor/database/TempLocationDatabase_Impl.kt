@@ -1,0 +1,51 @@
+package com.ralvedor.database
+
+import com.ralvedor.dao.LocationRecordDao
+import com.ralvedor.dao.LocationRecordDao_Impl
+import kotlin.reflect.KClass
+import unnamed.OpenDelegate
+import unnamed.OpenDelegateImpl
+import unnamed.PrefsLazy
+import unnamed.TableTracker
+
+class TempLocationDatabase_Impl : TempLocationDatabase() {
+    private val daoLazy = PrefsLazy {
+        LocationRecordDao_Impl(this)
+    }
+
+    override fun routesDao() = daoLazy.value
+
+    override fun d(map: LinkedHashMap<Class<*>, List<Class<*>>>): List<Nothing> {
+        return ArrayList()
+    }
+
+    override fun e(): TableTracker {
+        val shadowTablesMap = mutableMapOf<String, String>()
+        val viewTables = mutableMapOf<String, Set<String>>()
+        return TableTracker(
+            this,
+            shadowTablesMap,
+            viewTables,
+            "LocationRecord"
+        )
+    }
+
+    /**
+     * Unlike the other two databases, no second argument is passed here.
+     */
+    override fun f(): OpenDelegate =
+        OpenDelegateImpl(
+            this
+        )
+
+    override fun j(): Set<Nothing> {
+        return mutableSetOf()
+    }
+    override fun k(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+        val result = LinkedHashMap<KClass<*>, List<KClass<*>>>()
+        // LocationRecordDao is the only type listed, and it has no dependencies.
+        result.put(LocationRecordDao::class, emptyList())
+        return result
+    }
+
+}

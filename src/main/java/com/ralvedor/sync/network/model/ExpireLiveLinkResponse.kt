@@ -1,0 +1,12 @@
+package com.ralvedor.sync.network.model
+
+import unnamed.bx3
+
+/**
+ * Response to an expire live link request.
+ */
+data class ExpireLiveLinkResponse(
+    @bx3("success") val success: Int = 0,
+    @bx3("message") val message: String? = null,
+    @bx3("status_code") val statusCode: Int = 0
+)

@@ -1,0 +1,50 @@
+/*
+ * Converts AtomicIntegerArray to and from a JSON array of numbers. read collects ints into a list
+ * because the length is unknown until endArray, then copies them into a fixed-size array. write
+ * emits each element as a long.
+ */
+package unnamed;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicIntegerArray;
+
+public class AtomicIntegerArrayAdapter extends ValueAdapter {
+   @Override
+   public final Object read(JsonTokenReader reader) throws ValueParseException {
+      ArrayList values = new ArrayList();
+      reader.beginArray();
+
+      while(reader.hasNext()) {
+         try {
+            int value = reader.nextInt();
+            values.add(value);
+         } catch (NumberFormatException e) {
+            throw new ValueSyntaxException(e);
+         }
+      }
+
+      reader.endArray();
+      int size = values.size();
+      AtomicIntegerArray array = new AtomicIntegerArray(size);
+
+      for(int i = 0; i < size; ++i) {
+         array.set(i, (Integer)values.get(i));
+      }
+
+      return array;
+   }
+
+   @Override
+   public final void write(JsonTokenWriter writer, Object value) throws IOException {
+      AtomicIntegerArray array = (AtomicIntegerArray) value;
+      writer.beginArray();
+      int length = array.length();
+
+      for(int i = 0; i < length; ++i) {
+         writer.value((long)array.get(i));
+      }
+
+      writer.endArray();
+   }
+}

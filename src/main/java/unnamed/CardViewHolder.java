@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Holds the card's views; item and selected start unset.
+ */
+public abstract class CardViewHolder extends GenericBinding {
+    public static final int DEFAULT_VALUE = 0;
+    public final MaterialCardView cardView;
+    public ImportExportItem item;
+    public final ImageView primaryImage;
+    public final ImageView secondaryImage;
+    public final LinearLayout container;
+    /**
+     * Boxed, so null means no selection state yet.
+     */
+    public Boolean selected;
+    public final TextView titleView;
+    public final TextView subtitleView;
+
+    public CardViewHolder(View view, MaterialCardView cardView, ImageView primaryImage, ImageView secondaryImage, LinearLayout container, TextView titleView, TextView subtitleTextView) {
+        // Passes 0 and null to the base binding.
+        super(view, 0, null);
+        this.cardView = cardView;
+        this.primaryImage = primaryImage;
+        this.secondaryImage = secondaryImage;
+        this.container = container;
+        this.titleView = titleView;
+        this.subtitleView = subtitleTextView;
+    }
+}

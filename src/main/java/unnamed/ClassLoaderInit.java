@@ -1,0 +1,10 @@
+/*
+ * Loading this class runs StaticInitializer.init once, as part of class initialization.
+ */
+package unnamed;
+
+public final class ClassLoaderInit implements Component {
+    static {
+        StaticInitializer.init();
+    }
+}

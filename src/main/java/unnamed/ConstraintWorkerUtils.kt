@@ -1,0 +1,12 @@
+package unnamed
+
+object ConstraintWorkerUtils {
+     val TAG=
+        pi2.h("ConstraintTrkngWrkr")
+     suspend fun gq4.trackConstraints(workSpec: aw4): Int {
+        @Suppress("UNCHECKED_CAST")
+        val onEach = kc0(workSpec, null, 0) as suspend (Any?) -> Unit
+        val flow = TransformingFlow(a(workSpec), onEach)
+        return (zm5.m(ic0(flow, 0)) as sc0).a
+     }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.Editable;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.ralvedor.sync.network.model.UpdateProfileRequest;
+import com.rayo.routerecorder.R;
+
+public final class DialogButtonClickListener implements View.OnClickListener {
+  public final int action;
+  public final EditProfileDialog fragment;
+
+  public DialogButtonClickListener(EditProfileDialog fragment, int action) {
+    this.action = action;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    int idx = this.action;
+    switch (idx) {
+      case 0 -> {
+        this.fragment.dismissAllowingStateLoss();
+      }
+      case 1 -> {
+        EditProfileDialog fragment = this.fragment;
+        Editable text = ((EditProfileBinding) fragment.getBinding()).nameInput.getText();
+        String raw;
+        String name;
+        if (text != null && (raw = text.toString()) != null) {
+          name = StringExtensions.trim(raw).toString();
+        } else {
+          name = null;
+        }
+        if (name == null) {
+          name = "";
+        }
+
+        if (name.length() == 0) {
+          String error = fragment.getString(R.string.edit_profile_error_enter_name);
+          Toast.makeText(fragment.requireContext(), error, Toast.LENGTH_SHORT).show();
+        } else {
+          Object savedName = PreferenceStore.getString(AnalyticsLogger.PREFS, "pref_user_name");
+          if (name.equals((String) (savedName != null ? savedName : ""))) {
+            // Name unchanged: nothing to update.
+            fragment.dismissAllowingStateLoss();
+          } else if (!ConnectivityChecker.from(fragment.requireContext()).isOnline()) {
+            String error = fragment.getString(R.string.edit_profile_error_no_internet);
+            Toast.makeText(fragment.requireContext(), error, Toast.LENGTH_SHORT).show();
+          } else {
+            Dialog progressDialog = fragment.progressDialog;
+            if (progressDialog == null) {
+              int loadingState = LoadingDialog.state;
+              Context context = fragment.requireContext();
+              fragment.progressDialog = DialogFactory.showProgressDialog(context, false, null);
+            } else {
+              progressDialog.show();
+            }
+            ProfileUpdateAction onSuccess = new ProfileUpdateAction(1, fragment, name);
+            FragmentCallback onFailure = new FragmentCallback(fragment, 2);
+            ApiClient.api.updateProfile(new UpdateProfileRequest(name))
+              .enqueue(new ApiCallback(8, onSuccess, onFailure, false));
+          }
+        }
+      }
+      default -> {
+        Object companion = ProfileDialogFragment.pattern;
+        FragmentManager fm = this.fragment.getChildFragmentManager();
+        ProfileDialogFragment profileDialog = new ProfileDialogFragment();
+        profileDialog.setCancelable(true);
+        if (!fm.K()) {
+          profileDialog.show(fm, "");
+        }
+      }
+    }
+  }
+}

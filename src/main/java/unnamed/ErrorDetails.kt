@@ -1,0 +1,51 @@
+package unnamed
+
+import java.util.Objects
+
+/**
+ * Two instances are equal only when code, message and domain all match, and hashCode combines the
+ * same three fields.
+ */
+class ErrorDetails(
+    @field:bx3("Code") private val code: Int,
+    @field:bx3("Message") private val message: String,
+    @field:bx3("Domain") private val domain: String
+) : AbstractErrorInfo() {
+
+    override fun errorCode(): Int? = code
+
+    override fun errorDomain(): String = domain
+
+    override fun errorMessage(): String = message
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ErrorDetails) return false
+        if (code != other.code) return false
+        if (message != other.message) return false
+        if (domain != other.domain) return false
+        return true
+    }
+
+    /**
+     * Folds the fields with multiplier 31. Int overflow wraps silently, which is harmless for a
+     * hash.
+     */
+    override fun hashCode(): Int {
+        var result = code.hashCode()
+        result = result * 31 + message.hashCode()
+        result = result * 31 + domain.hashCode()
+        return result
+    }
+
+    // Renders this error through a freshly configured fp1 with empty factory, creator and filter lists.
+    override fun toString(): String {
+        val formattingStyle = ni1.e
+        // Fails at once with a NullPointerException if ni1.e is null.
+        Objects.requireNonNull(formattingStyle)
+        return fp1(
+            m51.d, 1, HashMap(), true, formattingStyle,
+            ArrayList(), ArrayList(), ArrayList(3), fp1.n, fp1.o, ArrayList()
+        ).g(this)
+    }
+}

@@ -1,0 +1,155 @@
+/*
+ * Pulls remote location routes into the local database page by page, then downloads pending GPX
+ * files, queues missing thumbnails, uploads and pushes local routes, and saves the sync start
+ * time, all while holding a mutex shared through SyncRouteHelper. The init call supplies the start
+ * time and totals that drive the page loop. A SessionExpiredException at any fetch clears the
+ * session, sets the expired flag and returns SyncCancelled, while other fetch errors return
+ * SyncFailure without saving a sync time.
+ */
+package unnamed
+
+import android.content.Context
+import android.util.Log
+import com.ralvedor.database.AppDatabase
+import com.ralvedor.sync.network.model.SyncProgress
+import com.rayo.routerecorder.R
+import kotlinx.coroutines.sync.withLock
+
+class LocationRoutePullSync(private val context: Context) {
+
+    suspend operator fun invoke(): SyncOutcome {
+        // Only one pull sync may run at a time; the lock is released on every exit path.
+        return SyncRouteHelper.syncMutex.withLock {
+            try {
+                if (!SyncSession.isLoggedIn()) {
+                    Log.d(TAG, "syncPull skipped: not logged in")
+                    // withLock is inline, so this return leaves invoke directly with SyncSkipped.
+                    return SyncSkipped
+                }
+
+                val appContext = context.applicationContext
+                val lastSyncTime = SyncSession.lastSyncTime()
+                Log.d(TAG, "syncPull start last_sync_time=$lastSyncTime")
+
+                var startSyncTime = ""
+                var totalPages = 0
+                var totalRecords = 0
+                var totalUpserted = 0
+
+                val initResult = SyncSession.fetchInit(lastSyncTime)
+                initResult.getOrElse { error ->
+                    if (error is SessionExpiredException) {
+                        Log.w(TAG, "syncInit: session expired (401)")
+                        SyncSession.clear()
+                        SyncSession.expired.set(true)
+                        return SyncCancelled
+                    }
+                    val msg = error.message ?: "Sync init failed"
+                    Log.e(TAG, "syncInit failed: $msg")
+                    return SyncFailure(msg)
+                }.let { data ->
+                    startSyncTime = data.startSyncTime
+                    totalRecords = data.totalRecords
+                    // Both totals must be positive for the page loop to run.
+                    totalPages = PageMath.pageCount(data.totalPages)
+                }
+
+                val dao = AppDatabase.instance.get(appContext).routes()
+                val repo = RouteRepository(dao)
+
+                // With nothing to pull, the GPX, thumbnail, upload, push and markSynced steps
+                // still run.
+                if (totalRecords <= 0 || totalPages <= 0) {
+                    Log.d(TAG, "syncPull: no remote records to upsert")
+                } else {
+                    for (page in 1..totalPages) {
+                        // Integer percentage of pages started, so page 1 of 3 reports 33 and the
+                        // last page always reports 100.
+                        val progress = ((page * 100) / totalPages)
+                        SyncSession.progress.report(
+                            SyncProgress(
+                                progress,
+                                appContext.getString(R.string.sync_syncing_routes),
+                            )
+                        )
+
+                        // Every page is requested with the same lastSyncTime from before this run,
+                        // not with the new start time.
+                        val pageResult = SyncSession.fetchPage(page, lastSyncTime)
+                        pageResult.getOrElse { error ->
+                            if (error is SessionExpiredException) {
+                                Log.w(TAG, "syncData page=$page: session expired (401)")
+                                SyncSession.clear()
+                                SyncSession.expired.set(true)
+                                return SyncCancelled
+                            }
+                            val msg = error.message ?: "Sync data failed"
+                            Log.e(TAG, "syncData failed page=$page: $msg")
+                            return SyncFailure(msg)
+                        }.let { data ->
+                            val remoteList = data.locationRoutes ?: emptyList()
+                            for (remote in remoteList) {
+                                // A null or blank uuid cannot be matched to a local row, so that
+                                // item is skipped.
+                                val uuid = remote.locationRoutesUuid?.takeIf { it.isNotBlank() } ?: continue
+                                val existing = repo.findByUuid(uuid)
+                                // A new uuid, or a local copy already marked synced, is
+                                // overwritten with the remote data, while an unsynced local copy
+                                // is left alone so its pending edits can still be pushed.
+                                if (existing == null || existing.isSynced) {
+                                    // A null conversion skips the item without counting it in
+                                    // totalUpserted.
+                                    val local = SyncRouteHelper.toLocalRoute(appContext, remote, existing) ?: continue
+                                    repo.dao.insert(local)
+                                    totalUpserted++
+                                } else {
+                                    Log.d(TAG, "syncPull skipping $uuid: local edits pending push")
+                                }
+                            }
+                            Log.d(
+                                TAG,
+                                "syncPull page=$page items=${remoteList.size} upsertedTotal=$totalUpserted",
+                            )
+                        }
+                    }
+                }
+
+                val gpxDownloaded = SyncRouteHelper.downloadPendingGpx(appContext, repo)
+
+                try {
+                    // A thumbnail failure is only logged and does not stop the sync.
+                    ThumbnailHelper.enqueueMissingThumbnails(appContext, repo.getAllRoutes())
+                } catch (e: Exception) {
+                    Log.e(TAG, "enqueueMissingThumbnails after sync failed", e)
+                }
+
+                // The upload and push results are only logged, so a failure there still leads to
+                // SyncSuccess.
+                val uploadResult = LocalRouteSync.upload(appContext)
+                Log.d(TAG, "syncPull gpx upload result=$uploadResult")
+
+                val pushResult = LocalRouteSync.push(appContext)
+                Log.d(TAG, "syncPull push result=$pushResult")
+
+                // Runs only after init and every page succeeded, so the next pull starts from the
+                // time the server reported at init.
+                SyncSession.markSynced(startSyncTime)
+                Log.d(TAG, "syncPull success upserted=$totalUpserted downloaded=$gpxDownloaded saved=$startSyncTime")
+
+                SyncSuccess(
+                    upserted = totalUpserted,
+                    startSyncTime = startSyncTime,
+                    gpxDownloaded = gpxDownloaded,
+                )
+            } catch (e: Exception) {
+                // Any other exception becomes a SyncFailure, and the sync time is not saved.
+                Log.e(TAG, "syncPull unexpected error", e)
+                SyncFailure(e.message ?: "Sync failed")
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG = "LocationRoutePullSync"
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Single-method contract mapping one long value to another long.
+ */
+package unnamed;
+
+public interface LongConverter {
+    long convert(long value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MenuBuilderListener {
+    void onMenuBuilderChanged(OptionsMenu menu);
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.view.View;
+
+/**
+ * Zero offsets and a null scroll vector keep this scroller from ever moving toward its target
+ * position.
+ */
+public final class NonScrollingSmoothScroller extends SmoothScrollerBase {
+
+   public NonScrollingSmoothScroller(Context context) {
+      super(context);
+   }
+
+   @Override
+   public final int calculateDxToMakeVisible(View view, int snapPreference) {
+      return 0;
+   }
+
+   @Override
+   public final int calculateDyToMakeVisible(View view, int snapPreference) {
+      return 0;
+   }
+
+   @Override
+   public final PointF computeScrollVectorForPosition(int targetPosition) {
+      return null;
+   }
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.ralvedor.entity.LocationRoute;
+import com.rayo.routerecorder.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds one route row; tapping the row marks its route as the only selected one in the adapter.
+ */
+public final class RouteItemBinding extends GenericBinding implements RouteSelectionListener {
+    public static final int DEFAULT_FLAG;
+    public final MaterialRadioButton radioButton;
+    public final TextView nameText;
+    public final ConstraintLayout rootLayout;
+    public final ClickListener clickListener;
+    public long dirtyFlags;
+    public LocationRoute route;
+    public Integer position;
+    public RouteViewHolder holder;
+
+    public RouteItemBinding(View view) {
+        super(view, 0, null);
+        Object[] bindings = mapBindings(view, 3, null);
+        radioButton = (MaterialRadioButton) bindings[1];
+        nameText = (TextView) bindings[2];
+        dirtyFlags = -1L;
+        rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+        radioButton.setTag(null);
+        nameText.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        clickListener = new ClickListener(1, 1, this);
+        synchronized (this) {
+            // Bit 0x8 makes the first executeBindings attach the click listener and fill the row.
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void onRouteSelected(int viewId) {
+        RouteViewHolder holderInstance = holder;
+        Integer positionVal = position;
+        if (holderInstance != null) {
+            final int clickedPosition = positionVal;
+            String nullableUuid;
+            RouteAdapter adapter = holderInstance.adapter;
+            ArrayList visibleRoutes = (ArrayList) adapter.visibleRoutes;
+            int totalRoutes = visibleRoutes.size();
+            // Positions outside the visible list are ignored.
+            if (clickedPosition >= 0 && clickedPosition < totalRoutes) {
+                LocationRoute route = (LocationRoute) visibleRoutes.get(clickedPosition);
+                nullableUuid = route.getLocationRouteUuid();
+                // The position indexes visibleRoutes, but selection is rewritten across all
+                // routes, so hidden routes are deselected too. Every route sharing the clicked
+                // UUID becomes selected.
+                List<LocationRoute> items = (List<LocationRoute>) adapter.routes;
+                // Mark only the clicked route as selected
+                for (LocationRoute item : items) {
+                    String uuid = item.getLocationRouteUuid();
+                    item.setSelected(EqualityUtil.isEqual(uuid, nullableUuid));
+                }
+                adapter.notifyDataSetChanged();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlagsLocal = 0;
+        // Flags are taken and cleared under the lock, so changes made during this pass leave new
+        // bits instead of being lost.
+        synchronized (this) {
+            dirtyFlagsLocal = dirtyFlags;
+            dirtyFlags = 0;
+        }
+
+        LocationRoute route = this.route;
+        String routeName = null;
+        boolean isSelected = false;
+
+        // 0xC includes the initial bit 0x8. With no route, the name binds as null and the radio as
+        // unchecked.
+        if ((dirtyFlagsLocal & 0xCL) != 0 && route != null) {
+            routeName = route.getRouteName();
+            isSelected = route.isSelected();
+        }
+        if ((dirtyFlagsLocal & 0x8L) != 0) {
+            rootLayout.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlagsLocal & 0xCL) != 0) {
+            boolean isRadioChecked = radioButton.isChecked();
+            if (isRadioChecked != isSelected) {
+                radioButton.setChecked(isSelected);
+            }
+            BindingAdapters.setText(nameText, routeName);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return (dirtyFlags != 0);
+        }
+    }
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+}

@@ -1,0 +1,221 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.Task;
+import com.ralvedor.RouteRecordApp;
+import com.ralvedor.activities.FollowRouteActivity;
+import com.ralvedor.activities.PlayRouteActivity;
+import com.ralvedor.activities.ShowRouteActivity;
+import com.ralvedor.entity.LocationRoute;
+import com.ralvedor.service.ForegroundLocationService;
+import com.rayo.routerecorder.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * One listener shared by the route screen's buttons. action 0 goes back, 1 renames, 2 exports or
+ * offers a purchase, 3 plays, 4 follows, 5 centres the map, and any other value opens the map type
+ * sheet.
+ */
+public final class RouteScreenClickListener implements View.OnClickListener {
+    public final int action;
+    public final ShowRouteActivity activity;
+
+    public RouteScreenClickListener(ShowRouteActivity showRouteActivity, int i) {
+        this.action = i;
+        this.activity = showRouteActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        switch (this.action) {
+            case 0: {
+                ShowRouteActivity screen = this.activity;
+                int initFlag = ShowRouteActivity.initFlag;
+                // Going through the dispatcher lets registered back callbacks run.
+                screen.getOnBackPressedDispatcher().c();
+                return;
+            }
+            case 1: {
+                ShowRouteActivity screen = this.activity;
+                int initFlag = ShowRouteActivity.initFlag;
+                LocationRoute locationRoute = screen.route;
+                // A route that was never set ends in an exception, not in a dialog with no name.
+                if (locationRoute == null) {
+                    EqualityUtil.throwUninitialized("route");
+                    throw null;
+                }
+                // String.valueOf turns a null route name into the text "null".
+                String string = String.valueOf(locationRoute.getRouteName());
+                RenameCallback renameCallback = screen.renameCallback;
+                FragmentManager supportFragmentManager = screen.getSupportFragmentManager();
+                supportFragmentManager.getClass();
+                FragmentNavigator.showRenameDialog(string, EditMode.EDIT, renameCallback, supportFragmentManager, null);
+                return;
+            }
+            case 2: {
+                ShowRouteActivity screen = this.activity;
+                int initFlag = ShowRouteActivity.initFlag;
+                int appInitFlag = RouteRecordApp.initFlag;
+                // Export is for premium users only. Everyone else gets the purchase offer instead.
+                if (!PremiumStatus.getInstance().isPremium()) {
+                    screen.refreshPrices();
+                    String str = screen.firstOfferPrice;
+                    // With no price loaded yet, product details are requested again and a toast is
+                    // shown. The dialog opens only once at least one price is known.
+                    if (str == null && screen.secondOfferPrice == null && screen.thirdOfferPrice == null) {
+                        BillingLifecycle billingLifecycle = screen.billingLifecycle;
+                        if (billingLifecycle != null) {
+                            billingLifecycle.refreshProductDetails();
+                        }
+                        Toast.makeText(screen, R.string.billing_products_loading, 0).show();
+                    } else {
+                        // The holder is filled after the dialog is shown, so the listener created
+                        // first can still reach that dialog.
+                        DialogHolder dialogHolder = new DialogHolder();
+                        BillingDialogListener listener = new BillingDialogListener(28, screen, dialogHolder, false);
+                        String str2 = screen.secondOfferPrice;
+                        String str3 = screen.thirdOfferPrice;
+                        FragmentManager supportFragmentManager = screen.getSupportFragmentManager();
+                        supportFragmentManager.getClass();
+                        dialogHolder.dialog = ExceptionCatcher.showPurchaseDialog(str, str2, str3, listener, supportFragmentManager);
+                    }
+                } else if (Build.VERSION.SDK_INT >= 29) {
+                    screen.exportRoute();
+                } else {
+                    ArrayList arrayList = new ArrayList();
+                    arrayList.add(new PermissionRequest("android.permission.READ_EXTERNAL_STORAGE", Objects.requireNonNull(screen.getString(R.string.read_storage_permission_text))));
+                    arrayList.add(new PermissionRequest("android.permission.WRITE_EXTERNAL_STORAGE", Objects.requireNonNull(screen.getString(R.string.write_storage_permission_text))));
+                    // Below that, export goes ahead only when requestPermissions reports the
+                    // storage permissions as granted.
+                    if (Build.VERSION.SDK_INT >= 32 || AppUtils.requestPermissions(screen, arrayList)) {
+                        screen.exportRoute();
+                    }
+                }
+                return;
+            }
+            case 3: {
+                ShowRouteActivity screen = this.activity;
+                int initFlag = ShowRouteActivity.initFlag;
+                // A 1000 ms debounce shared with case 4 through GpxFiles.lastClickTime. Taps at
+                // 5000 ms and 5600 ms start playback only once.
+                if (SystemClock.elapsedRealtime() - GpxFiles.lastClickTime < 1000) {
+                    return;
+                }
+                GpxFiles.lastClickTime = SystemClock.elapsedRealtime();
+                // Playback needs at least two points. A shorter route ignores the tap, and the
+                // debounce time is still updated.
+                if (screen.points.size() < 2) {
+                    return;
+                }
+                Intent intent = new Intent(screen, (Class<?>) PlayRouteActivity.class);
+                LocationRoute locationRoute = screen.route;
+                if (locationRoute != null) {
+                    intent.putExtra("route", locationRoute);
+                    screen.startActivity(intent);
+                    return;
+                } else {
+                    EqualityUtil.throwUninitialized("route");
+                    throw null;
+                }
+            }
+            case 4: {
+                ShowRouteActivity screen = this.activity;
+                int initFlag = ShowRouteActivity.initFlag;
+                if (SystemClock.elapsedRealtime() - GpxFiles.lastClickTime < 1000) {
+                    return;
+                }
+                GpxFiles.lastClickTime = SystemClock.elapsedRealtime();
+                if (screen.points.size() < 2) {
+                    return;
+                }
+                boolean isRunning = ForegroundLocationService.isRunning;
+                // Following is refused while a recording is running. A message dialog explains
+                // why.
+                if (AppUtils.isTracking()) {
+                    String string2 = screen.getString(R.string.recording_in_progress);
+                    string2.getClass();
+                    String string3 = screen.getString(R.string.stop_recording_before_follow_route);
+                    string3.getClass();
+                    String string4 = screen.getString(R.string.ok);
+                    string4.getClass();
+                    DialogUtils.showMessageDialog(screen, string2, string3, string4, new DialogButtonListener(8), null, null, 224);
+                    return;
+                } else if (PermissionCheck.check(screen, "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionCheck.check(screen, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                    String string5 = screen.getString(R.string.location_required_to_follow);
+                    string5.getClass();
+                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(screen);
+                    ((DialogParams) alertDialogBuilder.params).message = string5;
+                    alertDialogBuilder.setPositiveButton(screen.getString(R.string.turn_on), new PermissionRequestListener(screen, 400));
+                    alertDialogBuilder.setNegativeButton(screen.getString(R.string.cancel), new DialogButtonListener(0));
+                    ((DialogParams) alertDialogBuilder.params).cancelable = false;
+                    Dialog dialog = alertDialogBuilder.create();
+                    dialog.setCancelable(false);
+                    dialog.setCanceledOnTouchOutside(false);
+                    dialog.show();
+                    return;
+                } else {
+                    Intent intent = new Intent(screen, (Class<?>) FollowRouteActivity.class);
+                    LocationRoute locationRoute = screen.route;
+                    if (locationRoute != null) {
+                        intent.putExtra("route", locationRoute);
+                        screen.startActivity(intent);
+                        return;
+                    } else {
+                        EqualityUtil.throwUninitialized("route");
+                        throw null;
+                    }
+                }
+            }
+            case 5: {
+                ShowRouteActivity screen = this.activity;
+                int initFlag = ShowRouteActivity.initFlag;
+                LatLng latLng = screen.lastLatLng;
+                // With a known last position, the map zooms there at level 15. Otherwise the fused
+                // provider's last location is fetched and handled by the callback.
+                if (latLng != null) {
+                    GoogleMap googleMap = screen.googleMap;
+                    if (googleMap != null) {
+                        int appInitFlag = RouteRecordApp.initFlag;
+                        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0f));
+                    }
+                    return;
+                }
+                try {
+                    Task lastLocation = LocationServices.getFusedLocationProviderClient(screen).getLastLocation();
+                    RouteActivityCallback callback = new RouteActivityCallback(screen, 1);
+                    lastLocation.addOnSuccessListener(new MultiDispatchCallback(callback, 14)).getClass();
+                    return;
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            default: {
+                ShowRouteActivity screen = this.activity;
+                int initFlag = ShowRouteActivity.initFlag;
+                // The chosen map type comes back through the callback set on the sheet.
+                FragmentManager supportFragmentManager = screen.getSupportFragmentManager();
+                supportFragmentManager.getClass();
+                RouteActivityCallback callback = new RouteActivityCallback(screen, 0);
+                MapTypeBottomSheet mapTypeBottomSheet = new MapTypeBottomSheet();
+                mapTypeBottomSheet.onMapTypeSelected = callback;
+                mapTypeBottomSheet.show(supportFragmentManager, "BottomSheetMapType");
+                return;
+            }
+        }
+    }
+}

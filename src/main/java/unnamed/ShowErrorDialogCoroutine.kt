@@ -1,0 +1,40 @@
+package unnamed
+
+import com.rayo.routerecorder.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun processPathOnMain(
+    importExportFragment: ImportExportFragment,
+    path: String,
+): Any? {
+    val activity = importExportFragment.currentActivity()
+    // Route file handling runs on the main dispatcher.
+    return withContext(Dispatchers.Main, RouteFileCoroutine(activity, path, null, 0))
+}
+
+internal suspend fun showErrorDialog(
+    importExportFragment: ImportExportFragment,
+    path: String,
+) {
+    importExportFragment.showDialog(false, null)
+    try {
+        val exportResult = importExportFragment.importFromPath(path)
+        DialogUtils.showMessage(
+            importExportFragment.currentActivity(),
+            "",
+            exportResult.message,
+            importExportFragment.getString(R.string.ok),
+            {},
+            "",
+            {}
+        )
+    } catch (ex: Exception) {
+        // On failure no message dialog is shown.
+        ex.printStackTrace()
+    } finally {
+        // Runs on success and failure, so selection is always cleared.
+        importExportFragment.onPathHandled()
+        importExportFragment.clearSelection()
+    }
+}

@@ -1,0 +1,130 @@
+package unnamed
+
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.widget.ImageView
+import com.google.android.material.card.MaterialCardView
+import com.rayo.routerecorder.R
+
+class SubscribeDialog : BaseDialogFragment<DialogSubsrcibeBinding>() {
+    @JvmField
+    var monthlyPrice: String? = null
+    @JvmField
+    var yearlyPrice: String? = null
+    @JvmField
+    var lifetimePrice: String? = null
+    @JvmField
+    var callback: RouteCallbacks? = null
+    @JvmField
+    var selectedPlan: SubscriptionPlan = SubscriptionPlan.YEARLY
+
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_subsrcibe
+    }
+
+    /**
+     * All three cards are restyled each time, so only the option matching selectedPlan looks
+     * selected.
+     */
+    fun refreshOptions() {
+        val context = requireContext()
+        val selectedStroke = context.getColor(R.color.color_edit_background)
+        val selectedBackground = context.getColor(R.color.navSelectedItemBg)
+        val unselectedBackground = context.getColor(R.color.white)
+        val unselectedStroke = context.getColor(R.color.colorDivider)
+        applyOptionStyle(selectedBackground, unselectedBackground, selectedStroke, unselectedStroke,
+                binding.optionMonthly, binding.radioMonthly, selectedPlan == SubscriptionPlan.MONTHLY)
+        applyOptionStyle(selectedBackground, unselectedBackground, selectedStroke, unselectedStroke,
+                binding.optionYearly, binding.radioYearly, selectedPlan == SubscriptionPlan.YEARLY)
+        applyOptionStyle(selectedBackground, unselectedBackground, selectedStroke, unselectedStroke,
+                binding.optionLifetime, binding.radioLifetime, selectedPlan == SubscriptionPlan.LIFETIME)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        monthlyPrice = arguments?.getString("monthlySubscriptionPrice")
+        yearlyPrice = arguments?.getString("yearlySubscriptionPrice")
+        lifetimePrice = arguments?.getString("lifetimePrice")
+        val listener = callback
+        // callback must be set before the view is created, or the dialog closes straight away.
+        if (listener == null) {
+            dismissAllowingStateLoss()
+            return
+        }
+        // At least one price must be present for the dialog to stay open.
+        if (monthlyPrice == null && yearlyPrice == null && lifetimePrice == null) {
+            dismissAllowingStateLoss()
+            return
+        }
+        // Highlight the title suffix
+        val title = i55.i(getString(R.string.subscribe_title_prefix), getString(R.string.subscribe_title_suffix))
+        val spannable = SpannableString(title)
+        val suffix = getString(R.string.subscribe_title_suffix)
+        // The colour span runs from the suffix's start index to the end of the title; 33 is
+        // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+        val start = b74.J0(title, suffix, 0, false, 6)
+        spannable.setSpan(ForegroundColorSpan(requireContext().getColor(R.color.color_edit_background)), start, title.length, 33)
+        binding.titleText.setText(spannable)
+        binding.priceMonthly.setText(monthlyPrice ?: "")
+        binding.priceYearly.setText(yearlyPrice ?: "")
+        binding.priceLifetime.setText(lifetimePrice ?: "")
+        if (monthlyPrice == null) {
+            // 8 is View.GONE, so an option with no price takes no space.
+            binding.optionMonthly.setVisibility(8)
+        }
+        if (yearlyPrice == null) {
+            binding.optionYearly.setVisibility(8)
+        }
+        if (lifetimePrice == null) {
+            binding.optionLifetime.setVisibility(8)
+        }
+        val subscribeBinding = binding
+        subscribeBinding.showPrices = true
+        // The dirty flag is updated under the binding's own lock.
+        synchronized(subscribeBinding) {
+            subscribeBinding.mDirtyFlags = subscribeBinding.mDirtyFlags or 1L
+        }
+        subscribeBinding.X()
+        subscribeBinding.p0()
+        // The default prefers yearly, then lifetime, then monthly. Since options without a price
+        // are hidden and one price exists, the default is always visible. For example, if only the
+        // monthly price is given, MONTHLY is selected.
+        selectedPlan = if (yearlyPrice != null) {
+            SubscriptionPlan.YEARLY
+        } else if (lifetimePrice != null) {
+            SubscriptionPlan.LIFETIME
+        } else {
+            SubscriptionPlan.MONTHLY
+        }
+        refreshOptions()
+        // Tapping an option only changes the selection; the subscribe button acts on it through
+        // the listener.
+        binding.optionMonthly.setOnClickListener {
+            selectedPlan = SubscriptionPlan.MONTHLY
+            refreshOptions()
+        }
+        binding.optionYearly.setOnClickListener {
+            selectedPlan = SubscriptionPlan.YEARLY
+            refreshOptions()
+        }
+        binding.optionLifetime.setOnClickListener {
+            selectedPlan = SubscriptionPlan.LIFETIME
+            refreshOptions()
+        }
+        binding.subscribeButton.setOnClickListener(DialogActionListener(1, this, listener))
+        binding.closeButton.setOnClickListener(CallbackClickListener(listener, 15))
+    }
+
+    companion object {
+        @JvmStatic
+        fun applyOptionStyle(selectedBackground: Int, unselectedBackground: Int, selectedStroke: Int, unselectedStroke: Int,
+                card: MaterialCardView, radio: ImageView, selected: Boolean) {
+            // Background and stroke change together, so a selected card differs in both.
+            card.setCardBackgroundColor(if (selected) selectedBackground else unselectedBackground)
+            card.setStrokeColor(if (selected) selectedStroke else unselectedStroke)
+            radio.setImageResource(if (selected) R.drawable.ic_radio_selected else R.drawable.ic_radio_unselected)
+        }
+    }
+}

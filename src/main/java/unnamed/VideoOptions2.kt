@@ -1,0 +1,40 @@
+package unnamed
+
+class VideoOptions2(
+    @field:JsonKey("startMuted")
+    @JvmField
+    var startMuted: Boolean,
+    @field:JsonKey("clickToExpandRequested")
+    @JvmField
+    var clickToExpandRequested: Boolean,
+    @field:JsonKey("customControlsRequested")
+    @JvmField
+    var customControlsRequested: Boolean
+) {
+
+    /**
+     * Defaults are muted start, with no expand-on-click and no custom controls.
+     */
+    constructor() : this(true, false, false)
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is VideoOptions2) return false
+        if (startMuted != other.startMuted) return false
+        if (clickToExpandRequested != other.clickToExpandRequested) return false
+        return customControlsRequested == other.customControlsRequested
+    }
+
+    /**
+     * Matches equals. For example, (true, false, true) gives 31 * 31 + 1 = 962.
+     */
+    override fun hashCode(): Int {
+        var result = if (startMuted) 1 else 0
+        result = 31 * result + (if (clickToExpandRequested) 1 else 0)
+        result = 31 * result + (if (customControlsRequested) 1 else 0)
+        return result
+    }
+
+    override fun toString() =
+        "VideoOptionsSignal(startMuted=$startMuted, clickToExpandRequested=$clickToExpandRequested, customControlsRequested=$customControlsRequested)"
+}
