@@ -1,0 +1,5 @@
+// R8 names of public library classes, joined to the real classes.
+package unnamed
+
+typealias bx3 = com.google.gson.annotations.SerializedName
+typealias JsonField = com.google.gson.annotations.SerializedName

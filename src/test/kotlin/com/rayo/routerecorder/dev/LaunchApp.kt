@@ -1,0 +1,77 @@
+package com.rayo.routerecorder.dev
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import kotlin.system.exitProcess
+
+/**
+ * "Starts" the app under Robolectric from the command line (mvn -q -Plaunch test):
+ * launches -Dlaunch.activity (default: the launcher, SplashActivity), clicks the views named in -Dlaunch.click (ids, comma-separated),
+ * prints the view tree and writes a PNG screenshot to -Dlaunch.out (default target/launch).
+ * Not a test: surefire's default includes (*Test, Test*, *Tests, *TestCase) skip it; main() runs it with JUnitCore,
+ * because Robolectric sets up its sandbox only through its JUnit runner.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class LaunchApp {
+    @Test
+    fun launch() {
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(System.getProperty("launch.activity", "com.ralvedor.activities.SplashActivity")) as Class<out Activity>
+        val activity = Robolectric.buildActivity(activityClass).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val clicks = System.getProperty("launch.click", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        for (name in clicks) {
+            val id = activity.resources.getIdentifier(name, "id", activity.packageName)
+            require(id != 0) { "no view id named '$name'" }
+            println("click @id/$name")
+            activity.findViewById<View>(id)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val root = activity.window.decorView
+        println("${activity.javaClass.name} (${root.width}x${root.height} px)")
+        dump(root, "  ")
+
+        val out = File(System.getProperty("launch.out", "target/launch")).apply { mkdirs() }
+        val png = File(out, "screen.png")
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${png.absolutePath}")
+    }
+
+    private fun dump(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id != View.NO_ID && view.id ushr 24 != 0) {
+            try { "@id/" + view.resources.getResourceEntryName(view.id) } catch (e: Exception) { "" }
+        } else ""
+        val text = (view as? TextView)?.text?.let { " \"$it\"" } ?: ""
+        println("$indent${view.javaClass.simpleName} $id$text [${view.left},${view.top} ${view.width}x${view.height}]")
+        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), "$indent  ")
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val result = JUnitCore.runClasses(LaunchApp::class.java)
+            result.failures.forEach { System.err.println(it.trace) }
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}
