@@ -1,0 +1,9 @@
+/*
+ * Stand-in for com.google.android.gms.location.LocationCallback of Play services location.
+ */
+package com.google.android.gms.location;
+
+public abstract class LocationCallback {
+    public void onLocationResult(LocationResult result) {
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for com.google.android.gms.maps.model.BitmapDescriptorFactory of the Google Maps SDK.
+ */
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap image) {
+        if (image == null) throw new NullPointerException("image must not be null");
+        return new BitmapDescriptor(image.copy(image.getConfig(), false));
+    }
+}
