@@ -32,6 +32,11 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlSerializer;
 
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 public abstract class GpxFiles {
 
     /**
@@ -39,8 +44,8 @@ public abstract class GpxFiles {
      * names such as trkseg or trkpt, so insertStops inserts before the whole element and never
      * inside it.
      */
-    public static final RegexValidator routeTagPattern = new RegexValidator("[ \\t]*<(?:rte|trk)\\b");
-    public static final RegexValidator plainPattern = new RegexValidator();
+    public static final Regex routeTagPattern = new Regex("[ \\t]*<(?:rte|trk)\\b");
+    public static final Regex plainPattern = new Regex("[ \\t]*<wpt\\b[\\s\\S]*?</wpt>[ \\t]*\\r?\\n?");
 
     /**
      * Returns a failed result and creates no file when points is empty; an empty stops list just
@@ -91,14 +96,14 @@ public abstract class GpxFiles {
                     }
                     // Blank names and notes are left out. The others are trimmed, and the
                     // serializer escapes them.
-                    if (!StringUtils.isBlank(stop.getName())) {
+                    if (!StringsKt.isBlank(stop.getName())) {
                         serializer.startTag("", "name");
-                        serializer.text(StringUtils.trim(stop.getName()).toString());
+                        serializer.text(StringsKt.trim(stop.getName()).toString());
                         serializer.endTag("", "name");
                     }
-                    if (!StringUtils.isBlank(stop.getNote())) {
+                    if (!StringsKt.isBlank(stop.getNote())) {
                         serializer.startTag("", "desc");
-                        serializer.text(StringUtils.trim(stop.getNote()).toString());
+                        serializer.text(StringsKt.trim(stop.getNote()).toString());
                         serializer.endTag("", "desc");
                     }
                     serializer.endTag("", "wpt");
@@ -107,7 +112,7 @@ public abstract class GpxFiles {
                 serializer.startTag("", "trk");
                 String routeName = route.getRouteName();
                 // Unlike stop names, the route name is written exactly as given, without trimming.
-                if (routeName != null && !StringUtils.isBlank(routeName)) {
+                if (routeName != null && !StringsKt.isBlank(routeName)) {
                     serializer.startTag("", "name");
                     serializer.text(route.getRouteName());
                     serializer.endTag("", "name");
@@ -116,7 +121,7 @@ public abstract class GpxFiles {
 
                 // Each track point gets only lat and lon, with no elevation or time, so readPoints
                 // returns exactly what was written.
-                for (GeoPoint point : (List<GeoPoint>) points) {
+                for (LocationPointData point : (List<LocationPointData>) points) {
                     serializer.startTag("", "trkpt");
                     serializer.attribute("", "lat", String.valueOf(point.latitude));
                     serializer.attribute("", "lon", String.valueOf(point.longitude));
@@ -133,7 +138,7 @@ public abstract class GpxFiles {
                 // Closes the stream while keeping the original throwable, then rethrows it. The
                 // outer handler catches only Exception, so an Error such as OutOfMemoryError
                 // leaves the method.
-                CloseableUtils.closeFinally(out, e);
+                CloseableKt.closeFinally(out, e);
                 throw e;
             }
 
@@ -156,7 +161,7 @@ public abstract class GpxFiles {
     public static List readRoutePoints(Context context, LocationRoute route) {
         File file = resolveRouteFile(context, route);
         if (file == null) {
-            return ImmutableEmptyList.INSTANCE;
+            return kotlin.collections.CollectionsKt.emptyList();
         }
         return readPoints(file);
     }
@@ -170,13 +175,13 @@ public abstract class GpxFiles {
      */
     public static List readPoints(File file) {
         if (!(file).exists()) {
-            return ImmutableEmptyList.INSTANCE;
+            return kotlin.collections.CollectionsKt.emptyList();
         }
 
         try {
-            List<GeoPoint> trackPoints = new ArrayList<GeoPoint>();
+            List<LocationPointData> trackPoints = new ArrayList<LocationPointData>();
             // Collects waypoints only while no track point has been found yet.
-            List<GeoPoint> fallback = new ArrayList<>();
+            List<LocationPointData> fallback = new ArrayList<>();
             InputStream in = new BufferedInputStream(new FileInputStream(file), 8_192);
 
             try {
@@ -189,18 +194,18 @@ public abstract class GpxFiles {
                     if (eventType == XmlPullParser.START_TAG) {
                         String tag = parser.getName();
 
-                        if (StringHelper.areEqual(tag, "trkpt")) {
+                        if (Intrinsics.areEqual(tag, "trkpt")) {
                             // Any waypoints gathered before the first track point are dropped,
                             // because track points take priority.
                             if (!fallback.isEmpty()) {
                                 fallback.clear();
                             }
-                            GeoPoint point = parseLatLon(parser);
+                            LocationPointData point = parseLatLon(parser);
                             if (point != null) {
                                 trackPoints.add(point);
                             }
-                        } else if (StringHelper.areEqual(tag, "wpt") && trackPoints.isEmpty()) {
-                            GeoPoint point = parseLatLon(parser);
+                        } else if (Intrinsics.areEqual(tag, "wpt") && trackPoints.isEmpty()) {
+                            LocationPointData point = parseLatLon(parser);
                             if (point != null) {
                                 fallback.add(point);
                             }
@@ -212,7 +217,7 @@ public abstract class GpxFiles {
                 }
 
             } catch (Throwable e) {
-                CloseableUtils.closeFinally(in, e);
+                CloseableKt.closeFinally(in, e);
                 throw e;
             }
 
@@ -232,14 +237,14 @@ public abstract class GpxFiles {
             Log.e("xo3", "GPX read failed: " + file.getAbsolutePath(), e);
         }
 
-        return ImmutableEmptyList.INSTANCE;
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     /**
      * Reads lat and lon from the current start tag. Returns null when either attribute is missing
      * or is not a number, so the caller skips that element.
      */
-    public static GeoPoint parseLatLon(XmlPullParser parser) {
+    public static LocationPointData parseLatLon(XmlPullParser parser) {
         String latStr = parser.getAttributeValue(null, "lat");
         String lonStr = parser.getAttributeValue(null, "lon");
 
@@ -247,22 +252,22 @@ public abstract class GpxFiles {
             return null;
         }
 
-        Double lat = NumberParsing.toDoubleOrNull(latStr);
-        Double lon = NumberParsing.toDoubleOrNull(lonStr);
+        Double lat = StringsKt.toDoubleOrNull(latStr);
+        Double lon = StringsKt.toDoubleOrNull(lonStr);
 
         if (lat == null || lon == null) {
             return null;
         }
 
-        return new GeoPoint(lat, lon);
+        return new LocationPointData(lat, lon);
     }
 
     public static boolean isLocalPath(String path) {
-        if (StringUtils.isBlank(path)) return false;
-        return (!StringPrefixes.startsWith(path, "http://", true)) &&
-                (!StringPrefixes.startsWith(path, "https://", true)) &&
-                (!StringPrefixes.startsWith(path, "route-recorder/", false)) &&
-                (StringPrefixes.startsWith(path, "/", false) || StringUtils.containsChar(path, File.separatorChar));
+        if (StringsKt.isBlank(path)) return false;
+        return (!StringsKt.startsWith(path, "http://", true)) &&
+                (!StringsKt.startsWith(path, "https://", true)) &&
+                (!StringsKt.startsWith(path, "route-recorder/", false)) &&
+                (StringsKt.startsWith(path, "/", false) || StringsKt.contains(path, File.separatorChar, false));
     }
 
     /**
@@ -291,8 +296,8 @@ public abstract class GpxFiles {
         // Accepts a local path or a bare name with no slash, excluding anything that starts with
         // http. Either way, the value is resolved inside the routes directory.
         if (filePath != null
-                && (isLocalPath(filePath) || !StringUtils.contains(filePath, "/", false))
-                && !StringPrefixes.startsWith(filePath, "http", true)
+                && (isLocalPath(filePath) || !StringsKt.contains(filePath, "/", false))
+                && !StringsKt.startsWith(filePath, "http", true)
         ) {
             File byDocId = new File(getRoutesDir(context), filePath);
             if (byDocId.exists()) {
@@ -316,22 +321,22 @@ public abstract class GpxFiles {
         }
         try {
             BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(new FileInputStream(file), TextCharsets.DEFAULT),
+                    new InputStreamReader(new FileInputStream(file), kotlin.text.Charsets.UTF_8),
                     8192
             );
             boolean found;
             try {
-                ReaderLineSequence lines = new ReaderLineSequence(reader, 2);
-                Iterator iterator = new OneShotSequence(lines).iterator();
+                kotlin.sequences.Sequence lines = kotlin.io.TextStreamsKt.lineSequence(reader);
+                Iterator iterator = lines.iterator();
                 found = false;
                 while (iterator.hasNext()) {
-                    if (StringUtils.contains((String) iterator.next(), "<trkpt", false)) {
+                    if (StringsKt.contains((String) iterator.next(), "<trkpt", false)) {
                         found = true;
                         break;
                     }
                 }
             } catch (Throwable e) {
-                CloseableUtils.closeFinally(reader, e);
+                CloseableKt.closeFinally(reader, e);
                 throw e;
             }
             // The reader is closed both here and on the failure path.
@@ -361,14 +366,14 @@ public abstract class GpxFiles {
                 try {
                     // The streams are nested so that out closes before in, on success and on
                     // failure alike.
-                    StreamUtils.copyTo(in, out);
+                    kotlin.io.ByteStreamsKt.copyTo(in, out, 8192);
                 } catch (Throwable e) {
-                    CloseableUtils.closeFinally(out, e);
+                    CloseableKt.closeFinally(out, e);
                     throw e;
                 }
                 out.close();
             } catch (Throwable e) {
-                CloseableUtils.closeFinally(in, e);
+                CloseableKt.closeFinally(in, e);
                 throw e;
             }
             in.close();
@@ -388,9 +393,9 @@ public abstract class GpxFiles {
      */
     public static String insertStops(String gpx, ArrayList stops) {
 
-        // The text goes through plainPattern first, so even an empty stop list returns the
-        // normalized text rather than the input as given.
-        gpx = plainPattern.normalize(gpx);
+        // Waypoints already in the text are removed first, so the stops replace them and even an
+        // empty stop list returns the text without its old waypoints.
+        gpx = plainPattern.replace(gpx, "");
         if (stops.isEmpty()) return gpx;
 
         StringBuilder builder = new StringBuilder();
@@ -414,7 +419,7 @@ public abstract class GpxFiles {
             String name = null;
             // Names and notes are trimmed and left out when nothing remains, the same result as
             // the blank checks in writeRouteGpx.
-            String trimmedName = StringUtils.trim(stop.getName()).toString();
+            String trimmedName = StringsKt.trim(stop.getName()).toString();
             if (trimmedName.length() > 0) {
                 name = trimmedName;
             }
@@ -422,7 +427,7 @@ public abstract class GpxFiles {
                 builder.append("<name>").append(escapeXml(name)).append("</name>");
             }
             String desc = null;
-            String trimmedNote = StringUtils.trim(stop.getNote()).toString();
+            String trimmedNote = StringsKt.trim(stop.getNote()).toString();
             if (trimmedNote.length() > 0) {
                 desc = trimmedNote;
             }
@@ -436,17 +441,17 @@ public abstract class GpxFiles {
         // Insertion starts at the match, including its leading whitespace. Example: for "<gpx>\n
         // <trk>" the match starts at index 6, so the wpt lines go between the newline and the
         // indented <trk>.
-        LocationSource match = RegexValidator.find(routeTagPattern, gpx);
-        IndexRange group;
+        kotlin.text.MatchResult match = routeTagPattern.find(gpx, 0);
+        kotlin.ranges.IntRange group;
         int insertAt;
 
         if (match != null && (group = match.getRange()) != null) {
-            insertAt = group.start;
+            insertAt = group.getFirst();
         } else {
             // no <rte> or <trk> element: insert before the closing </gpx> tag
-            int idx = StringUtils.lastIndexOf(6, gpx, "</gpx>");
+            int idx = gpx.lastIndexOf("</gpx>");
             // With neither a route or track element nor a closing root tag, the stops are dropped
-            // and the normalized text is returned.
+            // and the text without its old waypoints is returned.
             if (idx < 0) return gpx;
             insertAt = idx;
         }
