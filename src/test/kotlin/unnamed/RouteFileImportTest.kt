@@ -1,0 +1,99 @@
+package unnamed
+
+import android.app.Application
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class RouteFileImportTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    private fun file(name: String, text: String) = File(app.cacheDir, name).apply { writeText(text) }
+
+    /** Runs the import screen's job on [file] and waits for its result. */
+    private fun import(file: File, format: FileFormat): ImportResult {
+        val vm = ImportExportViewModel(app)
+        vm.importFile(file.path, format)
+        val end = System.currentTimeMillis() + 10_000
+        while (vm.importState.value !is ResultState && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return (vm.importState.value as ResultState).result
+    }
+
+    private fun storedGpx() = GpxFiles.getRoutesDir(app).listFiles()!!.toList()
+
+    @Test
+    fun gpxWithTwoSegmentsAndAWaypointBecomesARouteWithItsTimes() {
+        val gpx = file("walk.gpx", """<?xml version="1.0" encoding="UTF-8"?>
+            <gpx version="1.1" creator="test" xmlns="http://www.topografix.com/GPX/1/1">
+              <wpt lat="48.2010" lon="16.3700"><time>2024-05-01T08:05:00Z</time><name>Cafe</name></wpt>
+              <trk><name>Morning walk</name>
+                <trkseg>
+                  <trkpt lat="48.2000" lon="16.3600"><ele>170</ele><time>2024-05-01T08:00:00Z</time></trkpt>
+                  <trkpt lat="48.2005" lon="16.3650"><ele>171</ele><time>2024-05-01T08:01:00Z</time></trkpt>
+                  <trkpt lat="48.2010" lon="16.3700"><ele>172</ele><time>2024-05-01T08:02:00Z</time></trkpt>
+                </trkseg>
+                <trkseg>
+                  <trkpt lat="48.2100" lon="16.3800"><time>2024-05-01T08:10:00Z</time></trkpt>
+                  <trkpt lat="48.2150" lon="16.3850"><time>2024-05-01T08:12:30Z</time></trkpt>
+                </trkseg>
+              </trk>
+            </gpx>""")
+        val result = import(gpx, FileFormat.GPX)
+        assertEquals(ImportStatus.SUCCESS, result.status)
+        assertEquals(5, GpxFiles.readPoints(storedGpx().single()).size)
+
+        val read = readImportedRoute(gpx, FileFormat.GPX)
+        assertEquals("Morning walk", read.route.routeName)
+        assertEquals(5, read.points.size)
+        assertEquals("Cafe", read.stops.single().name)
+        assertEquals("2024-05-01T08:00:00.000Z", read.route.startedAt)
+        assertEquals("2024-05-01T08:12:30.000Z", read.route.endedAt)
+        assertEquals(750.0, read.route.durationSeconds!!, 0.0)
+        assertTrue(read.route.distanceMeters!! > 1000)
+    }
+
+    @Test
+    fun kmlLineStringPlacemarkBecomesARouteWithItsTimes() {
+        val kml = file("lake.kml", """<?xml version="1.0" encoding="UTF-8"?>
+            <kml xmlns="http://www.opengis.net/kml/2.2"><Document><name>Lakeside</name>
+              <Placemark><name>Start</name><Point><coordinates>9.10,45.50,0</coordinates></Point></Placemark>
+              <Placemark><name>Route Point</name>
+                <TimeSpan><begin>2024-05-02T09:00:00Z</begin><end>2024-05-02T09:45:00Z</end></TimeSpan>
+                <LineString><tessellate>1</tessellate>
+                  <coordinates>9.10,45.50,0 9.11,45.51,0
+                    9.12,45.52,0 9.13,45.53,0</coordinates>
+                </LineString>
+              </Placemark>
+            </Document></kml>""")
+        assertEquals(ImportStatus.SUCCESS, import(kml, FileFormat.KML).status)
+        val stored = GpxFiles.readPoints(storedGpx().single())
+        assertEquals(4, stored.size)
+        assertEquals(45.53, (stored[3] as LocationPointData).latitude, 0.0)
+
+        val read = readImportedRoute(kml, FileFormat.KML)
+        assertEquals("Lakeside", read.route.routeName)
+        assertEquals(4, read.points.size)
+        assertEquals("2024-05-02T09:00:00.000Z", read.route.startedAt)
+        assertEquals("2024-05-02T09:45:00.000Z", read.route.endedAt)
+        assertEquals(2700.0, read.route.durationSeconds!!, 0.0)
+    }
+
+    @Test
+    fun malformedFileEndsAsTheImportError() {
+        val broken = file("broken.gpx", """<gpx version="1.1"><trk><trkseg><trkpt lat="1" lon="2"></trkseg>""")
+        val result = import(broken, FileFormat.GPX)
+        assertEquals(ImportStatus.FAILED, result.status)
+        assertEquals(app.getString(com.rayo.routerecorder.R.string.import_status_failed), result.message)
+        assertTrue(storedGpx().isEmpty())
+    }
+}
