@@ -197,7 +197,7 @@ class KmlParser {
         when (selector) {
             is Style -> {
                 s.startTag(NS, "Style")
-                selector.id?.let { s.attribute(null, "id", it) }
+                if (selector.id.isNotEmpty()) s.attribute(null, "id", selector.id)
                 selector.iconStyle?.let { icon ->
                     s.startTag(NS, "IconStyle")
                     icon.color?.let { text(s, "color", it) }
@@ -234,7 +234,7 @@ class KmlParser {
             }
             is StyleMap -> {
                 s.startTag(NS, "StyleMap")
-                selector.id?.let { s.attribute(null, "id", it) }
+                if (selector.id.isNotEmpty()) s.attribute(null, "id", selector.id)
                 for (pair in selector.pairList) {
                     s.startTag(NS, "Pair")
                     pair.key?.let { text(s, "key", it) }

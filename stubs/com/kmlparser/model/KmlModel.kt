@@ -58,7 +58,8 @@ class Coordinates(text: String) {
 }
 
 abstract class StyleSelector<T : StyleSelector<T>> {
-    var id: String? = null
+    /** The id other features point to with "#id"; empty when the selector has none. */
+    var id: String = ""
 }
 
 class Style : StyleSelector<Style>() {

@@ -21,8 +21,8 @@ import com.kmlparser.model.Point
 import com.kmlparser.model.Style
 import com.kmlparser.model.StyleMap
 import com.kmlparser.model.StyleSelector
-import com.ralvedor.entity.LocationPoint
-import com.ralvedor.entity.Route
+import unnamed.LocationPointData as LocationPoint
+import com.ralvedor.entity.LocationRoute as Route
 import java.io.File
 
 object KmlHelper {
