@@ -2,7 +2,8 @@
  * Stand-in for com.jaiselrahman.filepicker.activity.FilePickerActivity of the FilePicker library (JitPack only), a
  * screen for browsing files. It shows nothing: the files it returns are the URIs that the caller put in its intent
  * (the intent's data and ClipData), less those whose name lacks one of the configured suffixes, up to the most
- * allowed. It finishes at once with RESULT_OK and them under MEDIA_FILES, or RESULT_CANCELED when there are none.
+ * allowed (one in single-choice mode). It finishes at once with RESULT_OK and them under MEDIA_FILES, or
+ * RESULT_CANCELED when there are none.
  */
 package com.jaiselrahman.filepicker.activity;
 
@@ -40,7 +41,8 @@ public class FilePickerActivity extends Activity {
         }
         ArrayList<MediaFile> files = new ArrayList<>();
         for (Uri uri : uris) {
-            if (configs != null && configs.getMaxSelection() > 0 && files.size() >= configs.getMaxSelection()) break;
+            int most = configs == null ? -1 : configs.isSingleChoiceMode() ? 1 : configs.getMaxSelection();
+            if (most > 0 && files.size() >= most) break;
             MediaFile file = mediaFile(uri);
             if (configs == null || matches(file.getName(), configs.getSuffixes())) files.add(file);
         }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.jaiselrahman.filepicker.config.Configurations of the FilePicker library (jaiselrahman, JitPack
  * only): the picker's settings, passed in its intent. The stand-in picker uses the file suffixes and the most files
- * to return; the rest are kept as set.
+ * to return (one in single-choice mode); the rest are kept as set.
  */
 package com.jaiselrahman.filepicker.config;
 
@@ -13,6 +13,7 @@ public class Configurations implements Parcelable {
     private final boolean showFiles;
     private final boolean showImages;
     private final boolean showVideos;
+    private final boolean singleChoiceMode;
     private final String[] suffixes;
     private final int portraitSpanCount;
     private final int maxSelection;
@@ -22,6 +23,7 @@ public class Configurations implements Parcelable {
         showFiles = builder.showFiles;
         showImages = builder.showImages;
         showVideos = builder.showVideos;
+        singleChoiceMode = builder.singleChoiceMode;
         suffixes = builder.suffixes;
         portraitSpanCount = builder.portraitSpanCount;
         maxSelection = builder.maxSelection;
@@ -32,6 +34,7 @@ public class Configurations implements Parcelable {
         showFiles = in.readInt() != 0;
         showImages = in.readInt() != 0;
         showVideos = in.readInt() != 0;
+        singleChoiceMode = in.readInt() != 0;
         suffixes = in.createStringArray();
         portraitSpanCount = in.readInt();
         maxSelection = in.readInt();
@@ -39,6 +42,10 @@ public class Configurations implements Parcelable {
 
     public String[] getSuffixes() {
         return suffixes;
+    }
+
+    public boolean isSingleChoiceMode() {
+        return singleChoiceMode;
     }
 
     public int getMaxSelection() {
@@ -51,6 +58,7 @@ public class Configurations implements Parcelable {
         dest.writeInt(showFiles ? 1 : 0);
         dest.writeInt(showImages ? 1 : 0);
         dest.writeInt(showVideos ? 1 : 0);
+        dest.writeInt(singleChoiceMode ? 1 : 0);
         dest.writeStringArray(suffixes);
         dest.writeInt(portraitSpanCount);
         dest.writeInt(maxSelection);
@@ -78,6 +86,7 @@ public class Configurations implements Parcelable {
         private boolean showFiles;
         private boolean showImages = true;
         private boolean showVideos = true;
+        private boolean singleChoiceMode;
         private String[] suffixes = new String[0];
         private int portraitSpanCount = 3;
         private int maxSelection = -1;
@@ -99,6 +108,11 @@ public class Configurations implements Parcelable {
 
         public Builder setShowVideos(boolean showVideos) {
             this.showVideos = showVideos;
+            return this;
+        }
+
+        public Builder setSingleChoiceMode(boolean singleChoiceMode) {
+            this.singleChoiceMode = singleChoiceMode;
             return this;
         }
 
