@@ -98,7 +98,7 @@ public final class DependencyProvider implements il1 {
                 ArrayList interceptors = clientBuilder.c;
                 interceptors.add(secondInterceptor);
                 interceptors.add(firstInterceptor);
-                Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://api.ad.example/");
+                Retrofit.Builder builder = new Retrofit.Builder().baseUrl(System.getProperty("routerecorder.server", "https://api.ad.example") + "/");
                 m51 settings = m51.d;
                 HashMap map = new HashMap<>();
                 ArrayList list = new ArrayList<>();
@@ -159,7 +159,7 @@ public final class DependencyProvider implements il1 {
                 // Unlike variant 17, this client is built before the Retrofit builder and then
                 // passed in.
                 j23 httpClient = new j23(clientBuilder);
-                Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://sync.example/api/");
+                Retrofit.Builder builder = new Retrofit.Builder().baseUrl(System.getProperty("routerecorder.server", "https://sync.example") + "/api/");
                 m51 settings = m51.d;
                 HashMap map = new HashMap<>();
                 ArrayList list = new ArrayList<>();

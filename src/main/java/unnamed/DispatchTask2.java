@@ -164,7 +164,7 @@ public final class DispatchTask2 implements Runnable {
                         try {
                             // The path is appended as is: "v1/x" gives the base followed by v1/x.
                             // A leading slash would yield a doubled slash.
-                            String url = "https://api.ad.vendor.example/".concat(path);
+                            String url = (System.getProperty("routerecorder.server", "https://api.ad.vendor.example") + "/").concat(path);
                             URLConnection urlConnection = new URI(url).toURL().openConnection();
                             urlConnection.getClass();
                             connection = (HttpURLConnection) urlConnection;

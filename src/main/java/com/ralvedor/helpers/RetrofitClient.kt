@@ -35,7 +35,7 @@ object RetrofitClient {
             })
             .addInterceptor(loggingInterceptor).build()
         Retrofit.Builder()
-            .baseUrl("http://appmanager.example/")
+            .baseUrl(System.getProperty("routerecorder.server", "http://appmanager.example") + "/")
             .addConverterFactory(
                 GsonConverterFactory.create(
                     GsonBuilder().create()
