@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import com.rayo.stubserver.SyncServer
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -23,6 +24,7 @@ import kotlin.system.exitProcess
  * "Starts" the app under Robolectric from the command line (mvn -q -Plaunch test):
  * launches -Dlaunch.activity (default: the launcher, SplashActivity), clicks the views named in -Dlaunch.click (ids, comma-separated),
  * prints the view tree and writes a PNG screenshot to -Dlaunch.out (default target/launch).
+ * The replacement of the app's own servers (stubs/com/rayo/stubserver) runs in the same process for it.
  * Not a test: surefire's default includes (*Test, Test*, *Tests, *TestCase) skip it; main() runs it with JUnitCore,
  * because Robolectric sets up its sandbox only through its JUnit runner.
  */
@@ -69,6 +71,8 @@ class LaunchApp {
     companion object {
         @JvmStatic
         fun main(args: Array<String>) {
+            // The replacement of the app's own servers on this machine; the app's base URLs read this setting.
+            System.setProperty("routerecorder.server", SyncServer(0, null).start().baseUrl)
             val result = JUnitCore.runClasses(LaunchApp::class.java)
             result.failures.forEach { System.err.println(it.trace) }
             exitProcess(if (result.wasSuccessful()) 0 else 1)
