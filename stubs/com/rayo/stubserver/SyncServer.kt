@@ -361,7 +361,9 @@ class SyncServer(
         })
     }
 
-    private fun files(r: Req, key: String): Triple<Int, String, ByteArray> = when (r.method) {
+    private fun files(r: Req, key: String): Triple<Int, String, ByteArray> = if (key.split('/').any { it == ".." }) {
+        throw HttpError(400, "Invalid file key")
+    } else when (r.method) {
         "PUT" -> {
             if (state.uploadTokens[key] == null || state.uploadTokens[key] != r.query["token"]) {
                 throw HttpError(403, "Upload URL is not valid")
@@ -481,7 +483,7 @@ class SyncServer(
         val seen = when (val s = b.get("seen_advertise_ids")) {
             null, is JsonNull -> emptySet()
             is JsonArray -> s.map { it.asString }.toSet()
-            else -> s.asString.split(',').map { it.trim() }.toSet()
+            else -> s.asString.removeSurrounding("[", "]").split(',').map { it.trim().removeSurrounding("\"") }.toSet()
         }
         val slug = str(b, "slug")
         val ad = state.ads.firstOrNull { ad ->
