@@ -1,10 +1,17 @@
 package unnamed;
 
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomRawQuery;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import com.ralvedor.dao.RoutesDao;
 import com.ralvedor.entity.LocationRoute;
 
 import java.util.List;
 import java.util.TreeMap;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Every method branches on variant: 0 picks the first set of task codes and any other value the
@@ -13,7 +20,7 @@ import java.util.TreeMap;
 public final class RoutesDaoImpl implements RoutesDao {
     public final int variant;
     public final DatabaseHost database;
-    public final RouteFileUtils cache;
+    public final EntityInsertAdapter<LocationRoute> cache;
     public final ToStringHelper queryHelper;
 
     /**
@@ -35,16 +42,16 @@ public final class RoutesDaoImpl implements RoutesDao {
     }
 
     @Override
-    public final int checkpoint(SupportQuery query) {
+    public final int checkpoint(SupportSQLiteQuery query) {
         DatabaseHost __db = this.database;
         // Throws on a null query before any work is done.
         query.getClass();
         switch (this.variant) {
             case 0:
-                TreeMap treeMap = PooledQuery.QUERY_POOL;
-                PooledQuery pooledQuery = ToStringHelper.fromSupportQuery(query);
+                TreeMap treeMap = RoomSQLiteQuery.queryPool;
+                RoomSQLiteQuery pooledQuery = ToStringHelper.fromSupportQuery(query);
                 String string = pooledQuery.getSql();
-                BoundStatement callable = new BoundStatement(string, new QueryBinder(pooledQuery, 15));
+                RoomRawQuery callable = new RoomRawQuery(string, new QueryBinder(pooledQuery, 15));
                 // Across this class, reads pass true, false to DatabaseExecutor.run and writes
                 // pass false, true.
                 Object result = DatabaseExecutor.run((DatabaseHost) __db, true, false, new RawQueryTask(string, callable, 0));
@@ -52,10 +59,10 @@ public final class RoutesDaoImpl implements RoutesDao {
                 // result throws.
                 return ((Number) result).intValue();
             default:
-                TreeMap treeMap2 = PooledQuery.QUERY_POOL;
-                PooledQuery pooledQuery2 = ToStringHelper.fromSupportQuery(query);
+                TreeMap treeMap2 = RoomSQLiteQuery.queryPool;
+                RoomSQLiteQuery pooledQuery2 = ToStringHelper.fromSupportQuery(query);
                 String string2 = pooledQuery2.getSql();
-                BoundStatement callable2 = new BoundStatement(string2, new QueryBinder(pooledQuery2, 15));
+                RoomRawQuery callable2 = new RoomRawQuery(string2, new QueryBinder(pooledQuery2, 15));
                 Object result2 = DatabaseExecutor.run((DatabaseHost) __db, true, false, new RawQueryTask(string2, callable2, 1));
                 return ((Number) result2).intValue();
         }
@@ -112,11 +119,13 @@ public final class RoutesDaoImpl implements RoutesDao {
     }
 
     @Override
-    public final QueryFlow getRouteList() {
+    public final Flow getRouteList() {
         DatabaseHost __db = this.database;
         switch (this.variant) {
             case 0:
-                RouteQueryMapper routeListMapper = new RouteQueryMapper(27);
+                // RouteQueryMapper 27, 28 and 29 (a merged class not in the build) hold the same queries as
+                // LocationRouteDao 10, 6 and 5.
+                LocationRouteDao routeListMapper = new LocationRouteDao(10);
                 // The flow is registered against the LocationRoute table name only.
                 return __db.getTracker().createFlow(new String[]{"LocationRoute"}, routeListMapper);
             default:
@@ -130,7 +139,7 @@ public final class RoutesDaoImpl implements RoutesDao {
         DatabaseHost __db = this.database;
         switch (this.variant) {
             case 0:
-                RouteQueryMapper routesMapper = new RouteQueryMapper(28);
+                LocationRouteDao routesMapper = new LocationRouteDao(6);
                 // The task result is cast to List; element types are not checked here.
                 return (List) DatabaseExecutor.run(__db, true, false, routesMapper);
             default:
@@ -172,7 +181,7 @@ public final class RoutesDaoImpl implements RoutesDao {
         DatabaseHost __db = this.database;
         switch (this.variant) {
             case 0:
-                RouteQueryMapper pendingUploadMapper = new RouteQueryMapper(29);
+                LocationRouteDao pendingUploadMapper = new LocationRouteDao(5);
                 return (List) DatabaseExecutor.run(__db, true, false, pendingUploadMapper);
             default:
                 LocationRouteDao pendingUploadQuery = new LocationRouteDao(5);

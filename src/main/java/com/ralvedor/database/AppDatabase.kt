@@ -1,7 +1,8 @@
 package com.ralvedor.database
 
+import android.content.Context
+import androidx.room.Room
 import com.ralvedor.dao.RoutesDao
-import unnamed.CryptoAndStorageHelper
 import unnamed.DatabaseHost
 
 abstract class AppDatabase : DatabaseHost() {
@@ -14,8 +15,22 @@ abstract class AppDatabase : DatabaseHost() {
          * Volatile makes a write to INSTANCE visible to other threads at once.
          */
         @Volatile
-        private var INSTANCE: AppDatabase? = null
+        @JvmField
+        var INSTANCE: AppDatabase? = null
 
-        private val lock = CryptoAndStorageHelper(11)
+        /** The companion itself (R8 merged its class into CryptoAndStorageHelper): the lock of the singleton. */
+        @JvmField
+        val lock = this
+
+        /**
+         * The one AppDatabase, opened at first use on the file "AppDatabase". The six migrations that
+         * CryptoAndStorageHelper.getDatabase adds (DatabaseFactory.migrations) are not in the tree.
+         */
+        fun getDatabase(context: Context): AppDatabase = INSTANCE ?: synchronized(this) {
+            INSTANCE ?: Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "AppDatabase").build()
+                .also { INSTANCE = it }
+        }
+
+        fun getInstance(context: Context) = getDatabase(context)
     }
 }

@@ -1,8 +1,9 @@
 package com.ralvedor.database
 
+import android.content.Context
+import androidx.room.Room
 import com.ralvedor.dao.RoutesDao
 import unnamed.DatabaseHost
-import unnamed.TimeoutHelper
 
 abstract class TempDatabase : DatabaseHost() {
 
@@ -14,8 +15,19 @@ abstract class TempDatabase : DatabaseHost() {
          * Volatile so other threads see a write to INSTANCE at once.
          */
         @Volatile
-        private var INSTANCE: TempDatabase? = null
+        @JvmField
+        var INSTANCE: TempDatabase? = null
 
-        private val lock = TimeoutHelper(22)
+        /** The companion itself (R8 merged its class into TimeoutHelper): the lock of the singleton. */
+        @JvmField
+        val lock = this
+
+        /** The one TempDatabase, opened at first use on the file "TempAppDatabase". */
+        fun getDatabase(context: Context): TempDatabase = INSTANCE ?: synchronized(this) {
+            INSTANCE ?: Room.databaseBuilder(context.applicationContext, TempDatabase::class.java, "TempAppDatabase").build()
+                .also { INSTANCE = it }
+        }
+
+        fun getInstance(context: Context) = getDatabase(context)
     }
 }

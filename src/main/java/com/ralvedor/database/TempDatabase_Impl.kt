@@ -1,22 +1,22 @@
 package com.ralvedor.database
 
 import com.ralvedor.dao.RoutesDao
-import com.ralvedor.dao.RoutesDao_Impl
+import androidx.room.migration.AutoMigrationSpec
 import kotlin.reflect.KClass
 import unnamed.OpenDelegate
 import unnamed.OpenDelegateImpl
-import unnamed.PrefsLazy
+import unnamed.RoutesDaoImpl
 import unnamed.TableTracker
 
 class TempDatabase_Impl : TempDatabase() {
-    private val daoLazy = PrefsLazy {
-        RoutesDao_Impl(this)
+    private val daoLazy = lazy {
+        RoutesDaoImpl(this, 1)
     }
 
 
     override fun routesDao() = daoLazy.value
 
-    override fun d(map: LinkedHashMap<Class<*>, List<Class<*>>>): List<Nothing> {
+    override fun d(map: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Nothing> {
         return ArrayList()
     }
 
