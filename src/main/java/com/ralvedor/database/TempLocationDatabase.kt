@@ -1,7 +1,8 @@
 package com.ralvedor.database
 
+import android.content.Context
+import androidx.room.Room
 import com.ralvedor.dao.LocationRecordDao
-import unnamed.DatabaseHolder
 import unnamed.DatabaseHost
 import unnamed.VersionMigration
 
@@ -14,11 +15,20 @@ abstract class TempLocationDatabase : DatabaseHost() {
          * Volatile so a write to INSTANCE is seen at once by every thread.
          */
         @Volatile
-        private var INSTANCE: TempLocationDatabase? = null
+        @JvmField
+        var INSTANCE: TempLocationDatabase? = null
 
-        private val lock = DatabaseHolder(22)
+        /** The companion itself (R8 merged its class into DatabaseHolder): the lock of the singleton. */
+        @JvmField
+        val lock = this
 
         // Migration from schema version 1 to 2.
         val migration = VersionMigration(1, 2, 16)
+
+        /** The one TempLocationDatabase (its getter and file name are not in the tree: the class name is used). */
+        fun getInstance(context: Context): TempLocationDatabase = INSTANCE ?: synchronized(this) {
+            INSTANCE ?: Room.databaseBuilder(context.applicationContext, TempLocationDatabase::class.java, "TempLocationDatabase")
+                .addMigrations(migration).build().also { INSTANCE = it }
+        }
     }
 }

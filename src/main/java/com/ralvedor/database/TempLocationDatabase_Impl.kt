@@ -1,21 +1,21 @@
 package com.ralvedor.database
 
 import com.ralvedor.dao.LocationRecordDao
-import com.ralvedor.dao.LocationRecordDao_Impl
+import unnamed.LocationRecordDao as LocationRecordDao_Impl
+import androidx.room.migration.AutoMigrationSpec
 import kotlin.reflect.KClass
 import unnamed.OpenDelegate
 import unnamed.OpenDelegateImpl
-import unnamed.PrefsLazy
 import unnamed.TableTracker
 
 class TempLocationDatabase_Impl : TempLocationDatabase() {
-    private val daoLazy = PrefsLazy {
+    private val daoLazy = lazy {
         LocationRecordDao_Impl(this)
     }
 
     override fun routesDao() = daoLazy.value
 
-    override fun d(map: LinkedHashMap<Class<*>, List<Class<*>>>): List<Nothing> {
+    override fun d(map: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Nothing> {
         return ArrayList()
     }
 
