@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the R8-named class `il` of the InMobi SDK (only an old 7.2.7 is served, without
+ * these names): an internal class of the SDK. The stand-in SDK never makes one, so nothing reaches
+ * its members; they exist because the app's merged dispatch classes name them: its static method
+ * is the body of a click callback and does nothing.
+ */
+package com.inmobi.media;
+
+import android.view.View;
+import com.inmobi.media.ads.network.inmobiJson.model.Image;
+
+public final class il {
+    public static void a(il self, Image image, View view) {
+    }
+}

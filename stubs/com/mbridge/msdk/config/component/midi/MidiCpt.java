@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the R8-named class `MidiCpt` of the Mintegral SDK (no registry serves it): an
+ * internal class of the SDK. The stand-in SDK never makes one, so nothing reaches its members;
+ * they exist because the app's merged dispatch classes name them: its static method is the body of
+ * a callback and does nothing.
+ */
+package com.mbridge.msdk.config.component.midi;
+
+public final class MidiCpt {
+    public static void i(MidiCpt self) {
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the R8-named class `cm4` of the Yandex Mobile Ads SDK (no registry serves it): an
+ * internal class of the SDK. The stand-in SDK never makes one, so nothing reaches its members;
+ * they exist because the app's merged dispatch classes name them: its static method is the body of
+ * a click callback and does nothing.
+ */
+package yads;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+public final class cm4 {
+    public static void a(cm4 self, CheckBox box, View view) {
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the R8-named class `hk1` of the Yandex Mobile Ads SDK (no registry serves it): an
+ * internal class of the SDK. The stand-in SDK never makes one, so nothing reaches its members;
+ * they exist because the app's merged dispatch classes name them: its static method is the body of
+ * a callback and gives Unit, as the callback does.
+ */
+package yads;
+
+import android.text.Editable;
+import kotlin.Unit;
+
+public final class hk1 {
+    public static Object a(hk1 self, Object listener, Editable text) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the R8-named class `j36` of the Yandex Mobile Ads SDK (no registry serves it): an
+ * internal class of the SDK. The stand-in SDK never makes one, so nothing reaches its members;
+ * they exist because the app's merged dispatch classes name them: its static method is the body of
+ * a callback and gives Unit, as the callback does.
+ */
+package yads;
+
+import kotlin.Unit;
+
+public final class j36 {
+    public static Object a(Object ref, i36 source, u66 result) {
+        return Unit.INSTANCE;
+    }
+}
