@@ -10,4 +10,8 @@ public class bt2 {
     public bt2(uo2 lifecycle) {
         this.e = lifecycle;
     }
+
+    public bt2(td1 state, fv2 view, uo2 lifecycle) {
+        this.e = lifecycle;
+    }
 }

@@ -6,7 +6,7 @@
  */
 package ads_mobile_sdk;
 
-public final class mt0 {
+public class mt0 {
     public void a$1(int kind) {
     }
 }

@@ -12,7 +12,7 @@ public final class pb1 {
     /** The SDK's application holder: a is the application context. */
     public static volatile pb1 b;
 
-    public final Context a;
+    public Context a;
 
     public pb1(Context context) {
         this.a = context;

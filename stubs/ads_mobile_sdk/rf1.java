@@ -5,6 +5,8 @@
  */
 package ads_mobile_sdk;
 
+import android.content.Context;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -12,6 +14,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class rf1 {
+    /** The context the loader was made for; none in the stand-in. */
+    public Context a;
+
     /** Where a suspended block ends up: nothing more is done with its result. */
     private static final Continuation<Object> DONE = new Continuation<Object>() {
         @Override

@@ -5,6 +5,9 @@
 package ads_mobile_sdk;
 
 public final class ru0 {
+    /** The SDK's WebView prewarmer; the stand-in SDK has none. */
+    public static ru0 a;
+
     private static sb0 component;
 
     private ru0() {

@@ -17,6 +17,7 @@ public final class sb0 {
     public final ah0 g1;
     public final ah0 u;
     public final ab0 b3;
+    public final ah0 E;
 
     public sb0() {
         ah0 none = ob1.a(null);
@@ -31,5 +32,6 @@ public final class sb0 {
         g1 = none;
         u = none;
         b3 = new ab0(null);
+        E = none;
     }
 }

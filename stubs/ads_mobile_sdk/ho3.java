@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the R8-named class `ho3` of Google's next-gen Mobile Ads SDK
+ * (com.google.android.libraries.ads.mobile.sdk; no registry serves it): an internal class that the
+ * ad-SDK cases of the app's merged suspend lambdas name. The stand-in SDK never makes one, so
+ * nothing reaches its members: they hold nothing, do nothing and give null, false or 0.
+ */
+package ads_mobile_sdk;
+
+public class ho3 {
+    public static java.util.concurrent.atomic.AtomicBoolean a;
+
+    public static java.util.concurrent.atomic.AtomicBoolean d;
+
+    public static Object a(android.content.Context p0, Object p1, boolean p2, Object p3, Object p4) {
+        return null;
+    }
+}
