@@ -15,5 +15,5 @@ public class cd3 {
 
     public Object m;
 
-    public Object n;
+    public ah0 n;
 }

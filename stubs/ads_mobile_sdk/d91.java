@@ -9,5 +9,5 @@ package ads_mobile_sdk;
 public class d91 {
     public Object d;
 
-    public Object i;
+    public qr0 i;
 }

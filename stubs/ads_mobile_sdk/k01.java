@@ -9,5 +9,5 @@ package ads_mobile_sdk;
 public class k01 {
     public Object b;
 
-    public Object c;
+    public ah0 c;
 }

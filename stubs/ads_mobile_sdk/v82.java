@@ -7,7 +7,7 @@
 package ads_mobile_sdk;
 
 public class v82 {
-    public Object H;
+    public kotlin.Lazy<Object> H;
 
     public rp3 R;
 

@@ -7,5 +7,5 @@
 package ads_mobile_sdk;
 
 public class zt1 {
-    public Object c;
+    public ah0 c;
 }

@@ -1,22 +1,50 @@
 /*
  * Stand-in for com.google.android.ump.UserMessagingPlatform of Google's User Messaging Platform
- * (consent) SDK (no registry serves it): the consent SDK's entry point.
+ * (consent) SDK (no registry serves it): the SDK's entry point. No consent form applies where the
+ * stand-in runs (it knows of no regulated region): an update finds consent not required, ads may
+ * then be requested, and no form is ever shown.
  */
 package com.google.android.ump;
 
+import android.app.Activity;
 import android.content.Context;
 
 public final class UserMessagingPlatform {
-    private static final ConsentInformation NOT_REQUIRED = () -> true;
+    private static final State STATE = new State();
 
     private UserMessagingPlatform() {
     }
 
-    /**
-     * The consent state of the app. No consent form applies where the stand-in runs (it knows of no
-     * regulated region), so consent is not required and ads may be requested.
-     */
     public static ConsentInformation getConsentInformation(Context context) {
-        return NOT_REQUIRED;
+        return STATE;
+    }
+
+    /** Shows the consent form if one is required; none is, so the listener is told at once. */
+    public static void loadAndShowConsentFormIfRequired(Activity activity,
+                                                        ConsentForm.OnConsentFormDismissedListener listener) {
+        listener.onConsentFormDismissed(null);
+    }
+
+    /** The consent state, kept for the app's process. */
+    private static final class State implements ConsentInformation {
+        private volatile int status = ConsentStatus.UNKNOWN;
+
+        @Override
+        public boolean canRequestAds() {
+            return status == ConsentStatus.NOT_REQUIRED || status == ConsentStatus.OBTAINED;
+        }
+
+        @Override
+        public int getConsentStatus() {
+            return status;
+        }
+
+        @Override
+        public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
+                                             OnConsentInfoUpdateSuccessListener onSuccess,
+                                             OnConsentInfoUpdateFailureListener onFailure) {
+            status = ConsentStatus.NOT_REQUIRED;
+            onSuccess.onConsentInfoUpdateSuccess();
+        }
     }
 }
