@@ -8,4 +8,8 @@ package ads_mobile_sdk;
 
 public class nj3 extends mt0 {
     public static int Y;
+
+    public Object a(Object p0, String p1, String p2, String p3, Object p4) {
+        return null;
+    }
 }

@@ -17,6 +17,11 @@ public final class xu0 {
         Log.println(priority, TAG, error == null ? message : message + "\n" + Log.getStackTraceString(error));
     }
 
+    /** Logs message as an error, with error when there is one. */
+    public static void a(String message, Throwable error) {
+        Log.e(TAG, message, error);
+    }
+
     /** Logs message at info level, with error when there is one. */
     public static void b(String message, Throwable error) {
         Log.i(TAG, message, error);

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the R8-named class `im3` of Google's next-gen Mobile Ads SDK
+ * (com.google.android.libraries.ads.mobile.sdk; no registry serves it): an internal class that the
+ * ad-SDK cases of the app's merged suspend lambdas name. The stand-in SDK never makes one, so
+ * nothing reaches its members: they hold nothing, do nothing and give null, false or 0.
+ */
+package ads_mobile_sdk;
+
+public class im3 {
+    public static Object k;
+
+    public void a(String p0) {
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the R8-named class `rr1` of Google's next-gen Mobile Ads SDK
+ * (com.google.android.libraries.ads.mobile.sdk; no registry serves it): an internal class that the
+ * ad-SDK cases of the app's merged suspend lambdas name. The stand-in SDK never makes one, so
+ * nothing reaches its members: they hold nothing, do nothing and give null, false or 0.
+ */
+package ads_mobile_sdk;
+
+public class rr1 {
+    public Object g;
+
+    public Object h;
+
+    public Object a(android.view.ViewGroup p0, ev2 p1, android.app.Activity p2, android.view.Window p3, Object p4, Object p5, Object p6) {
+        return null;
+    }
+}
