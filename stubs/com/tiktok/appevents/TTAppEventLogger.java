@@ -8,14 +8,8 @@ package com.tiktok.appevents;
 import org.json.JSONObject;
 
 public final class TTAppEventLogger {
-    /** Why queued events are sent. */
+    /** Why queued events are sent; the app's merged classes name only the type. */
     public enum FlushReason {
-        THRESHOLD,
-        TIMER,
-        START_UP,
-        FORCE_FLUSH,
-        IDENTIFY,
-        LOGOUT
     }
 
     /** Body of the logger's deferred-deeplink callback (R8 name). */
