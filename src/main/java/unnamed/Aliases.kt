@@ -3,3 +3,4 @@ package unnamed
 
 typealias bx3 = com.google.gson.annotations.SerializedName
 typealias JsonField = com.google.gson.annotations.SerializedName
+typealias cy3 = com.google.gson.annotations.SerializedName
