@@ -1,5 +1,5 @@
 /*
- * Coalesces consecutive list-update notifications into fewer calls on the wrapped qe2 callback. It
+ * Coalesces consecutive list-update notifications into fewer calls on the wrapped ListUpdateCallback. It
  * holds one pending event (type, position, count, payload) and widens it when the next insert,
  * remove or change touches the same range; otherwise it flushes the pending event and starts a new
  * one. Moves are never batched. Callers must call dispatchLastEvent at the end, or the last
@@ -7,8 +7,10 @@
  */
 package unnamed;
 
-public final class BatchingListUpdateCallback implements qe2 {
-    public final qe2 callback;
+import androidx.recyclerview.widget.ListUpdateCallback;
+
+public final class BatchingListUpdateCallback implements ListUpdateCallback {
+    public final ListUpdateCallback callback;
     /**
      * Kind of the pending event, matching the dispatch in dispatchLastEvent: 0 none, 1 insert, 2
      * remove, 3 change.
@@ -18,7 +20,7 @@ public final class BatchingListUpdateCallback implements qe2 {
     public int count = -1;
     public Object payload = null;
 
-    public BatchingListUpdateCallback(qe2 callback) {
+    public BatchingListUpdateCallback(ListUpdateCallback callback) {
         this.callback = callback;
     }
 
@@ -31,7 +33,7 @@ public final class BatchingListUpdateCallback implements qe2 {
         if (type == 0) {
             return;
         }
-        qe2 callback = this.callback;
+        ListUpdateCallback callback = this.callback;
         if (type != 1) {
             if (type != 2) {
                 if (type == 3) {

@@ -21,7 +21,7 @@ public final class MaxHeightRecyclerView extends RecyclerView {
 
     public MaxHeightRecyclerView(Context ctx, AttributeSet attrs) {
         super(ctx, attrs);
-        TypedArray attributes = ctx.obtainStyledAttributes(attrs, R.styleable.singleAttrIds);
+        TypedArray attributes = ctx.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
         // Index 0 of the styleable array; a missing attribute keeps the default 0, meaning no cap.
         this.maxHeight = attributes.getLayoutDimension(0, this.maxHeight);
         attributes.recycle();
