@@ -1,0 +1,18 @@
+/*
+ * Written for the build: the recovered code calls CollectionUtils, a class R8 merged from small static
+ * collection helpers (kotlin.collections and others), which the first commit lacks. Holds only the
+ * members the code in the build calls.
+ */
+package unnamed;
+
+import java.util.List;
+
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    /** The first element, or null when the list is empty. */
+    public static Object firstOrNull(List list) {
+        return list.isEmpty() ? null : list.get(0);
+    }
+}
