@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.rayo.routerecorder.R;
 
-public final class SignUpOtpBinding extends GenericBinding {
+public final class SignUpOtpBinding extends DataBindingBase {
   public final EditText etConfirmPassword;
 
   public final EditText etEmail;
