@@ -11,6 +11,7 @@ import com.kmlparser.model.Document
 import com.kmlparser.model.Feature
 import com.kmlparser.model.LineString
 import com.kmlparser.model.Placemark
+import com.ralvedor.database.AppDatabase
 import com.ralvedor.entity.LocationRoute
 import com.ralvedor.model.RouteStop
 import com.rayo.routerecorder.R
@@ -23,8 +24,9 @@ import java.time.OffsetDateTime
 
 /**
  * Imports a GPX, KML or GeoJSON route file picked on the import screen: the file is read into a
- * route, its track and its stops, and the track is stored as the route's GPX file. [importState]
- * goes from LOADING to a [ResultState]; a file that can't be read ends as a FAILED result.
+ * route, its track and its stops, the track is stored as the route's GPX file and the route as a
+ * row of AppDatabase. [importState] goes from LOADING to a [ResultState]; a file that can't be
+ * read ends as a FAILED result.
  */
 class ImportExportViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -56,6 +58,18 @@ class ImportExportViewModel(application: Application) : AndroidViewModel(applica
         imported.route.path = written.path
         imported.route.filePath = written.docId
         imported.route.isDownloaded = true
+        // Stored as RouteGpxImporter.importRouteFromGpxFile stores a route: unsynced, duration
+        // normalised, update time set; a failed insert deletes the route's GPX again.
+        imported.route.isSynced = false
+        imported.route.durationSeconds = LocationRoute.normalizeDurationSeconds(imported.route.durationSeconds) ?: 0.0
+        imported.route.touchUpdatedAt()
+        try {
+            AppDatabase.getDatabase(app).routesDao().insert(imported.route)
+        } catch (e: Exception) {
+            Log.e("ImportExportViewModel", "insert failed: " + file.absolutePath, e)
+            File(written.path!!).delete()
+            return failed
+        }
         return ImportResult(ImportStatus.SUCCESS, app.getString(R.string.import_status_success))
     }
 }

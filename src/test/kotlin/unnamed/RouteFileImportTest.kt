@@ -2,6 +2,9 @@ package unnamed
 
 import android.app.Application
 import android.os.Looper
+import com.ralvedor.database.AppDatabase
+import com.ralvedor.entity.LocationRoute
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class RouteFileImportTest {
@@ -29,10 +33,18 @@ class RouteFileImportTest {
         return (vm.importState.value as ResultState).result
     }
 
-    private fun storedGpx() = GpxFiles.getRoutesDir(app).listFiles()!!.toList()
+    /** The rows the import stored, read through the routes DAO (Room refuses the main thread). */
+    private fun storedRoutes(): List<LocationRoute> =
+        Executors.newSingleThreadExecutor().let { ex -> ex.submit<List<LocationRoute>> { AppDatabase.getDatabase(app).routesDao().getRoutes() }.get().also { ex.shutdown() } }
+
+    @After
+    fun closeDatabase() {
+        AppDatabase.INSTANCE?.close()
+        AppDatabase.INSTANCE = null
+    }
 
     @Test
-    fun gpxWithTwoSegmentsAndAWaypointBecomesARouteWithItsTimes() {
+    fun gpxWithTwoSegmentsAndAWaypointIsStoredWithItsTimes() {
         val gpx = file("walk.gpx", """<?xml version="1.0" encoding="UTF-8"?>
             <gpx version="1.1" creator="test" xmlns="http://www.topografix.com/GPX/1/1">
               <wpt lat="48.2010" lon="16.3700"><time>2024-05-01T08:05:00Z</time><name>Cafe</name></wpt>
@@ -48,22 +60,20 @@ class RouteFileImportTest {
                 </trkseg>
               </trk>
             </gpx>""")
-        val result = import(gpx, FileFormat.GPX)
-        assertEquals(ImportStatus.SUCCESS, result.status)
-        assertEquals(5, GpxFiles.readPoints(storedGpx().single()).size)
+        assertEquals(ImportStatus.SUCCESS, import(gpx, FileFormat.GPX).status)
 
-        val read = readImportedRoute(gpx, FileFormat.GPX)
-        assertEquals("Morning walk", read.route.routeName)
-        assertEquals(5, read.points.size)
-        assertEquals("Cafe", read.stops.single().name)
-        assertEquals("2024-05-01T08:00:00.000Z", read.route.startedAt)
-        assertEquals("2024-05-01T08:12:30.000Z", read.route.endedAt)
-        assertEquals(750.0, read.route.durationSeconds!!, 0.0)
-        assertTrue(read.route.distanceMeters!! > 1000)
+        val route = storedRoutes().single()
+        assertEquals("Morning walk", route.routeName)
+        assertEquals("2024-05-01T08:00:00.000Z", route.startedAt)
+        assertEquals("2024-05-01T08:12:30.000Z", route.endedAt)
+        assertEquals(750.0, route.durationSeconds!!, 0.0)
+        assertTrue(route.isDownloaded && !route.isSynced)
+        assertEquals(5, GpxFiles.readRoutePoints(app, route).size)
+        assertTrue(File(route.path!!).readText().contains("<name>Cafe</name>"))
     }
 
     @Test
-    fun kmlLineStringPlacemarkBecomesARouteWithItsTimes() {
+    fun kmlLineStringPlacemarkIsStoredWithItsTimes() {
         val kml = file("lake.kml", """<?xml version="1.0" encoding="UTF-8"?>
             <kml xmlns="http://www.opengis.net/kml/2.2"><Document><name>Lakeside</name>
               <Placemark><name>Start</name><Point><coordinates>9.10,45.50,0</coordinates></Point></Placemark>
@@ -76,24 +86,24 @@ class RouteFileImportTest {
               </Placemark>
             </Document></kml>""")
         assertEquals(ImportStatus.SUCCESS, import(kml, FileFormat.KML).status)
-        val stored = GpxFiles.readPoints(storedGpx().single())
-        assertEquals(4, stored.size)
-        assertEquals(45.53, (stored[3] as LocationPointData).latitude, 0.0)
 
-        val read = readImportedRoute(kml, FileFormat.KML)
-        assertEquals("Lakeside", read.route.routeName)
-        assertEquals(4, read.points.size)
-        assertEquals("2024-05-02T09:00:00.000Z", read.route.startedAt)
-        assertEquals("2024-05-02T09:45:00.000Z", read.route.endedAt)
-        assertEquals(2700.0, read.route.durationSeconds!!, 0.0)
+        val route = storedRoutes().single()
+        assertEquals("Lakeside", route.routeName)
+        assertEquals("2024-05-02T09:00:00.000Z", route.startedAt)
+        assertEquals("2024-05-02T09:45:00.000Z", route.endedAt)
+        assertEquals(2700.0, route.durationSeconds!!, 0.0)
+        val points = GpxFiles.readRoutePoints(app, route)
+        assertEquals(4, points.size)
+        assertEquals(45.53, (points[3] as LocationPointData).latitude, 0.0)
     }
 
     @Test
-    fun malformedFileEndsAsTheImportError() {
+    fun malformedFileEndsAsTheImportErrorAndStoresNothing() {
         val broken = file("broken.gpx", """<gpx version="1.1"><trk><trkseg><trkpt lat="1" lon="2"></trkseg>""")
         val result = import(broken, FileFormat.GPX)
         assertEquals(ImportStatus.FAILED, result.status)
         assertEquals(app.getString(com.rayo.routerecorder.R.string.import_status_failed), result.message)
-        assertTrue(storedGpx().isEmpty())
+        assertTrue(storedRoutes().isEmpty())
+        assertTrue(GpxFiles.getRoutesDir(app).listFiles()!!.isEmpty())
     }
 }
