@@ -4,8 +4,10 @@ import android.content.Context
 import android.util.Log
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import com.ralvedor.sync.network.model.ExpireLiveLinkRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.LiveLocationApi
 
 /**
  * Background worker that handles expiry of a generated live location link.
@@ -23,6 +25,18 @@ class ExpireLiveLocationWorker(appContext: Context, params: WorkerParameters) :
             Log.w("ExpireLiveLocWorker", "missing unique_code → failure")
             return@withContext Result.failure()
         }
-        Result.success()
+        // The expiry call, as CaseSuspendLambda case 3 holds it: success needs an HTTP success
+        // code, a body and success == 1; a rejection or an exception retries twice, then fails.
+        try {
+            val response = LiveLocationApi.getInstance().expireLiveLocation(ExpireLiveLinkRequest(listOf(uniqueCode))).execute()
+            if (response.isSuccessful && response.body()?.success == 1) {
+                Log.d("ExpireLiveLocationWorker", "expired successfully for code=$uniqueCode")
+                return@withContext Result.success()
+            }
+            Log.w("ExpireLiveLocationWorker", "server rejected expire, code=" + response.code())
+        } catch (e: Exception) {
+            Log.e("ExpireLiveLocationWorker", "expire exception: " + e.message, e)
+        }
+        if (runAttemptCount < 2) Result.retry() else Result.failure()
     }
 }

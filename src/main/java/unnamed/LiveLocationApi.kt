@@ -1,0 +1,23 @@
+package unnamed
+
+import com.ralvedor.sync.network.SyncAPIInterface
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+/**
+ * The app's own sync-server API, as the expiry worker (CaseSuspendLambda case 3) reaches it.
+ * Built as DependencyProvider case 23 builds it: 30-second timeouts, the base URL from the
+ * routerecorder.server setting plus "/api/", Gson. That case's two ConfigInterceptors (4 and 7)
+ * are not in the tree; the link expiry sends no token.
+ */
+object LiveLocationApi {
+    @JvmStatic
+    fun getInstance(): SyncAPIInterface = Retrofit.Builder()
+        .baseUrl(System.getProperty("routerecorder.server", "https://sync.example") + "/api/")
+        .client(OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS).build())
+        .addConverterFactory(GsonConverterFactory.create())
+        .build().create(SyncAPIInterface::class.java)
+}
