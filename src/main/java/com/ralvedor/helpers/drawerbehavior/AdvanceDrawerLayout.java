@@ -25,16 +25,13 @@ import com.google.android.material.navigation.NavigationView;
 import com.ralvedor.R;
 
 import java.util.HashMap;
-import java.util.WeakHashMap;
 
-import unnamed.CardView;
-import unnamed.DrawerLayout;
-import unnamed.DrawerLayoutParams;
+import androidx.cardview.widget.CardView;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import unnamed.DrawerRunnable;
 import unnamed.DrawerStateListener;
 import unnamed.DrawerUtils;
-import unnamed.ViewAssert;
-import unnamed.ViewCompat;
 
 public class AdvanceDrawerLayout extends DrawerLayout {
 
@@ -118,13 +115,12 @@ public class AdvanceDrawerLayout extends DrawerLayout {
     }
 
     public final void applyDrawerStyle(View drawerView) {
-        WeakHashMap tags = ViewCompat.viewTags;
         int layoutGravity = Gravity.getAbsoluteGravity(Gravity.START, getLayoutDirection());
 
         ViewGroup.LayoutParams layoutParams = drawerView.getLayoutParams();
         // Resolves START/END to LEFT/RIGHT for the current layout direction and keeps only the
         // horizontal bits, e.g. END in a left-to-right layout becomes RIGHT.
-        int drawerGravity = Gravity.getAbsoluteGravity(((DrawerLayoutParams) layoutParams).gravity, getLayoutDirection())
+        int drawerGravity = Gravity.getAbsoluteGravity(((DrawerLayout.LayoutParams) layoutParams).gravity, getLayoutDirection())
                 & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK;
 
         Activity activity = this.getActivity();
@@ -192,30 +188,10 @@ public class AdvanceDrawerLayout extends DrawerLayout {
 
     @Override
     public final void openDrawer(View drawerView) {
-        if (!isDrawerView(drawerView)) {
-            ViewAssert.fail(drawerView, " is not a sliding drawer", "View ");
-        } else {
-            DrawerLayoutParams lp = (DrawerLayoutParams) drawerView.getLayoutParams();
-            // Before the first layout nothing can animate, so the drawer is marked fully on screen
-            // and opened at once; afterwards the 2 bit is added to openState and a drag helper
-            // slides it.
-            if (this.firstLayout) {
-                lp.onScreen = 1.0F;
-                lp.openState = 1;
-                setDrawerVisibility(drawerView, true);
-                updateDrawerState(drawerView);
-            } else {
-                lp.openState |= 2;
-                if (checkDrawerViewAbsoluteGravity(Gravity.LEFT, drawerView)) {
-                    leftDragHelper.smoothSlideViewTo(drawerView, 0, drawerView.getTop());
-                } else {
-                    // A right drawer ends with its right edge at the layout's: with width 1080 and
-                    // drawer width 300, left becomes 780.
-                    int left = getWidth() - drawerView.getWidth();
-                    this.rightDragHelper.smoothSlideViewTo(drawerView, left, drawerView.getTop());
-                }
-            }
-
+        // DrawerLayout's own opening: it throws for a view that is not a drawer, opens at once before
+        // the first layout and slides the drawer in afterwards.
+        {
+            super.openDrawer(drawerView, true);
             this.invalidate();
             this.post((Runnable) (new DrawerRunnable(1, this, drawerView)));
         }
@@ -233,6 +209,18 @@ public class AdvanceDrawerLayout extends DrawerLayout {
     }
 
     public FrameLayout contentContainer;
+
+    /** Puts every content card back to its plain state (no scale, offset, radius or elevation). */
+    public final void resetDrawerView(View drawerView) {
+        for (int i = 0; i < contentContainer.getChildCount(); ++i) {
+            CardView card = (CardView) contentContainer.getChildAt(i);
+            card.setScaleX(1.0F);
+            card.setScaleY(1.0F);
+            card.setTranslationX(0.0F);
+            card.setRadius(0.0F);
+            card.setCardElevation(0.0F);
+        }
+    }
 
 
     @Override
