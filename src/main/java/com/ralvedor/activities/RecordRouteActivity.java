@@ -69,22 +69,20 @@ import unnamed.AppRater;
 import unnamed.BaseActivity;
 import unnamed.BillingManager;
 import unnamed.BillingRequest;
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ClickDebouncer;
 import unnamed.ClickListener;
-import unnamed.CollectionMapper;
 import unnamed.CollectionUtils;
-import unnamed.Collections2;
-import unnamed.CoroutineContextType;
-import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineUtils;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.DialogClickListener;
 import unnamed.DialogConstants;
 import unnamed.DialogHolder;
 import unnamed.DialogUtils;
 import unnamed.DrawerLayoutCompat;
 import unnamed.DrawerToggle;
-import unnamed.EmptyResult;
 import unnamed.GpxStorage;
 import unnamed.ImportExportFragment;
 import unnamed.InsetsUtils;
@@ -92,9 +90,8 @@ import unnamed.ItemPredicate;
 import unnamed.LanguageUtils;
 import unnamed.LaunchBlock;
 import unnamed.LegacyMigration;
-import unnamed.LifecycleCoroutineScope;
-import unnamed.LifecycleState;
-import unnamed.ListExtensions;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.Lifecycle;
 import unnamed.LocationBroadcaster;
 import unnamed.LocationCallbackWrapper;
 import unnamed.LocationListener;
@@ -103,14 +100,13 @@ import unnamed.LogUtils;
 import unnamed.Logger2;
 import unnamed.LoginDialogFragment;
 import unnamed.LoginPromptCallback;
-import unnamed.MainDispatcherHolder;
 import unnamed.MapPrefs;
 import unnamed.MapTypeListener;
 import unnamed.MenuAdapter;
 import unnamed.MenuItem;
 import unnamed.MigrationDialogFragment;
-import unnamed.ModelCreationExtras;
-import unnamed.ModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.NavState;
 import unnamed.NavigationHost;
 import unnamed.NavigationRequest;
@@ -137,19 +133,19 @@ import unnamed.ScheduledTask;
 import unnamed.ScreenFragment;
 import unnamed.SettingsFragment;
 import unnamed.StringFormatter;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.SyncApi;
 import unnamed.SyncCoroutine;
 import unnamed.SyncDialog;
 import unnamed.SyncProgressReporter;
 import unnamed.ToggleDelegate;
 import unnamed.TopToolbarBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewBinder;
-import unnamed.ViewModelClasses;
-import unnamed.ViewModelExtras;
-import unnamed.ViewModelKey;
-import unnamed.ViewModelProviderFactory;
-import unnamed.ViewUtils;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class RecordRouteActivity extends BaseActivity implements ActivityActions, PurchaseListener, NavigationHost, LocationListener {
     /**
@@ -203,7 +199,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
      */
     public boolean legacyMigrateAttempted = false;
 
-    public List<AdItem> adItems = EmptyResult.EMPTY_LIST;
+    public List<AdItem> adItems = CollectionsKt.emptyList();
     /**
      * Language the cached ads were shown for. It is compared with the stored ads-language
      * preference when onCreate decides whether the cache can be reused.
@@ -321,7 +317,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             removeAdsItem();
             RouteViewModel vm = routeViewModel;
             if (vm == null) {
-                Checks.fail("routeViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("routeViewModel");
                 throw null;
             }
             // The view model must exist here, as onCreate creates it. Otherwise Checks.fail is
@@ -374,9 +370,9 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         if (info != null) {
             List<OfferInfo> offers = info.offers;
             if (offers != null) {
-                OfferInfo offer = (OfferInfo) Collections2.firstOrNull(offers);
+                OfferInfo offer = (OfferInfo) CollectionsKt.firstOrNull(offers);
                 if (offer != null) {
-                    PriceTier phase = (PriceTier) Collections2.firstOrNull(
+                    PriceTier phase = (PriceTier) CollectionsKt.firstOrNull(
                             offer.pricing.priceTiers);
                     // monthlyProductId and premiumProductId are only ever overwritten with a found
                     // value. If the product disappears, the previously loaded ID is kept.
@@ -389,10 +385,10 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         if (info2 != null) {
             List<OfferInfo> offers2 = info2.offers;
             if (offers2 != null) {
-                OfferInfo offer2 = (OfferInfo) Collections2.firstOrNull(
+                OfferInfo offer2 = (OfferInfo) CollectionsKt.firstOrNull(
                         offers2);
                 if (offer2 != null) {
-                    PriceTier phase2 = (PriceTier) Collections2.firstOrNull(
+                    PriceTier phase2 = (PriceTier) CollectionsKt.firstOrNull(
                             offer2.pricing.priceTiers);
                     if (phase2 != null)
                         premiumProductId = phase2.productId;
@@ -406,7 +402,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         if (info3 == null) productId3 = null;
         else {
             List<OneTimeOffer> oneTimeOffers = info3.oneTimeOffers;
-            OneTimeOffer offer3 = oneTimeOffers != null ? (OneTimeOffer) Collections2.firstOrNull(oneTimeOffers) : null;
+            OneTimeOffer offer3 = oneTimeOffers != null ? (OneTimeOffer) CollectionsKt.firstOrNull(oneTimeOffers) : null;
             // Uses the first one-time offer when it carries a product ID, and otherwise falls back
             // to defaultOneTimeOffer. Both missing gives null.
             if (offer3 != null && offer3.productId != null)
@@ -419,10 +415,10 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         oneTimeProductId = productId3;
         // After the IDs are read, a billing request runs in a coroutine tied to this activity's
         // lifecycle, so it stops with the activity.
-        LifecycleCoroutineScope scope = ViewUtils.getLifecycleScope(this);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         BillingRequest action = new BillingRequest(bm, null, 4);
         ActionCallback callback = new ActionCallback(2, 0, this);
-        CoroutineUtils.launch(scope, null, null, new LaunchBlock(callback, action, null, 6), 3);
+        BuildersKt.launch$default(scope, null, null, new LaunchBlock(callback, action, null, 6), 3, null);
     }
 
     // endregion
@@ -435,7 +431,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         ItemPredicate predicate = new ItemPredicate(24);
         ArrayList<MenuItem> menuItems = this.menuItems;
 
-        ListExtensions.removeIf(menuItems, predicate);
+        CollectionsKt.removeAll(menuItems, predicate);
 
         // Find the index of item with id == routeListFragment
         Iterator<MenuItem> iterator = menuItems.iterator();
@@ -457,7 +453,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         int insertAt2 = insertAt == -1 ? menuItems.size() : insertAt + 1;
 
         Iterable adsIterable = ads;
-        ArrayList adMenuItems = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(adsIterable, 10));
+        ArrayList adMenuItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(adsIterable, 10));
         // Each ad gets id -1000 minus its position: -1000, -1001, -1002 and so on. These negative
         // values cannot equal the positive app resource IDs the other entries use.
         int index = 0;
@@ -481,7 +477,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
 
         ActivityRecordRouteBinding b = this.binding;
         if (b == null) {
-            Checks.fail("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView.Adapter adapter = b.menuList.getAdapter();
@@ -506,7 +502,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             items.remove(idx);
             ActivityRecordRouteBinding b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView.Adapter adapter = b.menuList.getAdapter();
@@ -537,14 +533,14 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
     public final void attemptLogin() {
         ActivityRecordRouteBinding b = binding;
         if (b == null) {
-            Checks.fail("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Closes the drawer first so that any dialog shown below appears over the main screen.
         b.drawerLayout.closeDrawer();
         RouteViewModel vm = routeViewModel;
         if (vm == null) {
-            Checks.fail("routeViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("routeViewModel");
             throw null;
         }
         // Login is refused while recording. The same message is shown when PayloadCrypto is busy.
@@ -585,25 +581,25 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         if (animate) {
             ActivityRecordRouteBinding b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             b.backupPromoLayout.setVisibility(8);
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             b.profileAvatarFrame.setVisibility(0);
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             b.loginLayout.setVisibility(8);
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             b.loginDetailLayout.setVisibility(0);
@@ -616,13 +612,13 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             String emailStr = name != null ? name : "";
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             b.displayName.setText(nameStr);
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             b.email.setText(emailStr);
@@ -631,40 +627,40 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             if (imageRaw == null) imageRaw = "";
             // The stored image value is trimmed. An empty string or the literal text null, in any
             // case, counts as no image.
-            String imageUri = StringUtils.trim(imageRaw).toString();
+            String imageUri = StringsKt.trim((CharSequence) imageRaw).toString();
             if (imageUri.length() <= 0 || imageUri.equalsIgnoreCase("null"))
                 imageUri = null;
             b = binding;
             if (imageUri == null) {
                 if (b == null) {
-                    Checks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 b.profileImage.setVisibility(8);
                 b = binding;
                 if (b == null) {
-                    Checks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 b.profileInitialBg.setVisibility(0);
                 b = binding;
                 if (b == null) {
-                    Checks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 b.profileInitial.setVisibility(0);
                 b = binding;
                 if (b == null) {
-                    Checks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView initialView = b.profileInitial;
                 // The initial comes from the trimmed name, or from the trimmed email when the name
                 // is empty. It is the first letter or digit, uppercased. For example, a name of "
                 // anna" gives "A", while a name of "--" with an empty email gives "?".
-                String source = StringUtils.trim(nameStr).toString();
+                String source = StringsKt.trim((CharSequence) nameStr).toString();
                 if (source.length() == 0)
-                    source = StringUtils.trim(emailStr).toString();
+                    source = StringsKt.trim((CharSequence) emailStr).toString();
                 Character initial = null;
                 for (int index = 0; index < source.length(); index++) {
                     char c = source.charAt(index);
@@ -677,19 +673,19 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                         : "?");
             } else {
                 if (b == null) {
-                    Checks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 b.profileInitialBg.setVisibility(8);
                 b = binding;
                 if (b == null) {
-                    Checks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 b.profileInitial.setVisibility(8);
                 b = binding;
                 if (b == null) {
-                    Checks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 b.profileImage.setVisibility(0);
@@ -701,7 +697,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                 request = request.error(R.drawable.ic_side_menu_profile_pic);
                 b = binding;
                 if (b == null) {
-                    Checks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 request.into(b.profileImage);
@@ -723,7 +719,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                 items.add(new MenuItem(R.id.syncNow, R.drawable.ic_nav_sync, syncTitle, null, 120));
                 b = binding;
                 if (b == null) {
-                    Checks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RecyclerView.Adapter adapter = b.menuList.getAdapter();
@@ -747,7 +743,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             items.add(items.size(), new MenuItem(R.id.logout, R.drawable.ic_nav_logout, logoutTitle, null, 120));
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView.Adapter adapter = b.menuList.getAdapter();
@@ -756,7 +752,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             loggedIn = false;
             ActivityRecordRouteBinding b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // A false first argument means signed out: the details block is always hidden, and the
@@ -770,37 +766,37 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             if (RouteUtils.getRouteRecordApp().hasPremiumAccess()) {
                 b = binding;
                 if (b == null) {
-                    Checks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 b.backupPromoLayout.setVisibility(8);
                 b = binding;
                 if (b == null) {
-                    Checks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 b.profileAvatarFrame.setVisibility(0);
                 b = binding;
                 if (b == null) {
-                    Checks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 b.loginLayout.setVisibility(0);
                 b = binding;
                 if (b == null) {
-                    Checks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 b.profileInitialBg.setVisibility(8);
                 b = binding;
                 if (b == null) {
-                    Checks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 b.profileInitial.setVisibility(8);
                 b = binding;
                 if (b == null) {
-                    Checks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 b.profileImage.setVisibility(0);
@@ -809,26 +805,26 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                         .placeholder(getDrawable(R.drawable.ic_side_menu_profile_pic));
                 b = binding;
                 if (b == null) {
-                    Checks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 defaultRequest.into(b.profileImage);
             } else {
                 b = binding;
                 if (b == null) {
-                    Checks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 b.backupPromoLayout.setVisibility(0);
                 b = binding;
                 if (b == null) {
-                    Checks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 b.profileAvatarFrame.setVisibility(8);
                 b = binding;
                 if (b == null) {
-                    Checks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 b.loginLayout.setVisibility(8);
@@ -836,10 +832,10 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
 
             // removeIf reports whether anything was removed, so the adapter is refreshed only on a
             // real change.
-            if (ListExtensions.removeIf(items, new ItemPredicate(23))) {
+            if (CollectionsKt.removeAll(items, new ItemPredicate(23))) {
                 b = binding;
                 if (b == null) {
-                    Checks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RecyclerView.Adapter adapter = b.menuList.getAdapter();
@@ -848,12 +844,12 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             // When the second argument is true, a logout entry is dropped only if it is the last
             // item. A logout entry elsewhere in the list stays.
             if (slideOut && !items.isEmpty()) {
-                MenuItem last = Collections2.lastOrNull(items);
+                MenuItem last = CollectionsKt.lastOrNull(items);
                 if (last != null && last.id == R.id.logout) {
                     items.remove(items.size() - 1);
                     b = binding;
                     if (b == null) {
-                        Checks.fail("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView.Adapter adapter = b.menuList.getAdapter();
@@ -895,11 +891,11 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         ObserverCallback observer = new ObserverCallback(this, 9);
         progress.observe(this, new ObserverWrapper(1, observer));
 
-        LifecycleCoroutineScope scope = ViewUtils.getLifecycleScope(this);
-        CoroutineContextType defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The sync coroutine runs on the main dispatcher within the activity's lifecycle scope. It
         // receives the upload flag and the optional busy listener.
-        CoroutineUtils.launch(scope, MainDispatcherHolder.dispatcher, null, new SyncCoroutine(this, upload, onBusy, null), 2);
+        BuildersKt.launch$default(scope, Dispatchers.getMain(), null, new SyncCoroutine(this, upload, onBusy, null), 2, null);
     }
 
     // endregion
@@ -912,7 +908,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             item.selected = item.id == id;
         ActivityRecordRouteBinding b = binding;
         if (b == null) {
-            Checks.fail("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView.Adapter adapter = b.menuList.getAdapter();
@@ -924,13 +920,13 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
 
         ActivityRecordRouteBinding b = binding;
         if (b == null) {
-            Checks.fail("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialCardView) b.topToolbar.cardTopLeft).setVisibility(4);
         b = binding;
         if (b == null) {
-            Checks.fail("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialCardView) b.topToolbar.cardTopRight).setVisibility(4);
@@ -942,31 +938,31 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             NavState.selectedTab = 0;
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) b.topToolbar.titleText).setVisibility(8);
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((MaterialCardView) b.topToolbar.cardSecondary).setVisibility(8);
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((View) b.topToolbar.divider).setVisibility(0);
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ImageView) b.topToolbar.menuIcon).setImageResource(R.drawable.ic_menu);
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ImageView) b.topToolbar.menuIcon).setContentDescription(getString(R.string.open_menu));
@@ -977,37 +973,37 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             NavState.selectedTab = 1;
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) b.topToolbar.titleText).setVisibility(0);
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((MaterialCardView) b.topToolbar.cardSecondary).setVisibility(4);
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) b.topToolbar.titleText).setText(getString(R.string.saved_routes));
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((View) b.topToolbar.divider).setVisibility(8);
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ImageView) b.topToolbar.menuIcon).setImageResource(R.drawable.ic_home_toolbar);
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ImageView) b.topToolbar.menuIcon).setContentDescription(getString(R.string.navigate_home));
@@ -1017,7 +1013,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         } else if (id == R.id.importExportDatabase) {
             RouteViewModel vm = routeViewModel;
             if (vm == null) {
-                Checks.fail("routeViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("routeViewModel");
                 throw null;
             }
             // Import/export is refused while recording or while PayloadCrypto is busy. The tab,
@@ -1034,37 +1030,37 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             NavState.selectedTab = 2;
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) b.topToolbar.titleText).setVisibility(0);
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((MaterialCardView) b.topToolbar.cardSecondary).setVisibility(4);
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((View) b.topToolbar.divider).setVisibility(8);
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) b.topToolbar.titleText).setText(getString(R.string.import_export_data));
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ImageView) b.topToolbar.menuIcon).setImageResource(R.drawable.ic_home_toolbar);
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ImageView) b.topToolbar.menuIcon).setContentDescription(getString(R.string.navigate_home));
@@ -1075,37 +1071,37 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             NavState.selectedTab = 3;
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) b.topToolbar.titleText).setVisibility(0);
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((MaterialCardView) b.topToolbar.cardSecondary).setVisibility(4);
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((View) b.topToolbar.divider).setVisibility(8);
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) b.topToolbar.titleText).setText(getString(R.string.settings));
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ImageView) b.topToolbar.menuIcon).setImageResource(R.drawable.ic_home_toolbar);
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ImageView) b.topToolbar.menuIcon).setContentDescription(getString(R.string.navigate_home));
@@ -1157,12 +1153,12 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                     fragmentStack.push(nextFragment);
                 } else if (fragmentStack.size() > 1) {
                     fragmentTransaction.i(fragmentStack.pop());
-                    fragmentTransaction.setMaxLifecycle(fragmentStack.lastElement(), LifecycleState.RESUMED);
+                    fragmentTransaction.setMaxLifecycle(fragmentStack.lastElement(), Lifecycle.State.RESUMED);
                     fragmentTransaction.k(fragmentStack.lastElement());
                 }
             } else if (fragmentStack.size() == 1) {
                 fragmentTransaction.doAddOp(R.id.constraintMain, nextFragment, null, 1);
-                fragmentTransaction.setMaxLifecycle(fragmentStack.lastElement(), LifecycleState.STARTED);
+                fragmentTransaction.setMaxLifecycle(fragmentStack.lastElement(), Lifecycle.State.STARTED);
                 fragmentTransaction.h(fragmentStack.lastElement());
                 fragmentStack.push(nextFragment);
             } else {
@@ -1191,7 +1187,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         if (DialogUtils.debug) {
             b = binding;
             if (b == null) {
-                Checks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             b.rootView.post(new ScheduledTask(this, 11));
@@ -1292,70 +1288,70 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         {
             missingId = R.id.btnContactUs;
             // Some views are only checked for presence and are not kept in the binding.
-            if ((TextView) ViewBinder.findChildViewById(R.id.btnContactUs, root) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.btnContactUs) == null) break lookup;
             missingId = R.id.btnEditProfile;
-            TextView editProfile = (TextView) ViewBinder.findChildViewById(R.id.btnEditProfile, root);
+            TextView editProfile = (TextView) ViewBindings.findChildViewById(root, R.id.btnEditProfile);
             if (editProfile == null) break lookup;
             missingId = R.id.btnGetPremium;
-            MaterialButton getPremium = (MaterialButton) ViewBinder.findChildViewById(R.id.btnGetPremium, root);
+            MaterialButton getPremium = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btnGetPremium);
             if (getPremium == null) break lookup;
             missingId = R.id.constraintBackupPromo;
-            ConstraintLayout backupPromo = (ConstraintLayout) ViewBinder.findChildViewById(R.id.constraintBackupPromo, root);
+            ConstraintLayout backupPromo = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.constraintBackupPromo);
             if (backupPromo == null) break lookup;
             missingId = R.id.constraintLogin;
-            ConstraintLayout login = (ConstraintLayout) ViewBinder.findChildViewById(R.id.constraintLogin, root);
+            ConstraintLayout login = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.constraintLogin);
             if (login == null) break lookup;
             missingId = R.id.constraintLoginContainer;
-            if ((ConstraintLayout) ViewBinder.findChildViewById(R.id.constraintLoginContainer, root) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.constraintLoginContainer) == null) break lookup;
             missingId = R.id.constraintLoginDetail;
-            ConstraintLayout loginDetail = (ConstraintLayout) ViewBinder.findChildViewById(R.id.constraintLoginDetail, root);
+            ConstraintLayout loginDetail = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.constraintLoginDetail);
             if (loginDetail == null) break lookup;
             // The inflated root itself is the drawer layout. It is passed twice to the binding, as
             // the root view and as the drawer.
             AdvanceDrawerLayout drawerLayout = (AdvanceDrawerLayout) root;
             missingId = R.id.flProfileAvatar;
-            FrameLayout avatarFrame = (FrameLayout) ViewBinder.findChildViewById(R.id.flProfileAvatar, root);
+            FrameLayout avatarFrame = (FrameLayout) ViewBindings.findChildViewById(root, R.id.flProfileAvatar);
             if (avatarFrame == null) break lookup;
             missingId = R.id.footerContactUs;
-            LinearLayout contactUs = (LinearLayout) ViewBinder.findChildViewById(R.id.footerContactUs, root);
+            LinearLayout contactUs = (LinearLayout) ViewBindings.findChildViewById(root, R.id.footerContactUs);
             if (contactUs == null) break lookup;
             missingId = R.id.ivBackupPromoArt;
-            if ((ImageView) ViewBinder.findChildViewById(R.id.ivBackupPromoArt, root) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(root, R.id.ivBackupPromoArt) == null) break lookup;
             missingId = R.id.ivProfilePicture;
-            ShapeableImageView profilePicture = (ShapeableImageView) ViewBinder.findChildViewById(R.id.ivProfilePicture, root);
+            ShapeableImageView profilePicture = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.ivProfilePicture);
             if (profilePicture == null) break lookup;
             missingId = R.id.ivSideMenuBack;
-            ImageView sideMenuBack = (ImageView) ViewBinder.findChildViewById(R.id.ivSideMenuBack, root);
+            ImageView sideMenuBack = (ImageView) ViewBindings.findChildViewById(root, R.id.ivSideMenuBack);
             if (sideMenuBack == null) break lookup;
             missingId = R.id.navView;
-            NavigationView navView = (NavigationView) ViewBinder.findChildViewById(R.id.navView, root);
+            NavigationView navView = (NavigationView) ViewBindings.findChildViewById(root, R.id.navView);
             if (navView == null) break lookup;
             missingId = R.id.rvMenu;
-            RecyclerView menuList = (RecyclerView) ViewBinder.findChildViewById(R.id.rvMenu, root);
+            RecyclerView menuList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rvMenu);
             if (menuList == null) break lookup;
             missingId = R.id.topToolbar;
-            View toolbarView = ViewBinder.findChildViewById(R.id.topToolbar, root);
+            View toolbarView = ViewBindings.findChildViewById(root, R.id.topToolbar);
             if (toolbarView == null) break lookup;
             TopToolbarBinding toolbar = TopToolbarBinding.bind(toolbarView);
             missingId = R.id.tvBackupPromoSubtitle;
-            if ((TextView) ViewBinder.findChildViewById(R.id.tvBackupPromoSubtitle, root) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.tvBackupPromoSubtitle) == null) break lookup;
             missingId = R.id.tvBackupPromoTitle;
-            if ((TextView) ViewBinder.findChildViewById(R.id.tvBackupPromoTitle, root) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.tvBackupPromoTitle) == null) break lookup;
             missingId = R.id.tvDisplayName;
-            TextView displayName = (TextView) ViewBinder.findChildViewById(R.id.tvDisplayName, root);
+            TextView displayName = (TextView) ViewBindings.findChildViewById(root, R.id.tvDisplayName);
             if (displayName == null) break lookup;
             missingId = R.id.tvEmail;
-            TextView email = (TextView) ViewBinder.findChildViewById(R.id.tvEmail, root);
+            TextView email = (TextView) ViewBindings.findChildViewById(root, R.id.tvEmail);
             if (email == null) break lookup;
             missingId = R.id.tvLogin;
-            if ((TextView) ViewBinder.findChildViewById(R.id.tvLogin, root) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.tvLogin) == null) break lookup;
             missingId = R.id.tvLoginInstruction;
-            if ((TextView) ViewBinder.findChildViewById(R.id.tvLoginInstruction, root) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.tvLoginInstruction) == null) break lookup;
             missingId = R.id.tvProfileInitial;
-            TextView profileInitial = (TextView) ViewBinder.findChildViewById(R.id.tvProfileInitial, root);
+            TextView profileInitial = (TextView) ViewBindings.findChildViewById(root, R.id.tvProfileInitial);
             if (profileInitial == null) break lookup;
             missingId = R.id.viewProfileInitialBg;
-            View profileInitialBg = ViewBinder.findChildViewById(R.id.viewProfileInitialBg, root);
+            View profileInitialBg = ViewBindings.findChildViewById(root, R.id.viewProfileInitialBg);
             if (profileInitialBg == null) break lookup;
             bin = new ActivityRecordRouteBinding(drawerLayout, editProfile, getPremium, backupPromo,
                     login, loginDetail, drawerLayout, avatarFrame,
@@ -1372,13 +1368,13 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         setContentView(bin.rootView);
         ActivityRecordRouteBinding b = binding;
         if (b == null) {
-            Checks.fail("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         InsetsUtils.applyInsets(14, (ConstraintLayout) b.topToolbar.root);
         b = binding;
         if (b == null) {
-            Checks.fail("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewGroup.LayoutParams lp = b.navView.getLayoutParams();
@@ -1387,7 +1383,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         lp.width = (int) ((float) getResources().getDisplayMetrics().widthPixels * 0.8f);
         b = binding;
         if (b == null) {
-            Checks.fail("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         b.navView.setLayoutParams(lp);
@@ -1438,13 +1434,13 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
 
         b = binding;
         if (b == null) {
-            Checks.fail("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         b.menuList.setLayoutManager(new LinearLayoutManager(this));
         b = binding;
         if (b == null) {
-            Checks.fail("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The adapter shares the same menuItems list, which is why every later list edit only
@@ -1453,7 +1449,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
 
         b = binding;
         if (b == null) {
-            Checks.fail("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         b.contactUs.setOnClickListener(new ClickListener(this, 3));
@@ -1465,27 +1461,27 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         // listener. onDestroy clears it.
         app.weakContext = listener == null ? null : new WeakReference<>(listener);
 
-        ModelStore store = getViewModelStore();
-        ViewModelProviderFactory factory = getDefaultViewModelProviderFactory();
-        ModelCreationExtras extras = ViewModelExtras.defaultExtras(this);
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
         store.getClass();
         factory.getClass();
         extras.getClass();
-        LocationSource provider =
-                new LocationSource(store, factory, extras);
+        ViewModelProvider provider =
+                new ViewModelProvider(store, factory, extras);
 
         // The view model key follows ViewModelProvider's default-key form, the fixed prefix plus
         // the class name. Classes without a name cannot be keyed, so onCreate stops there with an
         // error.
-        ViewModelKey locationKey = ViewModelClasses.of(RouteViewModel.class);
-        String key = locationKey.getKey();
+        KClass<RouteViewModel> locationKey = JvmClassMappingKt.getKotlinClass(RouteViewModel.class);
+        String key = locationKey.getQualifiedName();
         if (key == null) {
             Logger2.error("Local and anonymous classes can not be ViewModels");
             return;
         }
 
-        RouteViewModel vm = (RouteViewModel) provider.get(locationKey,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key));
+        RouteViewModel vm = provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key), locationKey);
         routeViewModel = vm;
 
         // Two observers are attached with the activity as lifecycle owner, so they stop receiving
@@ -1495,7 +1491,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                         new ObserverCallback(this, 0)));
         RouteViewModel observedVm = routeViewModel;
         if (observedVm == null) {
-            Checks.fail("routeViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("routeViewModel");
             throw null;
         }
         observedVm.routeChanges.observe(this,
@@ -1514,56 +1510,56 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
 
         b = binding;
         if (b == null) {
-            Checks.fail("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         b.sideMenuBack.setOnClickListener(
                 new ClickListener(this, 4));
         b = binding;
         if (b == null) {
-            Checks.fail("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         b.loginLayout.setOnClickListener(
                 new ClickListener(this, 5));
         b = binding;
         if (b == null) {
-            Checks.fail("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         b.btnGetPremium.setOnClickListener(
                 new ClickListener(this, 6));
         b = binding;
         if (b == null) {
-            Checks.fail("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         b.backupPromoLayout.setOnClickListener(
                 new ClickListener(this, 7));
         b = binding;
         if (b == null) {
-            Checks.fail("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         b.editProfile.setOnClickListener(
                 new ClickListener(this, 8));
         b = binding;
         if (b == null) {
-            Checks.fail("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         b.profileImage.setOnClickListener(
                 new ClickListener(this, 0));
         b = binding;
         if (b == null) {
-            Checks.fail("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialCardView) b.topToolbar.cardPrimary).setOnClickListener(
                 new ClickListener(this, 1));
         b = binding;
         if (b == null) {
-            Checks.fail("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialCardView) b.topToolbar.cardSecondary).setOnClickListener(
@@ -1571,13 +1567,13 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
 
         b = binding;
         if (b == null) {
-            Checks.fail("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         DrawerToggle toggle = new DrawerToggle(this, b.drawerLayout);
         b = binding;
         if (b == null) {
-            Checks.fail("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         b.drawerLayout.addDrawerListener(toggle);
@@ -1641,10 +1637,10 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         // Each configured version counts only when non-blank and when compareVersions returns a
         // negative value for it. The force flag wins over the display-later flag.
         boolean forceUpdate = forceUpdateVersion != null
-                && !StringUtils.isBlank(forceUpdateVersion)
+                && !StringsKt.isBlank(forceUpdateVersion)
                 && LogUtils.compareVersions(forceUpdateVersion) < 0;
         boolean displayNow = displayLaterVersion != null
-                && !StringUtils.isBlank(displayLaterVersion)
+                && !StringsKt.isBlank(displayLaterVersion)
                 && LogUtils.compareVersions(displayLaterVersion) < 0;
         if (forceUpdate || displayNow) {
             // A forced update hides the skip option. The dialog is not cancelable and is shown
@@ -1750,7 +1746,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
 
     @Override
     public final boolean getNavController() {
-        Checks.fail("navController");
+        Intrinsics.throwUninitializedPropertyAccessException("navController");
         throw null;
     }
 
@@ -1759,11 +1755,11 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         // The request is only null-checked. Any navigation request triggers the same billing
         // coroutine as onBillingReady, but with a different callback argument.
         request.getClass();
-        LifecycleCoroutineScope scope = ViewUtils.getLifecycleScope(this);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         BillingManager bm = billingManager;
         BillingRequest action = new BillingRequest(bm, null, 4);
         ActionCallback callback = new ActionCallback(1, 0, this);
-        CoroutineUtils.launch(scope, null, null, new LaunchBlock(callback, action, null, 6), 3);
+        BuildersKt.launch$default(scope, null, null, new LaunchBlock(callback, action, null, 6), 3, null);
     }
 
     @Override
@@ -1784,10 +1780,10 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
     public final void onBillingReady() {
         // Launches the same billing request as loadProductIds in the activity's lifecycle scope.
         // verifyPurchase reaches here when checkPurchase returns 7.
-        LifecycleCoroutineScope scope = ViewUtils.getLifecycleScope(this);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         BillingManager bm = billingManager;
         BillingRequest action = new BillingRequest(bm, null, 4);
         ActionCallback callback = new ActionCallback(2, 0, this);
-        CoroutineUtils.launch(scope, null, null, new LaunchBlock(callback, action, null, 6), 3);
+        BuildersKt.launch$default(scope, null, null, new LaunchBlock(callback, action, null, 6), 3, null);
     }
 }
