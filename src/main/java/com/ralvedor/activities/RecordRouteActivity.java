@@ -25,9 +25,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +60,6 @@ import unnamed.ActionBarCompat;
 import unnamed.ActionCallback;
 import unnamed.ActivityActions;
 import unnamed.ActivityContract;
-import unnamed.ActivityDelegateImpl;
 import unnamed.ActivityLauncher;
 import unnamed.ActivityLocationListener;
 import unnamed.ActivityRecordRouteBinding;
@@ -81,8 +81,6 @@ import unnamed.DialogClickListener;
 import unnamed.DialogConstants;
 import unnamed.DialogHolder;
 import unnamed.DialogUtils;
-import unnamed.DrawerLayoutCompat;
-import unnamed.DrawerToggle;
 import unnamed.GpxStorage;
 import unnamed.ImportExportFragment;
 import unnamed.InsetsUtils;
@@ -95,7 +93,6 @@ import androidx.lifecycle.Lifecycle;
 import unnamed.LocationBroadcaster;
 import unnamed.LocationCallbackWrapper;
 import unnamed.LocationListener;
-import unnamed.LocationSource;
 import unnamed.LogUtils;
 import unnamed.Logger2;
 import unnamed.LoginDialogFragment;
@@ -130,7 +127,7 @@ import unnamed.RouteListFragment;
 import unnamed.RouteUtils;
 import unnamed.RouteViewModel;
 import unnamed.ScheduledTask;
-import unnamed.ScreenFragment;
+import unnamed.BaseFragment;
 import unnamed.SettingsFragment;
 import unnamed.StringFormatter;
 import kotlin.text.StringsKt;
@@ -138,7 +135,6 @@ import unnamed.SyncApi;
 import unnamed.SyncCoroutine;
 import unnamed.SyncDialog;
 import unnamed.SyncProgressReporter;
-import unnamed.ToggleDelegate;
 import unnamed.TopToolbarBinding;
 import androidx.viewbinding.ViewBindings;
 import unnamed.ViewBinder;
@@ -164,12 +160,12 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
      * Set by navigateToDestination even when the destination opens no screen. The remove-ads and
      * logout entries leave it null.
      */
-    public ScreenFragment currentFragment;
+    public BaseFragment<?> currentFragment;
     /**
      * Holds the home RecordRouteFragment at the bottom and at most one other screen above it. The
      * push and pop rules in navigateToDestination keep the size at 0, 1 or 2.
      */
-    public final Stack<ScreenFragment> fragmentStack = new Stack<>();
+    public final Stack<BaseFragment<?>> fragmentStack = new Stack<>();
 
     /**
      * Filled by loadProductIds from the first price tier of the first offer. These values are what
@@ -211,7 +207,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
     /**
      * When set, it receives every permission result forwarded from onRequestPermissionsResult.
      */
-    public ScreenFragment permissionHandler;
+    public BaseFragment<?> permissionHandler;
 
     public RouteViewModel routeViewModel;
     /**
@@ -916,7 +912,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
     }
 
     public final void navigateToDestination(int id) {
-        ScreenFragment nextFragment;
+        BaseFragment<?> nextFragment;
 
         ActivityRecordRouteBinding b = binding;
         if (b == null) {
@@ -1140,7 +1136,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
 
         FragmentManager fm = getSupportFragmentManager();
         fm.getClass();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fm);
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
 
         if (nextFragment != null) {
             // Home is the bottom of the stack. With an empty stack it is added and pushed, which
@@ -1149,34 +1145,30 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             // is discarded.
             if (nextFragment instanceof RecordRouteFragment) {
                 if (fragmentStack.size() == 0) {
-                    fragmentTransaction.doAddOp(R.id.constraintMain, nextFragment, null, 1);
+                    fragmentTransaction.add(R.id.constraintMain, nextFragment);
                     fragmentStack.push(nextFragment);
                 } else if (fragmentStack.size() > 1) {
-                    fragmentTransaction.i(fragmentStack.pop());
+                    fragmentTransaction.remove(fragmentStack.pop());
                     fragmentTransaction.setMaxLifecycle(fragmentStack.lastElement(), Lifecycle.State.RESUMED);
-                    fragmentTransaction.k(fragmentStack.lastElement());
+                    fragmentTransaction.show(fragmentStack.lastElement());
                 }
             } else if (fragmentStack.size() == 1) {
-                fragmentTransaction.doAddOp(R.id.constraintMain, nextFragment, null, 1);
+                fragmentTransaction.add(R.id.constraintMain, nextFragment);
                 fragmentTransaction.setMaxLifecycle(fragmentStack.lastElement(), Lifecycle.State.STARTED);
-                fragmentTransaction.h(fragmentStack.lastElement());
+                fragmentTransaction.hide(fragmentStack.lastElement());
                 fragmentStack.push(nextFragment);
             } else {
-                fragmentTransaction.i(fragmentStack.pop());
-                fragmentTransaction.doAddOp(R.id.constraintMain, nextFragment, null, 1);
+                fragmentTransaction.remove(fragmentStack.pop());
+                fragmentTransaction.add(R.id.constraintMain, nextFragment);
                 fragmentStack.push(nextFragment);
-                fragmentTransaction.k(fragmentStack.lastElement());
+                fragmentTransaction.show(fragmentStack.lastElement());
             }
         }
 
         // The transaction runs inside this method. An IllegalStateException, including the
         // already-on-back-stack check, is logged instead of crashing the activity.
         try {
-            if (fragmentTransaction.g) {
-                throw new IllegalStateException(
-                        "This transaction is already being added to the back stack");
-            }
-            fragmentTransaction.p.y(fragmentTransaction, false);
+            fragmentTransaction.commitNow();
         } catch (IllegalStateException e) {
             Log.e("com.ralvedor.activities.RecordRouteActivity",
                     "commitNow failed", e);
@@ -1238,7 +1230,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The superclass handles the result first. Then it is forwarded to the current permission
         // handler, if any.
-        ScreenFragment pfh = permissionHandler;
+        BaseFragment<?> pfh = permissionHandler;
         if (pfh != null) pfh.onPermissionsResult(requestCode, permissions, grantResults);
     }
 
@@ -1570,7 +1562,8 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        DrawerToggle toggle = new DrawerToggle(this, b.drawerLayout);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, b.drawerLayout,
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         b = binding;
         if (b == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1578,46 +1571,9 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         }
         b.drawerLayout.addDrawerListener(toggle);
 
-        // configure the drawer toggle icon
-        DrawerLayoutCompat drawer = toggle.drawerLayout;
-        // 8388611 is Gravity.START. The toggle's position is set to 1 when the start drawer is
-        // open and 0 when it is closed, so the icon matches the drawer's current state.
-        View navDrawer = drawer.findDrawerWithGravity(8388611);
-        boolean isOpen = navDrawer != null ? DrawerLayoutCompat.isDrawerOpen(navDrawer) : false;
-        if (isOpen)
-            toggle.setPosition(1.0f);
-        else
-            toggle.setPosition(0.0f);
-
-        View drawer2 = drawer.findDrawerWithGravity(8388611);
-        int iconRes = (drawer2 != null ? DrawerLayoutCompat.isDrawerOpen(drawer2) : false)
-                ? R.string.navigation_drawer_close
-                : R.string.navigation_drawer_open;
-        // Checks once whether the action bar shows the home-as-up option (display flag 4). If not,
-        // a warning is logged and indicatorWarned prevents repeating it.
-        if (!toggle.indicatorWarned) {
-            ToggleDelegate delegate = toggle.delegate;
-            ActivityDelegateImpl impl = (ActivityDelegateImpl) delegate.activityDelegate;
-            impl.ensureActionBar();
-            ActionBarCompat ab = impl.actionBar;
-            boolean showHome = (ab != null) && (ab.getDisplayOptions() & 4) != 0;
-            if (!showHome) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. "
-                                + "You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.indicatorWarned = true;
-            }
-        }
-        ToggleDelegate d = toggle.delegate;
-        ActivityDelegateImpl impl2 = (ActivityDelegateImpl) d.activityDelegate;
-        impl2.ensureActionBar();
-        ActionBarCompat ab2 = impl2.actionBar;
-        // The indicator icon and its open or close description are applied only when an action bar
-        // exists.
-        if (ab2 != null) {
-            ab2.setHomeAsUpIndicator(toggle.openIcon);
-            ab2.setHomeActionContentDescription(iconRes);
-        }
+        // configure the drawer toggle icon: it follows the start drawer's state, and the action bar
+        // (when there is one) gets the matching indicator and description.
+        toggle.syncState();
 
         // One tracker serves both fields and is started before navigation, so location tracking
         // runs regardless of which screen opens.
