@@ -6,13 +6,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.ralvedor.activities.RecordRouteActivity
+import com.ralvedor.customViews.MyProgressDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 
 abstract class BaseFragment<T : xo4> : Fragment(), pe0 {
     @JvmField
-    var progressDialog: LoadingDialog? = null
-    lateinit var routeViewModel: RouteServiceBinder
+    var progressDialog: MyProgressDialog? = null
+    lateinit var routeViewModel: RouteViewModel
     lateinit var mActivity: Activity
     lateinit var TAG: String
     lateinit var job: f52
@@ -32,7 +37,7 @@ abstract class BaseFragment<T : xo4> : Fragment(), pe0 {
 
     open fun onPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {}
 
-    fun showDialog(cancelable: Boolean, listener: DialogListener?) {
+    fun showDialog(cancelable: Boolean, listener: android.content.DialogInterface.OnCancelListener?) {
         val dialog = progressDialog
         if (dialog != null) {
             dialog.setCancelable(cancelable)
@@ -42,7 +47,7 @@ abstract class BaseFragment<T : xo4> : Fragment(), pe0 {
             progressDialog?.show()
             return
         }
-        val created = DialogIds.createProgressDialog(mActivity, cancelable, listener)
+        val created = MyProgressDialog.show(mActivity, "", cancelable, listener)
         progressDialog = created
         created.setCanceledOnTouchOutside(false)
     }
@@ -55,22 +60,21 @@ abstract class BaseFragment<T : xo4> : Fragment(), pe0 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        job = xv.a()
-        supervisorJob = h84(job)
+        job = Job()
+        supervisorJob = SupervisorJob(job)
         // Resolve the view model shared with the host activity
         val hostActivity = activity
         // Without a host activity, routeViewModel stays uninitialized and any later read throws.
         if (hostActivity != null) {
-            val provider = lx(hostActivity.viewModelStore, hostActivity.defaultViewModelProviderFactory, id5.t(hostActivity))
-            val modelClass = zi3.a(RouteServiceBinder::class.java)
-            val className = modelClass.b()
+            val provider = lx(hostActivity.viewModelStore, hostActivity.defaultViewModelProviderFactory, hostActivity.defaultViewModelCreationExtras)
+            val modelClass = RouteViewModel::class
+            val className = modelClass.qualifiedName
             if (className == null) {
-                o05.h("Local and anonymous classes can not be ViewModels")
-                return
+                throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             }
             // This key matches ViewModelProvider's default key, so the fragment gets the same
             // instance as the activity.
-            routeViewModel = provider.B(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as RouteServiceBinder
+            routeViewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass.java)
         }
         TAG = getTagName()
     }
@@ -78,25 +82,25 @@ abstract class BaseFragment<T : xo4> : Fragment(), pe0 {
     @Suppress("UNCHECKED_CAST")
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // New jobs are made for every view, since onDestroyView already passed the previous ones
-        // to b(null).
-        job = xv.a()
-        supervisorJob = h84(job)
+        // to cancel(null).
+        job = Job()
+        supervisorJob = SupervisorJob(job)
         onBeforeCreateView()
-        binding = oj0.a(inflater, getLayoutId(), container, false) as T
-        return binding.h
+        binding = DataBindingUtil.inflate<T>(inflater, getLayoutId(), container, false)
+        return binding.root
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Both jobs are ended when the view and when the fragment is destroyed.
-        supervisorJob.b(null)
-        job.b(null)
+        supervisorJob.cancel(null)
+        job.cancel(null)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        supervisorJob.b(null)
-        job.b(null)
+        supervisorJob.cancel(null)
+        job.cancel(null)
     }
 
     override fun onResume() {
@@ -109,10 +113,10 @@ abstract class BaseFragment<T : xo4> : Fragment(), pe0 {
         }
     }
 
-    final override fun r(): de0 {
+    final override val coroutineContext: de0 get() {
         // The context is built from the current supervisorJob, so it follows the jobs replaced in
         // onCreateView.
-        return zm5.K(supervisorJob, jj2.a)
+        return supervisorJob + Dispatchers.Main
     }
 
     abstract fun getLayoutId(): Int

@@ -151,7 +151,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
 
     /**
      * Null until onCreate finishes binding. Every later use re-reads the field and calls
-     * Checks.fail if it is null, so methods that touch views must not run before onCreate has set
+     * Intrinsics.throwUninitializedPropertyAccessException if it is null, so methods that touch views must not run before onCreate has set
      * it.
      */
     public ActivityRecordRouteBinding binding;
@@ -316,9 +316,9 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                 Intrinsics.throwUninitializedPropertyAccessException("routeViewModel");
                 throw null;
             }
-            // The view model must exist here, as onCreate creates it. Otherwise Checks.fail is
+            // The view model must exist here, as onCreate creates it. Otherwise Intrinsics.throwUninitializedPropertyAccessException is
             // called.
-            vm.recordingState.setValue(Boolean.TRUE);
+            vm.premiumUnlocked.setValue(Boolean.TRUE);
             if (importExportFragment != null) {
                 ImportExportFragment iaf = importExportFragment;
                 // The fragment is refreshed only while it is attached and has a view. It is then
@@ -540,7 +540,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             throw null;
         }
         // Login is refused while recording. The same message is shown when PayloadCrypto is busy.
-        if (vm.recording) {
+        if (vm.isRecording) {
             showInfoDialog(R.string.stop_recording_before_login);
             return;
         }
@@ -1014,7 +1014,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             }
             // Import/export is refused while recording or while PayloadCrypto is busy. The tab,
             // toolbar and fragment stay unchanged in that case.
-            if (vm.recording) {
+            if (vm.isRecording) {
                 showInfoDialog(R.string.stop_recording_before_import_export);
                 return;
             }
@@ -1473,7 +1473,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         }
 
         RouteViewModel vm = provider.get(
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key), locationKey);
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key), RouteViewModel.class);
         routeViewModel = vm;
 
         // Two observers are attached with the activity as lifecycle owner, so they stop receiving
