@@ -5,3 +5,4 @@ typealias bx3 = com.google.gson.annotations.SerializedName
 typealias JsonField = com.google.gson.annotations.SerializedName
 typealias cy3 = com.google.gson.annotations.SerializedName
 typealias OpenDelegate = androidx.room.RoomOpenDelegate
+typealias JsonKey = com.google.gson.annotations.SerializedName
