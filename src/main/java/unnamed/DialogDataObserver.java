@@ -2,13 +2,15 @@ package unnamed;
 
 import android.database.DataSetObserver;
 
+import androidx.appcompat.widget.ListPopupWindow;
+
 public final class DialogDataObserver extends DataSetObserver {
 
-    public DialogDataObserver(ListPopup popup) {
+    public DialogDataObserver(ListPopupWindow popup) {
         this.dialog = popup;
     }
 
-    public final ListPopup dialog;
+    public final ListPopupWindow dialog;
 
     @Override
     public final void onChanged() {

@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable;
  */
 public final class DrawableCallbackBridge implements Drawable.Callback {
 
-    public final DrawableHost owner;
+    public final Drawable owner;
 
-    public DrawableCallbackBridge(DrawableHost owner) {
+    public DrawableCallbackBridge(Drawable owner) {
         this.owner = owner;
     }
 

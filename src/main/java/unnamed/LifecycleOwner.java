@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public interface LifecycleOwner {
     Lifecycle getLifecycle();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
 import android.content.Context;
 import android.graphics.PointF;
 import android.view.View;
@@ -8,7 +10,7 @@ import android.view.View;
  * Zero offsets and a null scroll vector keep this scroller from ever moving toward its target
  * position.
  */
-public final class NonScrollingSmoothScroller extends SmoothScrollerBase {
+public final class NonScrollingSmoothScroller extends LinearSmoothScroller {
 
    public NonScrollingSmoothScroller(Context context) {
       super(context);
