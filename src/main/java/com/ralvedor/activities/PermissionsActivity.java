@@ -23,20 +23,18 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ActivityPermissionsBinding;
-import unnamed.ActivityResultContract;
-import unnamed.ActivityResultLauncher;
-import unnamed.AlertDialogBuilder;
-import unnamed.AlertDialogParams;
-import unnamed.AnalyticsLogger;
-import unnamed.ArgumentChecks;
-import unnamed.ArrayUtils;
-import com.ralvedor.activities.BaseActivity;
-import unnamed.CollectionUtils;
-import unnamed.ContextCompat;
-import unnamed.FlowArgs;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import com.ralvedor.baseClasses.BaseActivity;
+import kotlin.collections.CollectionsKt;
+import androidx.core.app.ActivityCompat;
+import unnamed.ViewUtils2;
 import unnamed.GpxFiles;
 import unnamed.JobRegistry;
-import unnamed.MiscUtils;
+import androidx.viewbinding.ViewBindings;
 import unnamed.MultiDispatchCallback;
 import unnamed.PermissionClickListener;
 import unnamed.FadeInRunnable;
@@ -50,7 +48,7 @@ public final class PermissionsActivity extends BaseActivity {
      * created as a field during construction.
      */
     public final ActivityResultLauncher notificationPermissionLauncher = registerForActivityResult(
-            new ActivityResultContract(1), new MultiDispatchCallback(this, 7));
+            new ActivityResultContracts.RequestPermission(), new MultiDispatchCallback(this, 7));
 
     @Override
     public final void attachBaseContext(Context base) {
@@ -61,7 +59,7 @@ public final class PermissionsActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        FlowArgs.applyEdgeToEdge(this, true);
+        ViewUtils2.applyEdgeToEdge(this, true);
         super.onCreate(savedInstanceState);
 
         View inflate = this.getLayoutInflater().inflate(R.layout.activity_permissions, null, false);
@@ -69,43 +67,43 @@ public final class PermissionsActivity extends BaseActivity {
         // below names exactly that view. Example: a layout without featureTrack fails with
         // featureTrack's resource name.
         int id = R.id.btnAllowPermissions;
-        MaterialButton btnAllowPermissions = (MaterialButton) MiscUtils.findDescendantView(id, inflate);
+        MaterialButton btnAllowPermissions = (MaterialButton) ViewBindings.findChildViewById(inflate, id);
         if (btnAllowPermissions != null) {
             id = R.id.btnBack;
-            ImageButton btnBack = (ImageButton) MiscUtils.findDescendantView(id, inflate);
+            ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(inflate, id);
             if (btnBack != null) {
                 id = R.id.contentContainer;
-                LinearLayout contentContainer = (LinearLayout) MiscUtils.findDescendantView(id, inflate);
+                LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
                 if (contentContainer != null) {
                     id = R.id.featureAnalyze;
-                    View featureAnalyze = MiscUtils.findDescendantView(id, inflate);
+                    View featureAnalyze = ViewBindings.findChildViewById(inflate, id);
                     if (featureAnalyze != null) {
                         JobRegistry binding = JobRegistry.bind(featureAnalyze);
                         id = R.id.featureRecord;
-                        View featureRecord = MiscUtils.findDescendantView(id, inflate);
+                        View featureRecord = ViewBindings.findChildViewById(inflate, id);
                         if (featureRecord != null) {
                             JobRegistry binding2 = JobRegistry.bind(featureRecord);
                             id = R.id.featureTrack;
-                            View featureTrack = MiscUtils.findDescendantView(id, inflate);
+                            View featureTrack = ViewBindings.findChildViewById(inflate, id);
                             if (featureTrack != null) {
                                 JobRegistry binding3 = JobRegistry.bind(featureTrack);
                                 id = R.id.guideline40;
                                 // The guideline and ivPermissionMarker are not passed to the
                                 // binding. They are only required to exist, and a layout without
                                 // them still fails here.
-                                Guideline guideline = (Guideline) MiscUtils.findDescendantView(id, inflate);
+                                Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, id);
                                 if (guideline != null) {
                                     id = R.id.ivPermissionMarker;
-                                    ImageView ivPermissionMarker = (ImageView) MiscUtils.findDescendantView(id, inflate);
+                                    ImageView ivPermissionMarker = (ImageView) ViewBindings.findChildViewById(inflate, id);
                                     if (ivPermissionMarker != null) {
                                         id = R.id.layoutFeatures;
-                                        LinearLayout layoutFeatures = (LinearLayout) MiscUtils.findDescendantView(id, inflate);
+                                        LinearLayout layoutFeatures = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
                                         if (layoutFeatures != null) {
                                             id = R.id.tvPermissionDescription;
-                                            TextView tvPermissionDescription = (TextView) MiscUtils.findDescendantView(id, inflate);
+                                            TextView tvPermissionDescription = (TextView) ViewBindings.findChildViewById(inflate, id);
                                             if (tvPermissionDescription != null) {
                                                 id = R.id.tvPermissionTitle;
-                                                TextView tvPermissionTitle = (TextView) MiscUtils.findDescendantView(id, inflate);
+                                                TextView tvPermissionTitle = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                 if (tvPermissionTitle != null) {
                                                     ConstraintLayout root = (ConstraintLayout) inflate;
                                                     // The argument order must match the
@@ -122,23 +120,23 @@ public final class PermissionsActivity extends BaseActivity {
                                                     // view call.
                                                     ActivityPermissionsBinding localBinding = this.binding;
                                                     if (localBinding == null) {
-                                                        AnalyticsLogger.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     
-                                                    FlowArgs.applyMargins((int) 14, (ImageButton) localBinding.btnBack);
+                                                    ViewUtils2.applyMargins((int) 14, (ImageButton) localBinding.btnBack);
                                                     
                                                     localBinding = this.binding;
                                                     if (localBinding == null) {
-                                                        AnalyticsLogger.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ConstraintLayout aRoot = (ConstraintLayout) localBinding.root;
-                                                    FlowArgs.applyPadding((int) 13, aRoot);
+                                                    ViewUtils2.applyPadding((int) 13, aRoot);
                                                     
                                                     ActivityPermissionsBinding binding4 = this.binding;
                                                     if (binding4 == null) {
-                                                        AnalyticsLogger.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     JobRegistry jr = (JobRegistry) binding4.featureRecord;
@@ -147,7 +145,7 @@ public final class PermissionsActivity extends BaseActivity {
                                                     
                                                     binding4 = this.binding;
                                                     if (binding4 == null) {
-                                                        AnalyticsLogger.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     jr = (JobRegistry) binding4.featureTrack;
@@ -156,7 +154,7 @@ public final class PermissionsActivity extends BaseActivity {
                                                     
                                                     binding4 = this.binding;
                                                     if (binding4 == null) {
-                                                        AnalyticsLogger.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     jr = (JobRegistry) binding4.featureAnalyze;
@@ -165,25 +163,25 @@ public final class PermissionsActivity extends BaseActivity {
                                                     
                                                     binding4 = this.binding;
                                                     if (binding4 == null) {
-                                                        AnalyticsLogger.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     TextView title = (TextView) binding4.tvPermissionTitle;
                                                     binding4 = this.binding;
                                                     if (binding4 == null) {
-                                                        AnalyticsLogger.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     TextView desc = (TextView) binding4.tvPermissionDescription;
                                                     binding4 = this.binding;
                                                     if (binding4 == null) {
-                                                        AnalyticsLogger.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     LinearLayout features = (LinearLayout) binding4.layoutFeatures;
                                                     binding4 = this.binding;
                                                     if (binding4 == null) {
-                                                        AnalyticsLogger.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     MaterialButton btn = (MaterialButton) binding4.btnAllowPermissions;
@@ -192,28 +190,28 @@ public final class PermissionsActivity extends BaseActivity {
                                                     // alpha is zeroed before the delayed post, so they
                                                     // stay hidden until FadeInRunnable runs 350 ms
                                                     // later.
-                                                    List<View> views = CollectionUtils.toList(new View[]{title, desc, features, btn});
+                                                    List<View> views = CollectionsKt.listOf(new View[]{title, desc, features, btn});
                                                     for (View v : views) {
                                                         v.setAlpha(0.0f);
                                                     }
                                                     
                                                     localBinding = this.binding;
                                                     if (localBinding == null) {
-                                                        AnalyticsLogger.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ((ConstraintLayout) localBinding.root).postDelayed(new FadeInRunnable(views, 0), 350L);
                                                     
                                                     binding4 = this.binding;
                                                     if (binding4 == null) {
-                                                        AnalyticsLogger.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ((ImageButton) binding4.btnBack).setOnClickListener(new PermissionClickListener(this, 0));
                                                     
                                                     binding4 = this.binding;
                                                     if (binding4 == null) {
-                                                        AnalyticsLogger.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     ((MaterialButton) binding4.btnAllowPermissions).setOnClickListener(new PermissionClickListener(this, 1));
@@ -231,7 +229,7 @@ public final class PermissionsActivity extends BaseActivity {
         }
         // This is reached only when one of the required views is missing.
         String resName = inflate.getResources().getResourceName(id);
-        ArgumentChecks.fail("Missing required view with ID: ".concat(resName));
+        throw new NullPointerException("Missing required view with ID: ".concat(resName));
     }
 
     @Override
@@ -240,7 +238,7 @@ public final class PermissionsActivity extends BaseActivity {
         
         // Results that include the notification permission stop here, so only location results
         // reach the checks below.
-        if (ArrayUtils.indexOf(permissions, "android.permission.POST_NOTIFICATIONS") >= 0) {
+        if (ArraysKt.indexOf(permissions, "android.permission.POST_NOTIFICATIONS") >= 0) {
             return;
         }
 
@@ -323,7 +321,7 @@ public final class PermissionsActivity extends BaseActivity {
                         // This re-requests with the same code 123, so the answer comes back into
                         // this method. If fine location is granted, it leads to
                         // navigateToRecordRoute.
-                        ContextCompat.requestPermissions(this, fineLocationPermission, 123);
+                        ActivityCompat.requestPermissions(this, fineLocationPermission, 123);
                         return;
                     }
                 }
@@ -354,20 +352,19 @@ public final class PermissionsActivity extends BaseActivity {
         // While the system would still show a rationale, the user can be asked normally, so no
         // dialog appears. The dialog pointing to settings appears only when shouldShowRationale
         // reports false for fine location.
-        if (ContextCompat.shouldShowRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
             return;
         }
 
         // The message uses never_ask_again_resolution_text. The positive button is the only path
         // offered from this dialog, and cancelable lets back or an outside tap dismiss it.
         SettingsOpenListener listener = new SettingsOpenListener(this, 2);
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        AlertDialogParams params = (AlertDialogParams) builder.params;
-        params.cancelable = true;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(true);
         builder.setTitle(R.string.empty);
         builder.setMessage(R.string.never_ask_again_resolution_text);
         builder.setPositiveButton(R.string.settings, listener);
-        builder.setNegativeButton(null);
+        builder.setNegativeButton((CharSequence) null, null);
         builder.create().show();
     }
 }

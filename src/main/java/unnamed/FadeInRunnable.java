@@ -1,0 +1,30 @@
+/*
+ * Written for the build: PermissionsActivity posts FadeInRunnable(views, 0) 350 ms after it zeroes
+ * the alpha of the title, description, feature list and button. The first commit lacks it. It fades
+ * the views in one after another.
+ */
+package unnamed;
+
+import android.view.View;
+
+import java.util.List;
+
+public final class FadeInRunnable implements Runnable {
+    public final List<View> views;
+    public final int kind;
+
+    public FadeInRunnable(List<View> views, int kind) {
+        this.views = views;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        int index = 0;
+        for (View view : views) {
+            view.setTranslationY(24f * view.getResources().getDisplayMetrics().density);
+            view.animate().alpha(1f).translationY(0f).setDuration(400L).setStartDelay(index * 120L).start();
+            index++;
+        }
+    }
+}
