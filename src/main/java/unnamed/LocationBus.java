@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.HandlerThread;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
@@ -13,6 +15,7 @@ import com.google.android.gms.location.Priority;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.NoSuchElementException;
 
 /**
  * Shares one fused location subscription among all registered keys, using the smallest interval
@@ -84,8 +87,8 @@ public abstract class LocationBus {
         Context ctx = appContext;
         if (ctx == null || requests.isEmpty()) return;
 
-        if (q4.e(ctx, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                q4.e(ctx, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Log.w("LocationBus", "restartWithMergedRequestLocked: location permission not granted");
             return;
         }
@@ -93,8 +96,7 @@ public abstract class LocationBus {
         // Smallest interval of all registered requests
         Iterator<LocationRequestEntry> intervalIterator = requests.values().iterator();
         if (!intervalIterator.hasNext()) {
-            CollectionErrors.throwNoSuchElement();
-            return;
+            throw new NoSuchElementException();
         }
         // Entries of 5000 ms and 10 m plus 1000 ms and 50 m merge to 1000 ms and 10 m.
         long mergedIntervalMillis = intervalIterator.next().intervalMillis;
@@ -108,8 +110,7 @@ public abstract class LocationBus {
         // Smallest distance of all registered requests
         Iterator<LocationRequestEntry> distanceIterator = requests.values().iterator();
         if (!distanceIterator.hasNext()) {
-            CollectionErrors.throwNoSuchElement();
-            return;
+            throw new NoSuchElementException();
         }
         float mergedDistanceMeters = distanceIterator.next().distanceMeters;
         while (distanceIterator.hasNext()) {

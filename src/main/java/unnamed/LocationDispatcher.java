@@ -13,6 +13,11 @@ import com.ralvedor.service.LiveLocationShareService;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /** Fans out each received location to every registered location service. */
 public final class LocationDispatcher extends LocationCallback {
 
@@ -23,7 +28,7 @@ public final class LocationDispatcher extends LocationCallback {
         // affecting this pass.
         synchronized (LocationBus.lock) {
             Collection requests = LocationBus.requests.values();
-            consumers = new ArrayList(CollectionSizes.sizeOrDefault(requests, 10));
+            consumers = new ArrayList(CollectionsKt.collectionSizeOrDefault(requests, 10));
             for (LocationRequestEntry it : (Collection<LocationRequestEntry>) requests) {
                 consumers.add(it.consumer);
             }
@@ -37,22 +42,22 @@ public final class LocationDispatcher extends LocationCallback {
                 switch (kind) {
                     case 0:
                         FollowRouteLocationService followService = (FollowRouteLocationService) service;
-                        FollowRouteLocationService current = FollowRouteLocationService.current;
+                        FollowRouteLocationService current = FollowRouteLocationService.instance;
                         // A location the filter rejects is dropped for this service only; other
                         // consumers still get it.
-                        if (!followService.locationFilter.accept(location)) break;
-                        CoroutineLaunchers.launch(followService.scope, null, null, new SuspendTaskLambda(location, followService, null, 1), 3);
+                        if (!followService.locationThrottle.accept(location)) break;
+                        BuildersKt.launch(followService.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskLambda(location, followService, null, 1));
                         break;
                     case 1:
                         ForegroundLocationService foregroundService = (ForegroundLocationService) service;
-                        boolean active = ForegroundLocationService.active;
+                        boolean active = foregroundService.locationActive;
                         Boolean paused = Boolean.FALSE;
                         // A missing is_paused preference counts as not paused.
-                        Object storedPaused = PreferenceStore.read(AnalyticsLogger.instance, "is_paused");
+                        Object storedPaused = PrefsStore.get(MapPrefs.prefs, "is_paused");
                         if (storedPaused != null) {
                             paused = (Boolean) storedPaused;
                         }
-                        if (paused || !foregroundService.locationFilter.accept(location)) break;
+                        if (paused || !foregroundService.locationRequest.accept(location)) break;
                         Location lastLocation = foregroundService.lastLocation;
                         if (lastLocation != null) {
                             // Time gap in seconds; fixes 2500 ms apart give 2.5.
@@ -92,14 +97,14 @@ public final class LocationDispatcher extends LocationCallback {
                         float reportedAccuracy = location.getAccuracy();
                         // Only fixes with a reported accuracy of 20 m or better reach the tracker.
                         if (reportedAccuracy <= 20.0f) {
-                            foregroundService.tracker.onLocation(location);
+                            foregroundService.router.offer(location);
                         }
                         break;
                     default:
                         LiveLocationShareService shareService = (LiveLocationShareService) service;
                         // Live share work is posted to the service's handler instead of running on
                         // this callback's thread.
-                        LiveLocationShareService.handler.post(new SwitchRunnable(6, shareService, location));
+                        LiveLocationShareService.mainHandler.post(new SwitchRunnable(6, shareService, location));
                         break;
                 }
             }

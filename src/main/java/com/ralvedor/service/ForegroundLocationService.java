@@ -22,27 +22,30 @@ import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
 import com.ralvedor.activities.RecordRouteActivity;
 import com.rayo.routerecorder.R;
 
-import unnamed.NotificationBuilder;
-import unnamed.MapPrefs;
-import unnamed.TaskScope;
-import unnamed.DatabaseUtils;
-import unnamed.Channel;
-import unnamed.LocationUpdatesRegistry;
-import unnamed.CoroutineDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+
+import unnamed.ApiCompat;
+import unnamed.LocationBus;
 import unnamed.LocationFilter;
-import unnamed.AppHelpers;
-import unnamed.ForegroundCompat;
-import unnamed.PayloadCrypto;
-import unnamed.ServiceTask;
+import unnamed.MapPrefs;
 import unnamed.PrefsStore;
-import unnamed.ContinuationUtils;
-import unnamed.CoroutineUtils;
-import unnamed.ContextOps;
-import unnamed.LocationUpdateCallback;
-import unnamed.ChannelSetup;
+import unnamed.ServiceStartRequest;
+import unnamed.ServiceTask;
 
 public final class ForegroundLocationService extends Service {
 
@@ -56,9 +59,9 @@ public final class ForegroundLocationService extends Service {
      * latest write.
      */
     public static volatile boolean isRunning = false;
-    public final Channel router = AppHelpers.createChannel(Integer.MAX_VALUE, 6, null);
-    public final TaskScope scope =
-            ContinuationUtils.createScope(ContextOps.combine(DatabaseUtils.newJob(), CoroutineDispatchers.background));
+    public final Channel router = ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null);
+    public final CoroutineScope scope =
+            CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO()));
     /**
      * These three start as high-accuracy values, but onStartCommand and resumeLocationTracking
      * call applyRecordingMode before registering. The values actually used therefore come from the
@@ -95,9 +98,9 @@ public final class ForegroundLocationService extends Service {
         }
 
         // Either fine or coarse location is enough; the service stops only when both are denied.
-        if (PayloadCrypto.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED &&
-                PayloadCrypto.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
             Log.w(TAG, "startLocationUpdates: location permission not granted, stopping service");
             stopSelf();
@@ -105,11 +108,11 @@ public final class ForegroundLocationService extends Service {
         }
         // Keeps the filter in step with the registration below, so both use the same interval and
         // distance.
-        locationRequest.intervalMs = updateIntervalMs;
+        locationRequest.minTime = updateIntervalMs;
         locationRequest.minDistance = minDisplacement;
 
-        LocationUpdatesRegistry.register(getApplicationContext(), "route_recorder",
-                updateIntervalMs, minDisplacement, new LocationUpdateCallback(this, 1));
+        LocationBus.addRequest(getApplicationContext(), "route_recorder",
+                updateIntervalMs, minDisplacement, new ServiceStartRequest(this, 1));
 
         // Set only after registration, so an early return above leaves the flag false and a later
         // call can try again.
@@ -119,7 +122,7 @@ public final class ForegroundLocationService extends Service {
 
     public final void stopLocationUpdates() {
         if (!locationActive) return;
-        LocationUpdatesRegistry.unregister("route_recorder");
+        LocationBus.removeRequest("route_recorder");
         locationActive = false;
         Log.d(TAG, "stopLocationUpdates: location updates removed");
     }
@@ -133,7 +136,7 @@ public final class ForegroundLocationService extends Service {
         // Notification channels exist only from Android O on. Creating a channel whose id already
         // exists does not add a second one, so this runs on every create.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ChannelSetup.prepare();
+            ApiCompat.noop();
             NotificationChannel ch =
                     new NotificationChannel(CHANNEL_ID, "Location Tracking",
                             NotificationManager.IMPORTANCE_DEFAULT);
@@ -143,8 +146,8 @@ public final class ForegroundLocationService extends Service {
                     NOTIFICATION_SERVICE)).createNotificationChannel(ch);
         }
         // The task runs in scope, so the scope cancel in onDestroy also ends it.
-        CoroutineUtils.launch(scope, null, null,
-                new ServiceTask(this, null, 4), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ServiceTask(this, null, 4));
     }
 
     /**
@@ -153,7 +156,7 @@ public final class ForegroundLocationService extends Service {
      * threshold of 30, while "battery_saver" gives 7500 ms, 15 m and 40.
      */
     public final void applyRecordingMode() {
-        final Object storedMode = PrefsStore.lookup(MapPrefs.values, "recording_mode");
+        final Object storedMode = PrefsStore.get(MapPrefs.prefs, "recording_mode");
         final String mode = (String) (storedMode == null ? "balanced" : storedMode);
         switch (mode) {
             case "high_accuracy":
@@ -180,21 +183,21 @@ public final class ForegroundLocationService extends Service {
         isRunning = false;
         // Clearing the flag here makes a later system restart with a null intent stop at once
         // instead of resuming.
-        MapPrefs.write(Boolean.FALSE, "is_tracking");
+        MapPrefs.put(Boolean.FALSE, "is_tracking");
         // Both stored previous locations are dropped, so the next session starts without one.
         lastLocation = null;
-        locationRequest.lastAccepted = null;
+        locationRequest.lastLocation = null;
         // Unregisters before the scope and router are torn down.
         stopLocationUpdates();
         stopForeground(STOP_FOREGROUND_REMOVE);
         router.close(null);
-        ContinuationUtils.cancel(scope, null);
+        CoroutineScopeKt.cancel(scope, null);
         super.onDestroy();
     }
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        final Object storedPaused = PrefsStore.lookup(MapPrefs.values, "is_paused");
+        final Object storedPaused = PrefsStore.get(MapPrefs.prefs, "is_paused");
         startForegroundWithNotification(
                 (Boolean) (storedPaused != null ? storedPaused : Boolean.FALSE));
 
@@ -217,16 +220,16 @@ public final class ForegroundLocationService extends Service {
 
         if (intent == null) {
             // Restarted by the system: only continue if a recording was in progress
-            final Object storedTracking = PrefsStore.lookup(MapPrefs.values, "is_tracking");
+            final Object storedTracking = PrefsStore.get(MapPrefs.prefs, "is_tracking");
             if (!(Boolean) (storedTracking != null ? storedTracking : Boolean.FALSE)) {
                 stopSelf();
                 return START_STICKY;
             }
         }
 
-        if (PayloadCrypto.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED &&
-                PayloadCrypto.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
             Log.w(TAG, "onStartCommand: location permission not granted, stopping service");
             stopSelf();
@@ -235,16 +238,16 @@ public final class ForegroundLocationService extends Service {
 
         // Written only after the permission check has passed, so a restart after this point
         // continues recording.
-        MapPrefs.write(Boolean.TRUE, "is_tracking");
+        MapPrefs.put(Boolean.TRUE, "is_tracking");
 
         // A stored pause survives a restart: the service stays in the foreground with the paused
         // notification but registers no updates.
-        boolean paused = (Boolean) MapPrefs.read(Boolean.FALSE, "is_paused");
+        boolean paused = (Boolean) MapPrefs.get(Boolean.FALSE, "is_paused");
         if (paused) {
             stopLocationUpdates();
             updateForegroundNotification(true);
         } else {
-            MapPrefs.write(Boolean.FALSE, "is_paused");
+            MapPrefs.put(Boolean.FALSE, "is_paused");
             startLocationUpdates();
             updateForegroundNotification(false);
         }
@@ -257,7 +260,7 @@ public final class ForegroundLocationService extends Service {
      * paused flag is persisted for restarts.
      */
     private void pauseLocationTracking() {
-        MapPrefs.write(Boolean.TRUE, "is_paused");
+        MapPrefs.put(Boolean.TRUE, "is_paused");
         stopLocationUpdates();
         updateForegroundNotification(true);
         Log.d(TAG, "pauseLocationTracking: GPS updates paused");
@@ -266,21 +269,21 @@ public final class ForegroundLocationService extends Service {
     private void resumeLocationTracking() {
         // With no permission, nothing changes: the paused flag and the paused notification stay as
         // they were.
-        if (PayloadCrypto.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED &&
-                PayloadCrypto.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
             Log.w(TAG, "onStartCommand: cannot resume, location permission missing");
             return;
         }
 
         applyRecordingMode();
-        MapPrefs.write(Boolean.TRUE, "is_tracking");
-        MapPrefs.write(Boolean.FALSE, "is_paused");
+        MapPrefs.put(Boolean.TRUE, "is_tracking");
+        MapPrefs.put(Boolean.FALSE, "is_paused");
         // Dropping the previous location here means the resumed session has no point from before
         // the pause.
         lastLocation = null;
-        locationRequest.lastAccepted = null;
+        locationRequest.lastLocation = null;
         startLocationUpdates();
         updateForegroundNotification(false);
     }
@@ -308,7 +311,7 @@ public final class ForegroundLocationService extends Service {
         final Notification notification = buildNotification(isPaused);
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ForegroundCompat.startForegroundRecording(this, notification);
+                ApiCompat.startLocationForeground(this, notification);
             } else {
                 startForeground(NOTIFICATION_ID, notification);
             }
@@ -339,16 +342,16 @@ public final class ForegroundLocationService extends Service {
                         R.string.location_service_paused :
                         R.string.location_service_tracking);
 
-        final NotificationBuilder builder = new NotificationBuilder(
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 this,
                 CHANNEL_ID);
-        builder.contentTitle = NotificationBuilder.limitLength(getString(R.string.app_name));
-        builder.contentText = NotificationBuilder.limitLength(statusText);
-        builder.notification.icon = R.drawable.ic_onesignal_stat;
-        builder.contentIntent = pi;
-        builder.setFlag(2, true);
-        builder.priority = 0;
-        builder.foregroundBehavior = 1;
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setContentText(statusText);
+        builder.setSmallIcon(R.drawable.ic_onesignal_stat);
+        builder.setContentIntent(pi);
+        builder.setOngoing(true);
+        builder.setPriority(0);
+        builder.setForegroundServiceBehavior(1);
         return builder.build();
     }
 }

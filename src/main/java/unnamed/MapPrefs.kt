@@ -1,0 +1,37 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.ralvedor.RouteRecordApp
+
+/**
+ * The app's preferences store, written from its callers (one store under several names in the code:
+ * MapPrefs, AnalyticsLogger, PreferenceStore): values are read with a default and written by key; the
+ * value comes first, the key second.
+ */
+object MapPrefs {
+    private const val PREFS_NAME = "route_recorder_prefs"
+
+    /** The app's SharedPreferences; opened on first use, which comes after the app object's onCreate. */
+    @JvmField
+    val prefs: SharedPreferences = RouteRecordApp.instance.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+
+    /** The stored value under key, or default when none is stored. */
+    @JvmStatic
+    fun get(default: Any, key: String): Any = prefs.all[key] ?: default
+
+    /** Stores a Boolean, Int, Long, Float or String under key. */
+    @JvmStatic
+    fun put(value: Any, key: String) {
+        val editor = prefs.edit()
+        when (value) {
+            is Boolean -> editor.putBoolean(key, value)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Float -> editor.putFloat(key, value)
+            is String -> editor.putString(key, value)
+            else -> throw IllegalArgumentException("Unsupported preference type: ${value.javaClass.name}")
+        }
+        editor.apply()
+    }
+}
