@@ -108,11 +108,11 @@ public final class SwitchRunnable implements Runnable {
                 Location loc = (Location) argument;
                 // Only accepted locations update the last-known fields and get shared; a rejected
                 // fix keeps the previous values.
-                if(serv.locationFilter.isAccepted(loc)) {
+                if(serv.locationRequest.accept(loc)) {
                     serv.lastLatitude = loc.getLatitude();
                     serv.lastLongitude = loc.getLongitude();
                     serv.lastAccuracy = loc.getAccuracy();
-                    serv.shareLocation(loc.getLatitude(), loc.getLongitude(), loc.getAccuracy());
+                    serv.sendLocation(loc.getLatitude(), loc.getLongitude(), loc.getAccuracy());
                 }
                 return;
             case 7:

@@ -26,46 +26,36 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import androidx.work.Data;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
 import com.ralvedor.activities.RecordRouteActivity;
 import com.ralvedor.sync.network.model.AddLiveLocationRequest;
 import com.rayo.routerecorder.R;
 
-import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 
-import unnamed.NotificationBuilder;
-import unnamed.CollectionUtils;
-import unnamed.DurationMath;
-import unnamed.RouteSaver;
-import unnamed.SheetTask;
-import unnamed.ListenerConfig;
-import unnamed.WorkSpecification;
-import unnamed.LocationUpdatesRegistry;
-import unnamed.WorkRequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.ApiCompat;
+import unnamed.LiveLocationApi;
+import unnamed.LocationBus;
 import unnamed.LocationFilter;
-import unnamed.OneTimeRequest;
-import unnamed.PageMath;
-import unnamed.WorkRecord;
-import unnamed.PeriodicRequest;
-import unnamed.ApiClient;
-import unnamed.CancelByNameAction;
-import unnamed.ForegroundCompat;
-import unnamed.ScheduledTask;
-import unnamed.PayloadCrypto;
-import unnamed.ByteStringFactory;
-import unnamed.RequestBuilderBase;
-import unnamed.Pair;
-import unnamed.ExistingPolicy;
+import unnamed.LocationRequestEntry;
 import unnamed.MainThreadAction;
-import unnamed.WorkScheduler;
-import unnamed.QuotaPolicy;
-import unnamed.Checks;
-import unnamed.OrderedExecutor;
-import unnamed.DataBuilder;
-import unnamed.LocationUpdateCallback;
-import unnamed.WorkData;
-import unnamed.ChannelSetup;
+import unnamed.RouteSaver;
+import unnamed.ScheduledTask;
+import unnamed.ServiceStartRequest;
+import unnamed.SheetTask;
 
 public final class LiveLocationShareService extends Service {
 
@@ -130,7 +120,7 @@ public final class LiveLocationShareService extends Service {
         }
         // Records when the request was sent, not when it succeeded.
         lastSendTimeMs = System.currentTimeMillis();
-        addLocationCall = ApiClient.service().addLiveLocation(uniqueCode,
+        addLocationCall = LiveLocationApi.getInstance().addLiveLocation(uniqueCode,
                 new AddLiveLocationRequest(lat, lng, acc));
         addLocationCall.enqueue(new RouteSaver(5));
     }
@@ -163,7 +153,7 @@ public final class LiveLocationShareService extends Service {
         isRunning = true;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ChannelSetup.prepare();
+            ApiCompat.noop();
             NotificationChannel ch = new NotificationChannel(
                     CHANNEL_ID,
                     "Live Location Sharing",
@@ -189,19 +179,19 @@ public final class LiveLocationShareService extends Service {
                 this, 0, notifyIntent,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationBuilder builder = new NotificationBuilder(this, CHANNEL_ID);
-        builder.contentTitle = NotificationBuilder.limitLength(getString(R.string.app_name));
-        builder.contentText = NotificationBuilder.limitLength(getString(R.string.live_location_share_notification_text));
-        builder.notification.icon = R.drawable.ic_onesignal_stat;
-        builder.contentIntent = pendingIntent;
-        builder.setFlag(2, true);
-        builder.priority = 0;
-        builder.foregroundBehavior = 1;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setContentText(getString(R.string.live_location_share_notification_text));
+        builder.setSmallIcon(R.drawable.ic_onesignal_stat);
+        builder.setContentIntent(pendingIntent);
+        builder.setOngoing(true);
+        builder.setPriority(0);
+        builder.setForegroundServiceBehavior(1);
         Notification notification = builder.build();
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ForegroundCompat.startForegroundSharing(this, notification);
+                ApiCompat.startLiveShareForeground(this, notification);
             } else {
                 startForeground(1003, notification);
             }
@@ -218,38 +208,32 @@ public final class LiveLocationShareService extends Service {
      */
     public final void startLocationUpdates() {
         if (locationActive) return;
-        if (PayloadCrypto.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED &&
-                PayloadCrypto.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
             stopSelf();
             return;
         }
 
-        locationRequest.intervalMs = fastestInterval;
+        locationRequest.minTime = fastestInterval;
         locationRequest.minDistance = minDisplacement;
         // Each registration is keyed by name, so this listener is separate from the route
         // recorder's.
-        LocationUpdatesRegistry.register(getApplicationContext(), "live_location_share",
+        LocationBus.addRequest(getApplicationContext(), "live_location_share",
                 fastestInterval, minDisplacement,
-                new LocationUpdateCallback(this, 2));
+                new ServiceStartRequest(this, 2));
         locationActive = true;
 
         // Periodic watchdog work: 15 minute interval, flex clamped to 5..15 minutes
-        RequestBuilderBase watchdogBuilder = new WorkRequestBuilder(
-                LocationShareWatchdogWorker.class, 1);
-        WorkSpecification watchdogSpec = (WorkSpecification) watchdogBuilder.workSpec;
-        // 900000 ms is 15 minutes.
-        watchdogSpec.intervalDuration = 900000L;
-        watchdogSpec.flexDuration = PageMath.clamp(900000L, 300000L, 900000L);
-        PeriodicRequest req = (PeriodicRequest) watchdogBuilder.build();
+        // 900000 ms is 15 minutes; the builder sets the flex to the interval.
+        PeriodicWorkRequest req = new PeriodicWorkRequest.Builder(
+                LocationShareWatchdogWorker.class, 900000L, TimeUnit.MILLISECONDS).build();
 
         // KEEP leaves existing unique work under this name in place, so a re-enqueue does not
         // reset its schedule.
-        new WorkRecord(WorkScheduler.getInstance(this),
-                "live_location_share_watchdog", ExistingPolicy.KEEP,
-                Collections.singletonList(req), 0)
-                .enqueue();
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork(
+                "live_location_share_watchdog", ExistingPeriodicWorkPolicy.KEEP, req);
 
         // Removes any earlier watchdog runnable so only one stays pending; the new one runs 60000
         // ms, one minute, later.
@@ -263,7 +247,7 @@ public final class LiveLocationShareService extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // A null intent or any other action falls through to the normal start path.
-        if (Checks.areEqual(
+        if (Intrinsics.areEqual(
                 intent != null ? intent.getAction() : null,
                 "action_update_location_params")) {
             fastestInterval = intent.getLongExtra(
@@ -280,17 +264,17 @@ public final class LiveLocationShareService extends Service {
             if (!locationActive) {
                 startLocationUpdates();
             } else {
-                locationRequest.intervalMs = fastestInterval;
+                locationRequest.minTime = fastestInterval;
                 locationRequest.minDistance = minDisplacement;
                 // Replace the running registration with the new parameters
-                synchronized (LocationUpdatesRegistry.lock) {
+                synchronized (LocationBus.lock) {
                     // With no existing entry, only the filter fields change. Otherwise the entry
                     // is swapped for one with the same callback and the new values.
-                    ListenerConfig info = (ListenerConfig) LocationUpdatesRegistry.listeners.get("live_location_share");
+                    LocationRequestEntry info = LocationBus.requests.get("live_location_share");
                     if (info != null) {
-                        LocationUpdatesRegistry.listeners.put("live_location_share",
-                                new ListenerConfig(fastestInterval, minDisplacement, info.callback));
-                        LocationUpdatesRegistry.refresh();
+                        LocationBus.requests.put("live_location_share",
+                                new LocationRequestEntry(fastestInterval, minDisplacement, info.consumer));
+                        LocationBus.restartWithMergedRequest();
                     }
                 }
             }
@@ -332,9 +316,9 @@ public final class LiveLocationShareService extends Service {
                     defaultMinDisplacement);
         }
 
-        if (PayloadCrypto.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED &&
-                PayloadCrypto.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
             stopSelf();
             return START_NOT_STICKY;
@@ -348,7 +332,7 @@ public final class LiveLocationShareService extends Service {
         if (pendingTimeout != null) {
             mainHandler.removeCallbacks(pendingTimeout);
         }
-        long totalMs = DurationMath.toMillis(durationMinutes);
+        long totalMs = TimeUnit.MINUTES.toMillis(durationMinutes);
         SharedPreferences prefs =
                 getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // With no saved start time this defaults to now, so elapsed is about 0 and the full
@@ -377,23 +361,16 @@ public final class LiveLocationShareService extends Service {
         // the same share.
         if (uniqueCode != null) {
             final Context context = getApplicationContext();
-            final RequestBuilderBase expireBuilder =
-                    new WorkRequestBuilder(ExpireLiveLocationWorker.class, 0);
-            final WorkSpecification expireSpec = (WorkSpecification) expireBuilder.workSpec;
-            expireSpec.expedited = true;
+            final OneTimeWorkRequest.Builder expireBuilder =
+                    new OneTimeWorkRequest.Builder(ExpireLiveLocationWorker.class);
             // When the expedited quota is used up, WorkManager runs the request as ordinary work
             // instead of failing it.
-            expireSpec.outOfQuotaPolicy = QuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST;
-            final Pair entry = new Pair("unique_code", uniqueCode);
-            final DataBuilder dataBuilder = new DataBuilder(0);
-            dataBuilder.put(entry.second, (String) entry.first);
-            final WorkData inputData = dataBuilder.build();
-            ((WorkSpecification) expireBuilder.workSpec).input = inputData;
-            final OneTimeRequest work = (OneTimeRequest) expireBuilder.build();
-            new WorkRecord(WorkScheduler.getInstance(context),
-                    "expire_".concat(uniqueCode), ExistingPolicy.REPLACE,
-                    CollectionUtils.listOf(work), 0)
-                    .enqueue();
+            expireBuilder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
+            final Data inputData = new Data.Builder().putString("unique_code", uniqueCode).build();
+            expireBuilder.setInputData(inputData);
+            final OneTimeWorkRequest work = expireBuilder.build();
+            WorkManager.getInstance(context).enqueueUniqueWork(
+                    "expire_".concat(uniqueCode), ExistingWorkPolicy.REPLACE, work);
         }
 
         isRunning = false;
@@ -419,20 +396,15 @@ public final class LiveLocationShareService extends Service {
                 .edit().clear().apply();
 
         // Cancel the unique watchdog work
-        final WorkScheduler scheduler = WorkScheduler.getInstance(this);
-        final ByteStringFactory tracer = (ByteStringFactory) scheduler.configuration.tracer;
-        final OrderedExecutor executor = (OrderedExecutor) scheduler.taskExecutor.serialExecutor;
-        // Cancels the unique watchdog work by name on the scheduler's serial executor, so it stops
-        // when sharing ends.
-        PageMath.launchTraced(tracer, "CancelWorkByName_".concat("live_location_share_watchdog"),
-                executor, new CancelByNameAction(scheduler, 0));
+        // Cancels the unique watchdog work by name, so it stops when sharing ends.
+        WorkManager.getInstance(this).cancelUniqueWork("live_location_share_watchdog");
         if (watchdogTask != null) {
             mainHandler.removeCallbacks(watchdogTask);
         }
         watchdogTask = null;
 
         if (locationActive) {
-            LocationUpdatesRegistry.unregister("live_location_share");
+            LocationBus.removeRequest("live_location_share");
             locationActive = false;
         }
 
@@ -442,13 +414,13 @@ public final class LiveLocationShareService extends Service {
 
         NotificationManager manager =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        NotificationBuilder stoppedBuilder = new NotificationBuilder(this, CHANNEL_ID);
-        stoppedBuilder.contentTitle = NotificationBuilder.limitLength(getString(R.string.app_name));
-        stoppedBuilder.contentText = NotificationBuilder.limitLength(getString(R.string.live_location_share_stopped_text));
-        stoppedBuilder.notification.icon = R.drawable.ic_onesignal_stat;
-        stoppedBuilder.setFlag(16, true);
-        stoppedBuilder.setFlag(2, false);
-        stoppedBuilder.priority = 0;
+        NotificationCompat.Builder stoppedBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        stoppedBuilder.setContentTitle(getString(R.string.app_name));
+        stoppedBuilder.setContentText(getString(R.string.live_location_share_stopped_text));
+        stoppedBuilder.setSmallIcon(R.drawable.ic_onesignal_stat);
+        stoppedBuilder.setAutoCancel(true);
+        stoppedBuilder.setOngoing(false);
+        stoppedBuilder.setPriority(0);
         Notification stoppedNotification = stoppedBuilder.build();
         manager.notify(1003, stoppedNotification);
         super.onDestroy();
@@ -474,5 +446,7 @@ public final class LiveLocationShareService extends Service {
     public static long defaultFastestInterval = defaultFastestIntervalFallback;
     public static float defaultMinDisplacement = defaultMinDisplacementFallback;
     public static Runnable pendingRunnable;
+    /** Told on the main thread when sharing stops; the record screen sets it while resumed. */
+    public static Runnable stateListener;
     public static ScheduledTask pendingTimeout;
 }
