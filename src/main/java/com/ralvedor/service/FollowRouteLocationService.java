@@ -19,10 +19,14 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.os.VibratorManager;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.IntentCompat;
 
 import com.ralvedor.activities.FollowRouteActivity;
 import com.ralvedor.entity.LocationRoute;
@@ -31,37 +35,32 @@ import com.rayo.routerecorder.R;
 import java.util.Arrays;
 import java.util.Locale;
 
-import unnamed.ActiveJob;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+
 import unnamed.AnalyticsHelper;
-import unnamed.ChannelHelper;
+import unnamed.ApiCompat;
 import unnamed.ClickDebouncer;
-import unnamed.ContinuationUtils;
-import unnamed.CoroutineContextUtils;
-import unnamed.CoroutineDispatcher;
-import unnamed.CoroutineScope;
-import unnamed.CoroutineUtils;
-import unnamed.DispatcherHolder;
-import unnamed.ErrorResults;
-import unnamed.ForegroundServiceCompat;
 import unnamed.GuidanceRepeatTask;
 import unnamed.GuidanceVoice;
-import unnamed.IntentCompat;
-import unnamed.Job;
-import unnamed.JobHolder;
-import unnamed.LocationThrottle;
-import unnamed.LogUtil;
-import unnamed.MainDispatcher;
+import unnamed.LocationFilter;
 import unnamed.MapPrefs;
-import unnamed.NotificationBuilder;
-import unnamed.RemainingDistance;
-import unnamed.RouteGuidanceListener;
+import unnamed.GuidanceUpdate;
+import unnamed.NavigationListener;
+import unnamed.NavigationState;
 import unnamed.RouteLoadTask;
 import unnamed.RouteLoader;
-import unnamed.RouteState;
-import unnamed.StringUtils;
-import unnamed.TurnInstruction;
+import unnamed.TurnEvent;
 import unnamed.TurnType;
-import unnamed.VibrationUtils;
 
 /**
  * Foreground service that runs while the user is following a recorded route.
@@ -71,7 +70,7 @@ import unnamed.VibrationUtils;
  * of using broadcasts
  */
 
-public final class FollowRouteLocationService extends Service implements RouteGuidanceListener {
+public final class FollowRouteLocationService extends Service implements NavigationListener {
 
     // Route to follow; set from the Intent on first start
     public LocationRoute route;
@@ -136,19 +135,19 @@ public final class FollowRouteLocationService extends Service implements RouteGu
 
     public boolean useMiles;
 
-    public final LocationThrottle locationThrottle = new LocationThrottle(2000L, 3.0F);
+    public final LocationFilter locationThrottle = new LocationFilter(2000L, 3.0F);
     @Override
     public final void onCreate() {
         super.onCreate();
         instance = this;
         // Clears the arrival flag left by a previous session before any guidance runs.
-        MapPrefs.putBoolean(Boolean.FALSE, "pref_follow_route_arrived");
+        MapPrefs.put(Boolean.FALSE, "pref_follow_route_arrived");
 
 
             // Notification channels exist from API 26; this channel has no sound and no badge, so
             // frequent text refreshes stay silent.
             if (Build.VERSION.SDK_INT >= 26) {
-                ChannelHelper.init();
+                ApiCompat.noop();
                 NotificationChannel channel = new NotificationChannel("follow_route_channel", (CharSequence)"Route Guidance", 3);
                 channel.setShowBadge(false);
                 channel.setSound(null, null);
@@ -157,7 +156,7 @@ public final class FollowRouteLocationService extends Service implements RouteGu
             }
 
             this.guidanceVoice = new GuidanceVoice((Context)this);
-            String distanceUnit = MapPrefs.getString("", "distance_unit");
+            String distanceUnit = (String) MapPrefs.get("", "distance_unit");
             // Only the exact, case-sensitive value "Miles" selects miles; any other value gives
             // kilometres.
             this.useMiles = (distanceUnit.equals("Miles"));
@@ -172,7 +171,7 @@ public final class FollowRouteLocationService extends Service implements RouteGu
             // From API 33 the typed extra lookup is used; older versions use the untyped
             // getParcelableExtra.
             if (Build.VERSION.SDK_INT >= 33) {
-                startRoute = intent != null ? (LocationRoute)IntentCompat.getRouteExtra(intent) : null;
+                startRoute = intent != null ? IntentCompat.getParcelableExtra(intent, "route", LocationRoute.class) : null;
             } else {
                 startRoute = intent != null ? (LocationRoute)intent.getParcelableExtra("route") : null;
             }
@@ -187,7 +186,7 @@ public final class FollowRouteLocationService extends Service implements RouteGu
                 // API 29 and later start foreground through ForegroundServiceCompat.startWithType;
                 // if starting foreground throws, stopSelf is requested and the method still goes
                 // on below.
-                ForegroundServiceCompat.startWithType((Service)this, notification);
+                ApiCompat.startFollowRouteForeground(this, notification);
             } else {
                 this.startForeground(1002, notification);
             }
@@ -202,7 +201,7 @@ public final class FollowRouteLocationService extends Service implements RouteGu
             if (routeUuid != null && routeUuid.length() != 0) {
                 if (this.route != null && this.route.getLocationRouteUuid().length() != 0) {
                     RouteLoadTask task = new RouteLoadTask(this, this.route, null, 12);
-                    CoroutineUtils.launch(scope, null, null, task, 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 } else {
                     Log.w("FollowRouteLocationService", "loadRouteAndStart: no route provided, stopping");
                     stopSelf();
@@ -231,42 +230,42 @@ public final class FollowRouteLocationService extends Service implements RouteGu
         // With a remaining distance the text reads instruction, then "  •  ", then remainingText;
         // without one it is the instruction alone.
         if(text!=null) {
-            contentText = ErrorResults.joinWithSeparator(this.instruction, "  •  ", text);
+            contentText = this.instruction + "  •  " + text;
         }
 
         // A null or blank route name falls back to the app name.
         String title = (route!=null ? route.getRouteName() : null);
         if(title!=null) {
             String text1 = title;
-            if (StringUtils.isBlank(title)) {
+            if (StringsKt.isBlank(title)) {
                 text1 = null;
             }
             title =  text1 != null ? text1 : this.getString(R.string.app_name);
         } else {
             title = this.getString(R.string.app_name);
         }
-        NotificationBuilder builder = new NotificationBuilder((Context) this, "follow_route_channel");
-        builder.contentTitle = NotificationBuilder.limitLength(title);
-        builder.contentText = NotificationBuilder.limitLength(contentText);
-        builder.notification.icon = R.drawable.ic_onesignal_stat;
-        builder.contentIntent = openPending;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder((Context) this, "follow_route_channel");
+        builder.setContentTitle(title);
+        builder.setContentText(contentText);
+        builder.setSmallIcon(R.drawable.ic_onesignal_stat);
+        builder.setContentIntent(openPending);
         // Ongoing, so the user cannot swipe it away while guidance runs; public visibility shows
         // the full text on the lock screen.
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+        builder.setOngoing(true);
         // default priority
-        builder.priority = 0;
-        builder.visibility = Notification.VISIBILITY_PUBLIC;
+        builder.setPriority(0);
+        builder.setVisibility(Notification.VISIBILITY_PUBLIC);
         return  builder.build();
     }
     @Override
-    public final void onTurnInstruction(TurnInstruction turn) {
+    public final void onTurn(TurnEvent turn) {
         int resId;
         String text;
         // Left turns pick the sharp or plain left string by turn.sharp; a sharp right picks the
         // sharp right string, and every other case uses the plain right string.
-        if (turn.turnType == TurnType.TURN_LEFT) {
+        if (turn.type == TurnType.LEFT) {
             resId = turn.sharp ? R.string.turn_left_sharp : R.string.turn_left;
-        } else if (turn.turnType == TurnType.TURN_RIGHT && turn.sharp) {
+        } else if (turn.type == TurnType.RIGHT && turn.sharp) {
             resId = R.string.turn_right_sharp;
         } else {
             resId = R.string.turn_right;
@@ -298,7 +297,7 @@ public final class FollowRouteLocationService extends Service implements RouteGu
                 // A 60 ms pulse: one-shot effects from API 26, the millisecond overload before
                 // that.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    vibrator.vibrate(VibrationUtils.createOneShot(duration));
+                    vibrator.vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE));
                 } else {
                     vibrator.vibrate(duration);
                 }
@@ -311,27 +310,27 @@ public final class FollowRouteLocationService extends Service implements RouteGu
         // only one guidance repeat runs at a time.
         this.cancelGuidanceJob();
 
-        guidanceJob = CoroutineUtils.launch(this.scope, null, null, new GuidanceRepeatTask(this, null, 2), 3);
+        guidanceJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GuidanceRepeatTask(this, null, 2));
         // Read once into a local because the volatile field can be cleared between the check and
         // the call.
         FollowRouteActivity activity = activeActivity;
         if (activity != null) {
-            activity.onTurnInstruction(turn);
+            activity.onTurn(turn);
         }
 
 
     }
 
     @Override
-    public final void onRemainingDistance(RemainingDistance remaining) {
+    public final void onProgress(GuidanceUpdate remaining) {
         // Both distance callbacks format metres the same way and refresh the notification before
         // forwarding to the activity.
-        this.remainingText = this.getString(R.string.guidance_remaining_format, new Object[]{this.formatDistance(remaining.meters)});
+        this.remainingText = this.getString(R.string.guidance_remaining_format, new Object[]{this.formatDistance(remaining.distanceMeters)});
         this.updateNotification();
 
         FollowRouteActivity activity = activeActivity;
         if (activity != null) {
-            activity.onRemainingDistance(remaining);
+            activity.onProgress(remaining);
         }
 
     }
@@ -362,7 +361,7 @@ public final class FollowRouteLocationService extends Service implements RouteGu
         int unitRes = useMiles ? R.string.distance_unit_mile : R.string.distance_unit_km;
         String formatted = String.format(Locale.ENGLISH, "%.2f", Arrays.copyOf(new Object[]{value}, 1));
         String unit = this.getString(unitRes);
-        return ErrorResults.concat(formatted, " ", unit);
+        return formatted + " " + unit;
     }
 
     /**
@@ -377,17 +376,17 @@ public final class FollowRouteLocationService extends Service implements RouteGu
 
 
     @Override
-    public final void onRouteStateChanged(RouteState state) {
+    public final void onStateChanged(NavigationState state) {
 
 
         switch (state) {
-            case ON_ROUTE: {
-                // ON_ROUTE only shows the heading-to-start text; it speaks and vibrates nothing.
+            case HEADING_TO_START: {
+                // HEADING_TO_START only shows the heading-to-start text; it speaks and vibrates nothing.
                 String msg = this.getString(R.string.heading_to_start);
                 this.setInstruction(msg);
                 break;
             }
-            case ON_TRACK: {
+            case ACTIVE: {
                 // Back on track after being off route: clear the flag, announce it with a 60 ms
                 // pulse and speech, and start a GuidanceRepeatTask; staying on track only shows
                 // the follow-route text.
@@ -412,7 +411,7 @@ public final class FollowRouteLocationService extends Service implements RouteGu
                         if (occasionalVibrator != null) {
                             long duration = 60L;
                             if (Build.VERSION.SDK_INT >= 26) {
-                                occasionalVibrator.vibrate(VibrationUtils.createOneShot(duration));
+                                occasionalVibrator.vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 occasionalVibrator.vibrate(duration);
                             }
@@ -420,7 +419,7 @@ public final class FollowRouteLocationService extends Service implements RouteGu
 
 
                     this.guidanceVoice.speak(this.getString(R.string.back_on_route));
-                    guidanceJob = CoroutineUtils.launch(scope, null, null, new GuidanceRepeatTask(this, null, 0), 3);
+                    guidanceJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GuidanceRepeatTask(this, null, 0));
 
 
                 } else {
@@ -430,7 +429,7 @@ public final class FollowRouteLocationService extends Service implements RouteGu
                 break;
             }
             case OFF_ROUTE: {
-                // Off route: the repeat job is cancelled and offRoute set, so the next ON_TRACK
+                // Off route: the repeat job is cancelled and offRoute set, so the next ACTIVE
                 // announces the return; the warning uses a longer 120 ms pulse and starts no
                 // repeat job.
                 this.cancelGuidanceJob();
@@ -452,7 +451,7 @@ public final class FollowRouteLocationService extends Service implements RouteGu
                 if (occasionalVibrator != null) {
                     long duration = 120L;
                     if (Build.VERSION.SDK_INT >= 26) {
-                        occasionalVibrator.vibrate(VibrationUtils.createOneShot(duration));
+                        occasionalVibrator.vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         occasionalVibrator.vibrate(duration);
                     }
@@ -466,7 +465,7 @@ public final class FollowRouteLocationService extends Service implements RouteGu
                 // Arrival is stored both in the field and in preferences, which onCreate resets to
                 // false for the next session.
                 this.arrived = true;
-                MapPrefs.putBoolean(Boolean.TRUE, "pref_follow_route_arrived");
+                MapPrefs.put(Boolean.TRUE, "pref_follow_route_arrived");
 
                 this.setInstruction(this.getString(R.string.arrived_at_destination));
                 // Clearing remainingText and refreshing again leaves the arrival text alone in the
@@ -488,7 +487,7 @@ public final class FollowRouteLocationService extends Service implements RouteGu
                     if (arrivalVibrator != null) {
                         long duration = 200L;
                         if (Build.VERSION.SDK_INT >= 26) {
-                            arrivalVibrator.vibrate(VibrationUtils.createOneShot(duration));
+                            arrivalVibrator.vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE));
                         } else {
                             arrivalVibrator.vibrate(duration);
                         }
@@ -502,18 +501,18 @@ public final class FollowRouteLocationService extends Service implements RouteGu
                 }
                 // Held in arrivalJob, not guidanceJob, so cancelGuidanceJob does not stop it;
                 // onDestroy cancels it.
-                this.arrivalJob = CoroutineUtils.launch(this.scope, null, null, new GuidanceRepeatTask(this, null, 1), 3);
+                this.arrivalJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GuidanceRepeatTask(this, null, 1));
                 break;
             }
             // Unknown states are logged and return early, so the activity is not told about them.
             default:
-                LogUtil.logUnexpected();
+                Log.w("FollowRouteLocationService", "onRouteStateChanged: unexpected state " + state);
                 return;
         }
 
         FollowRouteActivity activity;
         if ((activity = activeActivity) != null) {
-            activity.onRouteStateChanged(state);
+            activity.onStateChanged(state);
         }
 
     }
@@ -548,17 +547,17 @@ public final class FollowRouteLocationService extends Service implements RouteGu
             try {
                 // Posted under the same id 1002, so it replaces the guidance notification; without
                 // the ongoing flag and with auto-cancel it can be dismissed.
-                NotificationBuilder builder = new NotificationBuilder((Context) this, "follow_route_channel");
+                NotificationCompat.Builder builder = new NotificationCompat.Builder((Context) this, "follow_route_channel");
                 String title = route != null ? route.getRouteName() : null;
-                if (title == null || StringUtils.isBlank(title)) {
+                if (title == null || StringsKt.isBlank(title)) {
                     title = this.getString(R.string.app_name);
                 }
-                builder.contentTitle = NotificationBuilder.limitLength(title);
-                builder.contentText = NotificationBuilder.limitLength(this.getString(R.string.follow_route_stopped_app_closed));
-                builder.notification.icon = R.drawable.ic_onesignal_stat;
+                builder.setContentTitle(title);
+                builder.setContentText(this.getString(R.string.follow_route_stopped_app_closed));
+                builder.setSmallIcon(R.drawable.ic_onesignal_stat);
                 // default priority
-                builder.priority = 0;
-                builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                builder.setPriority(0);
+                builder.setAutoCancel(true);
 
 
                 Notification stoppedNotification = builder.build();
@@ -614,15 +613,15 @@ public final class FollowRouteLocationService extends Service implements RouteGu
         this.stopForeground(Service.STOP_FOREGROUND_REMOVE);
         // The scope is cancelled after the jobs so no coroutine task keeps running against a
         // destroyed service.
-        ContinuationUtils.cancelScope(this.scope, null);
+        CoroutineScopeKt.cancel(this.scope, null);
         super.onDestroy();
     }
     {
         // Instance initializers run during construction, so scope and instruction are set before
         // onCreate.
-        ActiveJob supervisorJob = JobHolder.supervisorJob();
-        CoroutineDispatcher dispatcher = DispatcherHolder.dispatcher;
-        this.scope = ContinuationUtils.createScope(CoroutineContextUtils.plus(supervisorJob, MainDispatcher.instance));
+        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getMain();
+        this.scope = CoroutineScopeKt.CoroutineScope(supervisorJob.plus(Dispatchers.getMain()));
         this.instruction = "";
     }
 }

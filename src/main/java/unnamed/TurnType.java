@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The side of an announced turn while following a route. */
+public enum TurnType {
+    LEFT,
+    RIGHT
+}
