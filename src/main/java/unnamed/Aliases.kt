@@ -6,3 +6,4 @@ typealias JsonField = com.google.gson.annotations.SerializedName
 typealias cy3 = com.google.gson.annotations.SerializedName
 typealias OpenDelegate = androidx.room.RoomOpenDelegate
 typealias JsonKey = com.google.gson.annotations.SerializedName
+typealias BaseSheetDialogFragment = com.google.android.material.bottomsheet.BottomSheetDialogFragment
