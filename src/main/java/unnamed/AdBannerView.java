@@ -60,10 +60,10 @@ public final class AdBannerView extends AppCompatImageView {
                 try {
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.put("device_id", this.deviceId);
-                    jSONObject.put("", adId);
+                    jSONObject.put("ad_id", adId);
                     jSONObject.put("campaign_id", campaignId);
                     jSONObject.toString();
-                    ApiPostTask postTask = new ApiPostTask("v1/ad-serve/clicks", jSONObject, new ByteStringFactory(13), 3);
+                    ApiPostTask postTask = new ApiPostTask("v1/ad-serve/clicks", jSONObject, new AdServeCallback(this, 13), 3);
                     Thread thread = new Thread(postTask);
                     thread.start();
                 } catch (Exception exception) {

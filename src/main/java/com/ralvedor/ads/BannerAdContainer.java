@@ -40,6 +40,13 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
+import com.google.android.ump.UserMessagingPlatform;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.AdBannerView;
 import unnamed.AdConfig;
 import unnamed.AdContainerView;
@@ -52,22 +59,17 @@ import unnamed.AdRuntime;
 import unnamed.AdSdkInitializer;
 import unnamed.AdSdkState;
 import unnamed.AdServeCallback;
-import unnamed.AdServeRequest;
 import unnamed.AdSize;
 import unnamed.BannerEventListener;
 import unnamed.CollectionUtils;
+import unnamed.ApiPostTask;
+import unnamed.AppContext;
 import unnamed.CommonUtils;
 import unnamed.ConsentManager;
-import unnamed.CoroutineDispatchers;
-import unnamed.Defaults;
-import unnamed.DestroyContinuation;
 import unnamed.InitCallback;
 import unnamed.LanguageProvider;
-import unnamed.LogUtils;
 import unnamed.NativeAdLoader;
 import unnamed.RetryCallback;
-import unnamed.RouteUtils;
-import unnamed.StringHelper;
 import unnamed.TextEscaper;
 
 public final class BannerAdContainer extends FrameLayout {
@@ -128,7 +130,7 @@ public final class BannerAdContainer extends FrameLayout {
 
         // The same pixel height sets both the banner's height and the container's minimum height,
         // so the slot keeps this height while children are hidden.
-        int h = RouteUtils.getRouteRecordApp().getResources().getDimensionPixelSize(R.dimen.banner_min_height);
+        int h = AppContext.get().getResources().getDimensionPixelSize(R.dimen.banner_min_height);
         bannerImage.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, h));
         setMinimumHeight(h);
     }
@@ -139,9 +141,9 @@ public final class BannerAdContainer extends FrameLayout {
      * either source alone enabled is enough for true.
      */
     public static boolean isAdsEnabled() {
-        RouteUtils.getRouteRecordApp();
+        AppContext.get();
         if (RouteRecordApp.isPremium() || !AdConfig.bannerEnabled) {
-            RouteUtils.getRouteRecordApp();
+            AppContext.get();
             if (RouteRecordApp.isPremium() || !AdConfig.nativeEnabled) {
                 return false;
             }
@@ -178,12 +180,11 @@ public final class BannerAdContainer extends FrameLayout {
 
                 // Teardown of the handle's lifecycle runs as a coroutine on the main dispatcher
                 // rather than inline in this call.
-                CommonUtils.launch(
+                BuildersKt.launch(
                         lifecycle.b,
-                        CoroutineDispatchers.main,
-                        null,
-                        new DestroyContinuation(new co2(lifecycle, null, 0), null, 2),
-                        2
+                        Dispatchers.getMain(),
+                        CoroutineStart.DEFAULT,
+                        new co2(lifecycle, null, 0)
                 );
             }
         }
@@ -217,7 +218,7 @@ public final class BannerAdContainer extends FrameLayout {
     public void loadAd(String placement) {
         this.placement = placement;
 
-        RouteUtils.getRouteRecordApp();
+        AppContext.get();
         if (RouteRecordApp.isPremium()) {
             hide();
             return;
@@ -233,7 +234,7 @@ public final class BannerAdContainer extends FrameLayout {
 
         // The home placement is the only one gated by showOnHome; other placements skip this
         // check.
-        if (StringHelper.isEqual(this.placement, "home_screen")
+        if (Intrinsics.areEqual(this.placement, "home_screen")
                 && !AdConfig.showOnHome) {
             hide();
             return;
@@ -248,7 +249,7 @@ public final class BannerAdContainer extends FrameLayout {
         // Identity fields on the image banner are refreshed only when the package differs from the
         // cached one; a missing country becomes an empty string, others are upper-cased with
         // Locale.ROOT.
-        if (!StringHelper.isEqual(packageName, currentPackageName)) {
+        if (!Intrinsics.areEqual(packageName, currentPackageName)) {
             packageName = currentPackageName;
 
             AdBannerView adBannerView = bannerImage;
@@ -273,7 +274,7 @@ public final class BannerAdContainer extends FrameLayout {
 
         // Premium is checked again before any network work, in case it changed since the first
         // check.
-        RouteUtils.getRouteRecordApp();
+        AppContext.get();
         if (RouteRecordApp.isPremium()) {
             hide();
             return;
@@ -347,7 +348,7 @@ public final class BannerAdContainer extends FrameLayout {
                 return;
             }
 
-            RouteUtils.getRouteRecordApp();
+            AppContext.get();
             if (RouteRecordApp.isPremium()) {
                 hide();
                 return;
@@ -355,9 +356,9 @@ public final class BannerAdContainer extends FrameLayout {
 
             // When ads cannot be requested, the image banner is tried only if retries and native
             // ads are both enabled and the user is not premium.
-            if (!LogUtils.getConsentInfo(getContext()).canRequestAds()) {
+            if (!UserMessagingPlatform.getConsentInformation(getContext()).canRequestAds()) {
                 if (AdConfig.retryEnabled) {
-                    RouteUtils.getRouteRecordApp();
+                    AppContext.get();
                     if (!RouteRecordApp.isPremium() && AdConfig.nativeEnabled) {
                         fetchBannerAd(false);
                         return;
@@ -386,7 +387,7 @@ public final class BannerAdContainer extends FrameLayout {
                     AdContainerView view = adView;
                     if (view != null) {
                         AdSize adaptiveSize = getAdaptiveAdSize();
-                        List<AdSize> sizeList = CollectionUtils.singletonList(adaptiveSize);
+                        List<AdSize> sizeList = java.util.Collections.singletonList(adaptiveSize);
                         AdRequest request = new AdRequest(
                                 adUnitId,
                                 new LinkedHashSet<>(),
@@ -425,9 +426,8 @@ public final class BannerAdContainer extends FrameLayout {
 
                         loader.a(new AdLoadCallback(session, adCallback, view, null, 5));
 
-                        // The session result is cast to Defaults and stored on the view as its
-                        // loaded ad.
-                        Defaults loadedAd = (Defaults) ((AdResultDeferred) session.result).get();
+                        // The session result is stored on the view as its loaded ad.
+                        Object loadedAd = ((AdResultDeferred) session.result).get();
                         view.loadedAd = loadedAd;
                     }
                 }
@@ -452,13 +452,13 @@ public final class BannerAdContainer extends FrameLayout {
      * visible but stay empty.
      */
     public void refreshVisibility() {
-        RouteUtils.getRouteRecordApp();
+        AppContext.get();
         if (RouteRecordApp.isPremium()) {
             hide();
             return;
         }
 
-        boolean shouldShow = !StringHelper.isEqual(placement, "home_screen") || AdConfig.showOnHome;
+        boolean shouldShow = !Intrinsics.areEqual(placement, "home_screen") || AdConfig.showOnHome;
 
         if (!shouldShow) {
             hide();
@@ -479,7 +479,7 @@ public final class BannerAdContainer extends FrameLayout {
      */
     public void fetchBannerAd(final boolean isRetryAttempt) {
         try {
-            RouteUtils.getRouteRecordApp();
+            AppContext.get();
             if (RouteRecordApp.isPremium()) {
                 hide();
                 return;
@@ -493,7 +493,7 @@ public final class BannerAdContainer extends FrameLayout {
             // On a first attempt with native ads disabled, both the banner and the container are
             // collapsed.
             if (!isRetryAttempt) {
-                RouteUtils.getRouteRecordApp();
+                AppContext.get();
                 if (RouteRecordApp.isPremium() || !AdConfig.nativeEnabled) {
                     bannerImage.setVisibility(GONE);
                     setVisibility(GONE);
@@ -521,7 +521,7 @@ public final class BannerAdContainer extends FrameLayout {
                 json.toString();
 
                 AdServeCallback callback = new AdServeCallback(view, 9);
-                AdServeRequest request = new AdServeRequest("v1/ad-serve", json, callback, 3);
+                ApiPostTask request = new ApiPostTask("v1/ad-serve", json, callback, 3);
                 // The request runs on its own thread; its callback receives the banner view.
                 new Thread(request).start();
             }

@@ -18,6 +18,9 @@ public final class MobileAds {
 
     public static void initialize(Context context, InitializationConfig config,
                                   OnAdapterInitializationCompleteListener listener) {
+        synchronized (unnamed.AdSdkState.lock) {
+            unnamed.AdSdkState.initialized = true;
+        }
         if (listener != null) {
             listener.onAdapterInitializationComplete(new InitializationStatus());
         }

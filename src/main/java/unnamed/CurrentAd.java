@@ -1,0 +1,15 @@
+/*
+ * Written for the build: the house ad that the in-house banner shows now, as the ad-serve answer
+ * gave it (AppSettings.adId/campaignId/... in other copies of the callback).
+ */
+package unnamed;
+
+public final class CurrentAd {
+    private CurrentAd() {
+    }
+
+    public static volatile String adId = "";
+    public static volatile String campaignId = "";
+    public static volatile String bannerImageUrl = "";
+    public static volatile String clickUrl = "";
+}
