@@ -5,6 +5,7 @@ typealias bx3 = com.google.gson.annotations.SerializedName
 typealias JsonField = com.google.gson.annotations.SerializedName
 typealias cy3 = com.google.gson.annotations.SerializedName
 typealias OpenDelegate = androidx.room.RoomOpenDelegate
+typealias JsonKey = com.google.gson.annotations.SerializedName
 typealias BaseSheetDialogFragment = com.google.android.material.bottomsheet.BottomSheetDialogFragment
 typealias xo4 = androidx.databinding.ViewDataBinding
 typealias pe0 = kotlinx.coroutines.CoroutineScope
