@@ -66,7 +66,7 @@ import unnamed.ActivityRecordRouteBinding;
 import unnamed.AdItem;
 import unnamed.AdRepository;
 import unnamed.AppRater;
-import unnamed.BaseActivity;
+import com.ralvedor.baseClasses.BaseActivity;
 import unnamed.BillingManager;
 import unnamed.BillingRequest;
 import kotlin.jvm.internal.Intrinsics;
