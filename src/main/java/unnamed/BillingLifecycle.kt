@@ -3,8 +3,13 @@ package unnamed
 import android.text.TextUtils
 import android.util.Log
 import com.android.billingclient.api.BillingClient
-import com.google.android.gms.internal.play_billing.zzbl
-import com.google.android.gms.internal.play_billing.zzca
+import android.app.Activity
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
+import org.json.JSONObject
 import com.ralvedor.RouteRecordApp
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CompletableDeferred
@@ -20,7 +25,7 @@ class BillingLifecycle(private val app: RouteRecordApp
 ): LifecycleEventListener, PurchaseUpdateListener, BillingStarter, ProductDetailsListener {
 
     companion object {
-        private val lock = CryptoAndStorageHelper(13)
+        private val lock = Any()
 
         /**
          * Volatile so a write from one thread is visible to reads on any other.
@@ -38,7 +43,7 @@ class BillingLifecycle(private val app: RouteRecordApp
          * A purchase of any of these products, subscription or one-time, counts as premium in
          * hasOwnedPremium.
          */
-        private val knownSkus = inAppSkus + subsSkus
+        val knownSkus = inAppSkus + subsSkus
     }
 
     /**
@@ -64,11 +69,11 @@ class BillingLifecycle(private val app: RouteRecordApp
         when (event) {
             LifecycleEvent.ON_CREATE -> {
                 Log.d("BillingLifecycle", "ON_CREATE")
-                val builder = BillingClient.Builder(app.applicationContext)
-                builder.c = this
-                builder.a = PendingPurchasesOptions(11)
-                builder.d = true
-                billingClient = builder.a()
+                val builder = BillingClient.newBuilder(app.applicationContext)
+                builder.setListener(this)
+                builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                builder.enableAutoServiceReconnection()
+                billingClient = builder.build()
 
                 Log.d("BillingLifecycle", "BillingClient created, isReady=${billingClient.isReady()}")
                 // When already connected, the queries run at once; otherwise they wait for
@@ -81,7 +86,7 @@ class BillingLifecycle(private val app: RouteRecordApp
                     querySkuDetails()
                     // queryAllPurchases suspends on two queries in turn, so it runs on IO and the
                     // lifecycle callback returns without waiting.
-                    CoroutineScope(CoroutineContexts.base).launch(Dispatchers.IO) {
+                    CoroutineScope(Dispatchers.Default).launch(Dispatchers.IO) {
                         queryAllPurchases()
                     }
                 }
@@ -116,7 +121,7 @@ class BillingLifecycle(private val app: RouteRecordApp
         // A failed setup leaves products and purchases unqueried until a later reconnect succeeds.
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             querySkuDetails()
-            CoroutineScope(CoroutineContexts.base).launch(Dispatchers.IO) {
+            CoroutineScope(Dispatchers.Default).launch(Dispatchers.IO) {
                 queryAllPurchases()
             }
         }
@@ -129,7 +134,7 @@ class BillingLifecycle(private val app: RouteRecordApp
         val responseCode = billingResult.responseCode
         val debugMessage = billingResult.debugMessage
         val products = result.productDetailsList
-        val unfetchedProducts = result.unfetchedProducts
+        val unfetchedProducts = result.unfetchedProductList
         // Error codes are only logged and leave the map and loaded flag as they were; codes not
         // listed here are ignored.
         when (responseCode) {
@@ -204,15 +209,15 @@ class BillingLifecycle(private val app: RouteRecordApp
                     for (purchase in purchases) {
                         // The listener hears every purchase in the update, including ones already
                         // acknowledged, before any acknowledgement is sent.
-                        purchaseListener?.get()?.onPurchase(purchase)
+                        purchaseListener?.get()?.onPurchaseResult(purchase.purchaseState)
 
                         // A missing "acknowledged" field reads as acknowledged, so such a purchase
                         // is never acknowledged here; the result is only logged and not retried.
-                        if (!purchase.json.optBoolean("acknowledged", true)) {
+                        if (!JSONObject(purchase.originalJson).optBoolean("acknowledged", true)) {
                             val purchaseToken = purchase.getPurchaseToken()
                             Log.d("BillingLifecycle", "acknowledgePurchase")
-                            val acknowledgePurchaseParams = AcknowledgeParams(5)
-                            acknowledgePurchaseParams.purchaseToken = purchaseToken
+                            val acknowledgePurchaseParams =
+                                AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
                             billingClient.acknowledgePurchase(
                                 acknowledgePurchaseParams
                             ) { result ->
@@ -246,7 +251,7 @@ class BillingLifecycle(private val app: RouteRecordApp
 
                 // Run for its side effect of reloading purchasesState from the client; its boolean
                 // result is not used.
-                CoroutineScope(CoroutineContexts.base).launch {
+                CoroutineScope(Dispatchers.Default).launch {
                     hasOwnedPremium()
                 }
             }
@@ -272,13 +277,13 @@ class BillingLifecycle(private val app: RouteRecordApp
         )
 
         if (replace) {
-            currentList.setValue(purchases?.toMutableList() ?: mutableListOf())
+            currentList.postValue(purchases?.toMutableList() ?: mutableListOf())
         } else {
             purchases?.let {
                 // A holder that was never set reads as no list
-                val current = currentList.data
+                val current = currentList.value
                 val updatedList =
-                    (if (current !== ObservableState.NOT_SET) current else null) as MutableList<PurchaseRecord>?
+                    current as MutableList<PurchaseRecord>?
                         ?: mutableListOf()
                 // Only tokens already held are filtered out; duplicates inside the incoming list
                 // are all kept.
@@ -287,7 +292,7 @@ class BillingLifecycle(private val app: RouteRecordApp
                     purchase.getPurchaseToken() !in existingTokens
                 }
                 updatedList.addAll(newPurchases)
-                currentList.setValue(updatedList)
+                currentList.postValue(updatedList)
             }
         }
 
@@ -303,7 +308,7 @@ class BillingLifecycle(private val app: RouteRecordApp
 
         // Uses the same default as onPurchasesUpdated: a missing field counts as acknowledged.
         purchases.forEach { purchase ->
-            if (purchase.json.optBoolean("acknowledged", true)) ack++ else nonAck++
+            if (JSONObject(purchase.originalJson).optBoolean("acknowledged", true)) ack++ else nonAck++
         }
         Log.d(
             "BillingLifecycle",
@@ -317,27 +322,23 @@ class BillingLifecycle(private val app: RouteRecordApp
      */
     suspend fun queryAllPurchases(): Boolean =
         if (billingClient.isReady()) {
-            val subsQuery = PurchasesQueryBuilder()
-            subsQuery.productType = "subs"
+            val subsQuery = QueryPurchasesParams.newBuilder()
+            subsQuery.setProductType("subs")
             val subsParams = subsQuery.build()
-            val subsDeferred = CompletableDeferred<PurchasesQueryResult>()
-            val subsCallback = DeferredPurchasesCallback()
-            subsCallback.deferred = subsDeferred
-            billingClient.queryPurchasesAsync(subsParams, subsCallback)
+            val subsDeferred = CompletableDeferred<List<PurchaseRecord>>()
+            billingClient.queryPurchasesAsync(subsParams) { _, purchases -> subsDeferred.complete(purchases) }
             val subsResult = subsDeferred.await()
 
-            val inAppQuery = PurchasesQueryBuilder()
-            inAppQuery.productType = "inapp"
+            val inAppQuery = QueryPurchasesParams.newBuilder()
+            inAppQuery.setProductType("inapp")
             val inAppParams = inAppQuery.build()
-            val inAppDeferred = CompletableDeferred<PurchasesQueryResult>()
-            val inAppCallback = DeferredPurchasesCallback()
-            inAppCallback.deferred = inAppDeferred
-            billingClient.queryPurchasesAsync(inAppParams, inAppCallback)
+            val inAppDeferred = CompletableDeferred<List<PurchaseRecord>>()
+            billingClient.queryPurchasesAsync(inAppParams) { _, purchases -> inAppDeferred.complete(purchases) }
             val inAppResult = inAppDeferred.await()
 
             // One-time purchases come first and distinctBy keeps the first of each token, e.g.
             // inapp T1 and subs T2,T1 give T1,T2.
-            processPurchases((inAppResult.purchases + subsResult.purchases).distinctBy { it.getPurchaseToken() }, true)
+            processPurchases((inAppResult + subsResult).distinctBy { it.getPurchaseToken() }, true)
             true
         } else {
             Log.e("BillingLifecycle", "queryAllPurchases: BillingClient is not ready")
@@ -351,24 +352,24 @@ class BillingLifecycle(private val app: RouteRecordApp
     fun querySkuDetails() {
         Log.d("BillingLifecycle", "querySubscriptionSkuDetails")
         val products = subsSkus.map {
-            val product = ProductQueryBuilder()
-            product.productId = it
-            product.productType = "subs"
+            val product = QueryProductDetailsParams.Product.newBuilder()
+            product.setProductId(it)
+            product.setProductType("subs")
             product.build()
         }
-        val params = ProductDetailsQueryBuilder(13, false)
+        val params = QueryProductDetailsParams.newBuilder()
         params.setProductList(products)
 
         billingClient.queryProductDetailsAsync(params.build(), this)
 
         Log.d("BillingLifecycle", "queryInAppSkuDetails")
         val inAppProducts = inAppSkus.map {
-            val product = ProductQueryBuilder()
-            product.productId = it
-            product.productType = "inapp"
+            val product = QueryProductDetailsParams.Product.newBuilder()
+            product.setProductId(it)
+            product.setProductType("inapp")
             product.build()
         }
-        val inAppParams = ProductDetailsQueryBuilder(13, false)
+        val inAppParams = QueryProductDetailsParams.newBuilder()
         inAppParams.setProductList(inAppProducts)
         billingClient.queryProductDetailsAsync(inAppParams.build(), this)
     }
@@ -378,12 +379,12 @@ class BillingLifecycle(private val app: RouteRecordApp
         // already held.
         queryAllPurchases()
 
-        val current = purchasesState.data
+        val current = purchasesState.value
         val purchases =
-            ((if (current !== ObservableState.NOT_SET) current else null) as List<PurchaseRecord>?).orEmpty()
+            (current as List<PurchaseRecord>?).orEmpty()
         for (purchase in purchases) {
             // Every state except 4 (pending) counts as purchased
-            if (purchase.json.optInt("purchaseState", 1) != 4) {
+            if (JSONObject(purchase.originalJson).optInt("purchaseState", 1) != 4) {
                 val skus = purchase.getProducts()
                 if (skus.any { it in knownSkus }) {
                     return true
@@ -397,10 +398,10 @@ class BillingLifecycle(private val app: RouteRecordApp
      * Returns the billing response code of the launch, or an early code when the flow is not
      * started.
      */
-    fun launchBillingFlow(activity: AdManager, skuId: String): Int {
-        val current = purchasesState.data
+    fun launchBillingFlow(activity: Activity, skuId: String): Int {
+        val current = purchasesState.value
         val existingPurchase =
-            ((if (current !== ObservableState.NOT_SET) current else null) as List<PurchaseRecord>?)?.firstOrNull { purchase ->
+            (current as List<PurchaseRecord>?)?.firstOrNull { purchase ->
                 purchase.getProducts().contains(skuId)
             }
         // Any held purchase listing this product blocks the flow, pending or not; an unset state
@@ -423,12 +424,12 @@ class BillingLifecycle(private val app: RouteRecordApp
             return 4 // ITEM_UNAVAILABLE
         }
 
-        val params = ProductParamsBuilder('\u0000', 21)
-        params.productDetails = skuDetails
+        val params = BillingFlowParams.ProductDetailsParams.newBuilder()
+        params.setProductDetails(skuDetails)
 
-        skuDetails.getOneTimeOffer()?.let { offerDetails ->
+        skuDetails.getOneTimePurchaseOfferDetails()?.let { offerDetails ->
             offerDetails.offerToken?.let { token ->
-                params.offerToken = token
+                params.setOfferToken(token)
             }
         }
 
@@ -436,61 +437,55 @@ class BillingLifecycle(private val app: RouteRecordApp
         // subscriptions only the first offer is tried, and an empty token stops the flow.
         when (skuDetails.productType) {
             "inapp" -> {
-                val token = skuDetails.oneTimeOffers?.firstOrNull()?.offerToken
-                    ?: skuDetails.getOneTimeOffer()?.offerToken
+                val token = skuDetails.oneTimePurchaseOfferDetailsList?.firstOrNull()?.offerToken
+                    ?: skuDetails.getOneTimePurchaseOfferDetails()?.offerToken
                 if (token != null) {
                     if (TextUtils.isEmpty(token)) {
-                        Failures.invalidArgument("offerToken can not be empty")
+                        throw IllegalArgumentException("offerToken can not be empty")
                         return 0
                     }
-                    params.offerToken = token
+                    params.setOfferToken(token)
                 }
             }
 
             "subs" -> {
-                val token = skuDetails.subscriptionOffers?.firstOrNull()?.offerToken
+                val token = skuDetails.subscriptionOfferDetails?.firstOrNull()?.offerToken
                 if (token != null) {
                     if (TextUtils.isEmpty(token)) {
-                        Failures.invalidArgument("offerToken can not be empty")
+                        throw IllegalArgumentException("offerToken can not be empty")
                         return 0
                     }
-                    params.offerToken = token
+                    params.setOfferToken(token)
                 }
             }
         }
 
-        zzbl.zzc(params.productDetails, "ProductDetails is required for constructing ProductDetailsParams.")
-        val productParams = ProductParams(params)
+        val productParams = params.build()
         if (!billingClient.isReady()) {
             Log.e("BillingLifecycle", "launchBillingFlow: BillingClient is not ready")
         }
 
         val paramsList = ArrayList(listOf(productParams))
         if (paramsList.isEmpty()) {
-            Failures.invalidArgument("Details of the products must be provided.")
+            throw IllegalArgumentException("Details of the products must be provided.")
             return 0
         }
         for (item in paramsList) {
             if (item == null) {
-                Failures.invalidArgument("ProductDetailsParams cannot be null.")
+                throw IllegalArgumentException("ProductDetailsParams cannot be null.")
                 return 0
             }
         }
-        val flowParams = FlowParams()
-        // optString gives an empty string for a missing key, so this is true only for a non-empty
-        // packageName.
-        flowParams.hasPackageName = !paramsList[0].productDetails.json.optString("packageName").isEmpty()
+        val flowParams = BillingFlowParams.newBuilder()
         val hasOldPurchase = if (TextUtils.isEmpty(null) && TextUtils.isEmpty(null)) 0 else 1
         val noExternalTransaction = TextUtils.isEmpty(null)
         if (hasOldPurchase != 0 && !noExternalTransaction) {
-            Failures.invalidArgument("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
+            throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
             return 0
         }
-        flowParams.updateParams = ReplacementParams(14)
-        flowParams.skuDetailsList = ArrayList()
-        flowParams.productParamsList = zzca.zzj(paramsList)
+        flowParams.setProductDetailsParamsList(paramsList)
 
-        val billingResult = billingClient.launchBillingFlow(activity, flowParams)
+        val billingResult = billingClient.launchBillingFlow(activity, flowParams.build())
         val responseCode = billingResult.responseCode
         val debugMessage = billingResult.debugMessage
         Log.d("BillingLifecycle", "launchBillingFlow: BillingResponse $responseCode $debugMessage")

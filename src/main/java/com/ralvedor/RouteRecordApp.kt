@@ -2,7 +2,11 @@ package com.ralvedor
 
 import android.app.Application
 import android.util.Log
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
+import com.android.billingclient.api.Purchase
+import unnamed.BillingLifecycle
 
 /**
  * The app object, written from its callers: they reach it as the running instance, ask it whether
@@ -17,12 +21,12 @@ class RouteRecordApp : Application(), Configuration.Provider {
         lateinit var instance: RouteRecordApp
 
         /**
-         * Premium as billing reports it: true only once a purchase of a premium product has been
-         * seen. Nothing else sets it, so without a purchase every gate stays closed.
+         * Premium as billing reports it: true while billing holds a purchase, not pending, of a
+         * premium product (the rule of BillingLifecycle.hasOwnedPremium). Until billing says so
+         * it is false, so every premium gate stays closed.
          */
         @Volatile
-        @JvmStatic
-        var purchasedPremium: Boolean = false
+        private var purchasedPremium: Boolean = false
 
         @JvmStatic
         fun isPremium(): Boolean = purchasedPremium
@@ -35,9 +39,22 @@ class RouteRecordApp : Application(), Configuration.Provider {
         fun hasActiveSubscription(): Boolean = isPremium()
     }
 
+    /** The app's billing, one for the process. */
+    val billingLifecycle: BillingLifecycle by lazy {
+        BillingLifecycle(this).also { BillingLifecycle.instance = it }
+    }
+
     override fun onCreate() {
         super.onCreate()
         instance = this
+        billingLifecycle.purchasesState.observeForever { purchases ->
+            purchasedPremium = purchases.orEmpty().any { purchase ->
+                purchase.purchaseState != Purchase.PurchaseState.PENDING &&
+                    purchase.products.any { it in BillingLifecycle.knownSkus }
+            }
+        }
+        // Billing lives as long as the process: it connects as the app is created.
+        billingLifecycle.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_CREATE)
     }
 
     fun isSubscribed(): Boolean = isPremium()
