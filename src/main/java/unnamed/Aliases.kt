@@ -17,3 +17,5 @@ typealias BillingOutcome = com.android.billingclient.api.BillingResult
 typealias ProductQueryResult = com.android.billingclient.api.QueryProductDetailsResult
 typealias PurchaseRecord = com.android.billingclient.api.Purchase
 typealias ProductInfo = com.android.billingclient.api.ProductDetails
+typealias JsonKey = com.google.gson.annotations.SerializedName
+typealias BaseSheetDialogFragment = com.google.android.material.bottomsheet.BottomSheetDialogFragment
