@@ -1,7 +1,8 @@
 /*
  * Written for the build: PermissionsActivity posts FadeInRunnable(views, 0) 350 ms after it zeroes
- * the alpha of the title, description, feature list and button. The first commit lacks it. It fades
- * the views in one after another.
+ * the alpha of the title, description, feature list and button, and SplashActivity posts it (as
+ * ListActionRunnable, case 1) 400 ms after it zeroes its texts, feature list and tagline. The first
+ * commit lacks it. Both screens fade their views in one after another.
  */
 package unnamed;
 

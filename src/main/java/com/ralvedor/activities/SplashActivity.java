@@ -54,27 +54,28 @@ import unnamed.AdsRuntime;
 import unnamed.AppOpenContentCallback;
 import unnamed.AppOpenManager;
 import unnamed.AppUtils;
-import unnamed.ArgumentChecks;
-import com.ralvedor.activities.BaseActivity;
-import unnamed.CollectionUtils;
+import com.ralvedor.baseClasses.BaseActivity;
+import kotlin.collections.CollectionsKt;
 import unnamed.ComponentProvider;
 import unnamed.DatabaseExecutor;
 import unnamed.DependencyProvider;
 import unnamed.DialogFactory;
-import unnamed.DurationFormatter;
-import unnamed.EqualityUtil;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.GpxFiles;
 import unnamed.Input;
 import unnamed.LambdaDispatcher;
 import unnamed.LanguageSelectListener;
 import unnamed.LanguageSelectionDialog;
-import unnamed.ListActionRunnable;
+import unnamed.FadeInRunnable;
 import unnamed.LoadAction;
 import unnamed.LogHelper;
 import unnamed.NetworkMonitor;
 import unnamed.OptionalEmptyHolder;
-import unnamed.PermissionUtils;
-import unnamed.PreferenceStore;
+import androidx.core.content.ContextCompat;
+import android.content.SharedPreferences;
+import unnamed.MapPrefs;
+import unnamed.PrefsStore;
 import unnamed.SplashRunnable;
 import unnamed.SwitchSupplier;
 import unnamed.UserSession2;
@@ -84,8 +85,8 @@ import unnamed.YandexAppOpenManager;
 import unnamed.YandexInitializer;
 
 /**
- * Splash screen that moves on only after both the splash delay has passed and onInitialized has
- * run, and shows at most one app-open ad first. All handlers here use the main looper, so the
+ * Splash screen that moves on only after both the splash delay has passed and onLanguageChanged
+ * has run, and shows at most one app-open ad first. All handlers here use the main looper, so the
  * boolean flags are only touched on the main thread.
  */
 public final class SplashActivity extends BaseActivity implements LanguageSelectListener {
@@ -129,7 +130,7 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
     }
 
     @Override
-    public final void onInitialized() {
+    public final void onLanguageChanged() {
         initialized = true;
         AdConfig.initialize(this, new LambdaDispatcher(this, 19));
     }
@@ -143,34 +144,34 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
         // id always holds the view looked up last, so the failure message at the bottom names the
         // first required view missing from the layout.
         int id = R.id.contentContainer;
-        if ((LinearLayout) DurationFormatter.findDescendantView(R.id.contentContainer, rootView) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.contentContainer) != null) {
             id = R.id.featureExport;
-            View findDescendantViewById3 = DurationFormatter.findDescendantView(R.id.featureExport, rootView);
+            View findDescendantViewById3 = ViewBindings.findChildViewById(rootView, R.id.featureExport);
             if (findDescendantViewById3 != null) {
                 Input binding1 = Input.c(findDescendantViewById3);
                 id = R.id.featureRecord;
-                View findDescendantViewById2 = DurationFormatter.findDescendantView(R.id.featureRecord, rootView);
+                View findDescendantViewById2 = ViewBindings.findChildViewById(rootView, R.id.featureRecord);
                 if (findDescendantViewById2 != null) {
                     Input binding2 = Input.c(findDescendantViewById2);
                     id = R.id.featureTrack;
-                    View findDescendantViewById = DurationFormatter.findDescendantView(R.id.featureTrack, rootView);
+                    View findDescendantViewById = ViewBindings.findChildViewById(rootView, R.id.featureTrack);
                     if (findDescendantViewById != null) {
                         Input binding3 = Input.c(findDescendantViewById);
                         id = R.id.guidelineIllustration;
-                        if ((Guideline) DurationFormatter.findDescendantView(R.id.guidelineIllustration, rootView) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(rootView, R.id.guidelineIllustration) != null) {
                             id = R.id.ivSplashIllustration;
-                            if ((ImageView) DurationFormatter.findDescendantView(R.id.ivSplashIllustration, rootView) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.ivSplashIllustration) != null) {
                                 id = R.id.layoutFeatures;
-                                LinearLayout linearLayout3 = (LinearLayout) DurationFormatter.findDescendantView(R.id.layoutFeatures, rootView);
+                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutFeatures);
                                 if (linearLayout3 != null) {
                                     id = R.id.layoutTagline;
-                                    LinearLayout linearLayout2 = (LinearLayout) DurationFormatter.findDescendantView(R.id.layoutTagline, rootView);
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutTagline);
                                     if (linearLayout2 != null) {
                                         id = R.id.tvAppName;
-                                        TextView textView = (TextView) DurationFormatter.findDescendantView(R.id.tvAppName, rootView);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAppName);
                                         if (textView != null) {
                                             id = R.id.tvSubtitle;
-                                            TextView textView3 = (TextView) DurationFormatter.findDescendantView(R.id.tvSubtitle, rootView);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSubtitle);
                                             if (textView3 != null) {
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                                                 this.binding = new ActivitySplashBinding(constraintLayout, binding1, binding2, binding3, linearLayout3, linearLayout2, textView, textView3);
@@ -178,17 +179,17 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
                                                 setContentView(constraintLayout);
                                                 ActivitySplashBinding bindingObj = this.binding;
                                                 if (bindingObj == null) {
-                                                    EqualityUtil.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ViewUtils2.applyInsets(13, (LinearLayout) bindingObj.layoutTagline);
+                                                ViewUtils2.applyPadding(13, (LinearLayout) bindingObj.layoutTagline);
                                                 // Starts the splash delay on mainHandler.
                                                 SplashRunnable runnable = new SplashRunnable(this, 0);
                                                 mainHandler.postDelayed(runnable, initialDelay);
 
                                                 ActivitySplashBinding b = this.binding;
                                                 if (b == null) {
-                                                    EqualityUtil.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 // The three feature rows share one item layout and
@@ -202,7 +203,7 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
 
                                                 ActivitySplashBinding b3 = this.binding;
                                                 if (b3 == null) {
-                                                    EqualityUtil.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 Input b4 = (Input) b3.featureTrack;
@@ -212,7 +213,7 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
 
                                                 ActivitySplashBinding b5 = this.binding;
                                                 if (b5 == null) {
-                                                    EqualityUtil.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 Input b6 = (Input) b5.featureExport;
@@ -222,7 +223,7 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
 
                                                 ActivitySplashBinding b7 = this.binding;
                                                 if (b7 == null) {
-                                                    EqualityUtil.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 TextView textView4 = (TextView) b7.tvAppName;
@@ -231,7 +232,7 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
                                                 // These four views start fully transparent. The same
                                                 // list is given to a runnable posted on the root
                                                 // view 400 ms later.
-                                                List views = CollectionUtils.listOf(new View[]{textView4, textView5, linearLayout4, (LinearLayout) b7.layoutTagline});
+                                                List views = CollectionsKt.listOf(new View[]{textView4, textView5, linearLayout4, (LinearLayout) b7.layoutTagline});
                                                 Iterator it = views.iterator();
                                                 while (it.hasNext()) {
                                                     ((View) it.next()).setAlpha(0.0f);
@@ -239,15 +240,15 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
 
                                                 ActivitySplashBinding b11 = this.binding;
                                                 if (b11 == null) {
-                                                    EqualityUtil.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ((ConstraintLayout) b11.rootView).postDelayed(new ListActionRunnable(views, 1), 400L);
+                                                ((ConstraintLayout) b11.rootView).postDelayed(new FadeInRunnable(views, 1), 400L);
                                                 // A missing is_language_selected value counts as
                                                 // false, so a first launch takes the language dialog
                                                 // path.
-                                                Object obj = EqualityUtil.prefs;
-                                                Object obj2 = PreferenceStore.getValue(obj, "is_language_selected");
+                                                SharedPreferences obj = MapPrefs.prefs;
+                                                Object obj2 = PrefsStore.get(obj, "is_language_selected");
                                                 if (obj2 == null) {
                                                     obj2 = Boolean.FALSE;
                                                 }
@@ -286,7 +287,7 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
 
         // Reached only when a required view is missing. The message names the resource recorded in
         // id.
-        ArgumentChecks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override
@@ -319,7 +320,7 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
                     ((ConstraintLayout) b.rootView).post(new SplashRunnable(this, 1));
                     return;
                 } else {
-                    EqualityUtil.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -342,7 +343,7 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
         }
         navigated = true;
         // A non-zero result is treated as not granted and leads to PermissionsActivity first.
-        if (PermissionUtils.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             startActivity(new Intent(this, PermissionsActivity.class));
         } else {
             startActivity(new Intent(this, RecordRouteActivity.class));
@@ -384,7 +385,7 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
                 return;
             }
             long currentTimeMillis = System.currentTimeMillis();
-            Object lastShown = PreferenceStore.getValue(EqualityUtil.prefs, "app_open_last_shown_ms");
+            Object lastShown = PrefsStore.get(MapPrefs.prefs, "app_open_last_shown_ms");
             // Whole minutes since the last app-open ad. Integer division rounds down: 179,999 ms
             // counts as 2 minutes, so with an interval of 3 the ad is skipped.
             if ((currentTimeMillis - ((Number) (lastShown != null ? lastShown : defaultLastShown)).longValue()) / 60000L < AdConfig.appOpenIntervalMinutes) {
@@ -433,7 +434,7 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
                 return;
             }
             long currentTimeMillis = System.currentTimeMillis();
-            Object lastShown = PreferenceStore.getValue(EqualityUtil.prefs, "app_open_last_shown_ms");
+            Object lastShown = PrefsStore.get(MapPrefs.prefs, "app_open_last_shown_ms");
             if ((currentTimeMillis - ((Number) (lastShown != null ? lastShown : defaultLastShown)).longValue()) / 60000L < AdConfig.appOpenIntervalMinutes) {
                 skipAction.run();
                 return;
@@ -522,7 +523,7 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
     }
 
     public final void proceedIfReady() {
-        // Runs only once, and only after both onInitialized and the splash delay. proceedStarted
+        // Runs only once, and only after both onLanguageChanged and the splash delay. proceedStarted
         // is set before the navigated check, so repeated calls return early even when navigation
         // already happened.
         if (proceedStarted || !initialized || !splashDelayPassed) {
@@ -534,7 +535,7 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
         }
         // Without location permission no ad is shown, and the user goes straight to the permission
         // screen.
-        if (PermissionUtils.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             navigateToNextScreen();
             return;
         }
