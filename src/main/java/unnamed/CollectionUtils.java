@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import java.util.Arrays;
 import java.util.List;
 
 public final class CollectionUtils {
@@ -14,5 +15,10 @@ public final class CollectionUtils {
     /** The first element, or null when the list is empty. */
     public static Object firstOrNull(List list) {
         return list.isEmpty() ? null : list.get(0);
+    }
+
+    /** A fixed-size list over the array. */
+    public static List toList(Object[] array) {
+        return Arrays.asList(array);
     }
 }

@@ -21,7 +21,16 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.IntentCompat;
+import androidx.core.math.MathUtils;
+import androidx.fragment.app.v0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 
@@ -39,6 +48,8 @@ import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.ralvedor.RouteRecordApp;
 import com.ralvedor.ads.BannerAdContainer;
+import com.ralvedor.baseClasses.BaseActivity;
+import com.ralvedor.customViews.MyProgressDialog;
 import com.ralvedor.entity.LocationRoute;
 import com.rayo.routerecorder.R;
 
@@ -47,46 +58,33 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
+
 import unnamed.AdCallback;
 import unnamed.AdHistory;
-import unnamed.AdManager;
 import unnamed.AnalyticsLogger;
 import unnamed.AnimationEndListener;
 import unnamed.AnimationUpdateListener;
 import unnamed.AppContext;
-import unnamed.AppUtils;
 import unnamed.ActivityPlayRouteBinding;
 import unnamed.ButtonClickListener;
 import unnamed.CameraCallback;
-import unnamed.CollectionUtil;
 import unnamed.CollectionUtils;
-import unnamed.Config;
-import unnamed.DialogIds;
-import unnamed.Errors;
 import unnamed.FeatureFlags;
-import unnamed.GpxFiles;
-import unnamed.IntentUtils;
+import unnamed.AppLocale;
 import unnamed.InterstitialAds;
 import unnamed.LocationPointData;
-import unnamed.MiscUtils;
-import unnamed.MultiDispatchCallback;
-import unnamed.MultiTaskWrapper;
+import unnamed.PlayRouteCameraListener;
+import unnamed.PlayRouteMapLoadedCallback;
 import unnamed.PlaybackSeekListener;
 import unnamed.PlaybackTask;
-import unnamed.PreferenceStore;
-import unnamed.ResourceUtils;
 import unnamed.RouteRepository;
 import unnamed.ToolbarBinding;
-import unnamed.ViewLookup;
-import unnamed.ViewUtils2;
-import unnamed.ch0;
-import unnamed.lx;
-import unnamed.np4;
-import unnamed.qp4;
-import unnamed.t20;
-import unnamed.zi3;
+import unnamed.EdgeToEdgeUtils;
 
-public final class PlayRouteActivity extends AdManager implements OnMapReadyCallback {
+public final class PlayRouteActivity extends BaseActivity implements OnMapReadyCallback {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -102,7 +100,7 @@ public final class PlayRouteActivity extends AdManager implements OnMapReadyCall
     public boolean isMiles;
 
     public GoogleMap googleMap;
-    public DialogIds loadingDialog;
+    public MyProgressDialog loadingDialog;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean adShown;
     public boolean exitHandled;
@@ -144,12 +142,12 @@ public final class PlayRouteActivity extends AdManager implements OnMapReadyCall
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(new ContextWrapper(newBase != null ? GpxFiles.wrap(newBase) : null));
+        super.attachBaseContext(new ContextWrapper(newBase != null ? AppLocale.wrap(newBase) : null));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ViewUtils2.applyEdgeToEdge(this, false);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
 
         View root = getLayoutInflater().inflate(R.layout.activity_play_route, null, false);
@@ -158,68 +156,68 @@ public final class PlayRouteActivity extends AdManager implements OnMapReadyCall
         ActivityPlayRouteBinding viewBinding = null;
         lookup:
         {
-            BannerAdContainer bannerAdView = (BannerAdContainer) ViewLookup.find(R.id.bannerAdView, root);
+            BannerAdContainer bannerAdView = (BannerAdContainer) ViewBindings.findChildViewById(root, R.id.bannerAdView);
             if (bannerAdView == null) break lookup;
             missingId = R.id.btnMapType;
-            FrameLayout btnMapType = (FrameLayout) ViewLookup.find(R.id.btnMapType, root);
+            FrameLayout btnMapType = (FrameLayout) ViewBindings.findChildViewById(root, R.id.btnMapType);
             if (btnMapType == null) break lookup;
             missingId = R.id.btnMyLocation;
-            FrameLayout btnMyLocation = (FrameLayout) ViewLookup.find(R.id.btnMyLocation, root);
+            FrameLayout btnMyLocation = (FrameLayout) ViewBindings.findChildViewById(root, R.id.btnMyLocation);
             if (btnMyLocation == null) break lookup;
             missingId = R.id.btnPlayPause;
-            FrameLayout btnPlayPause = (FrameLayout) ViewLookup.find(R.id.btnPlayPause, root);
+            FrameLayout btnPlayPause = (FrameLayout) ViewBindings.findChildViewById(root, R.id.btnPlayPause);
             if (btnPlayPause == null) break lookup;
             missingId = R.id.btnSpeedMultiplier;
-            TextView btnSpeedMultiplier = (TextView) ViewLookup.find(R.id.btnSpeedMultiplier, root);
+            TextView btnSpeedMultiplier = (TextView) ViewBindings.findChildViewById(root, R.id.btnSpeedMultiplier);
             if (btnSpeedMultiplier == null) break lookup;
             missingId = R.id.btnStopReplay;
-            LinearLayout btnStopReplay = (LinearLayout) ViewLookup.find(R.id.btnStopReplay, root);
+            LinearLayout btnStopReplay = (LinearLayout) ViewBindings.findChildViewById(root, R.id.btnStopReplay);
             if (btnStopReplay == null) break lookup;
             missingId = R.id.flRouteBookmark;
-            if ((FrameLayout) ViewLookup.find(R.id.flRouteBookmark, root) == null) break lookup;
+            if ((FrameLayout) ViewBindings.findChildViewById(root, R.id.flRouteBookmark) == null) break lookup;
             missingId = R.id.ivNavigateIcon;
-            ImageView ivNavigateIcon = (ImageView) ViewLookup.find(R.id.ivNavigateIcon, root);
+            ImageView ivNavigateIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.ivNavigateIcon);
             if (ivNavigateIcon == null) break lookup;
             missingId = R.id.ivPlayPauseIcon;
-            ImageView ivPlayPauseIcon = (ImageView) ViewLookup.find(R.id.ivPlayPauseIcon, root);
+            ImageView ivPlayPauseIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.ivPlayPauseIcon);
             if (ivPlayPauseIcon == null) break lookup;
             missingId = R.id.llRouteStats;
-            if ((LinearLayout) ViewLookup.find(R.id.llRouteStats, root) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.llRouteStats) == null) break lookup;
             missingId = R.id.mapFragmentContainer;
-            FragmentContainerView mapFragmentContainer = (FragmentContainerView) ViewLookup.find(R.id.mapFragmentContainer, root);
+            FragmentContainerView mapFragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(root, R.id.mapFragmentContainer);
             if (mapFragmentContainer == null) break lookup;
             missingId = R.id.playbackBar;
-            if ((LinearLayout) ViewLookup.find(R.id.playbackBar, root) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.playbackBar) == null) break lookup;
             missingId = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewLookup.find(R.id.progressBar, root);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressBar);
             if (progressBar == null) break lookup;
             missingId = R.id.routeDetailsPanel;
-            ConstraintLayout routeDetailsPanel = (ConstraintLayout) ViewLookup.find(R.id.routeDetailsPanel, root);
+            ConstraintLayout routeDetailsPanel = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.routeDetailsPanel);
             if (routeDetailsPanel == null) break lookup;
             missingId = R.id.seekPlayback;
-            SeekBar seekPlayback = (SeekBar) ViewLookup.find(R.id.seekPlayback, root);
+            SeekBar seekPlayback = (SeekBar) ViewBindings.findChildViewById(root, R.id.seekPlayback);
             if (seekPlayback == null) break lookup;
             missingId = R.id.statusBarScrim;
-            View statusBarScrim = ViewLookup.find(R.id.statusBarScrim, root);
+            View statusBarScrim = ViewBindings.findChildViewById(root, R.id.statusBarScrim);
             if (statusBarScrim == null) break lookup;
             missingId = R.id.topToolbar;
-            View topToolbar = ViewLookup.find(R.id.topToolbar, root);
+            View topToolbar = ViewBindings.findChildViewById(root, R.id.topToolbar);
             if (topToolbar == null) break lookup;
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(topToolbar);
             missingId = R.id.tvPlayRouteAvgSpeed;
-            TextView tvPlayRouteAvgSpeed = (TextView) ViewLookup.find(R.id.tvPlayRouteAvgSpeed, root);
+            TextView tvPlayRouteAvgSpeed = (TextView) ViewBindings.findChildViewById(root, R.id.tvPlayRouteAvgSpeed);
             if (tvPlayRouteAvgSpeed == null) break lookup;
             missingId = R.id.tvPlayRouteDistance;
-            TextView tvPlayRouteDistance = (TextView) ViewLookup.find(R.id.tvPlayRouteDistance, root);
+            TextView tvPlayRouteDistance = (TextView) ViewBindings.findChildViewById(root, R.id.tvPlayRouteDistance);
             if (tvPlayRouteDistance == null) break lookup;
             missingId = R.id.tvPlayRouteDuration;
-            TextView tvPlayRouteDuration = (TextView) ViewLookup.find(R.id.tvPlayRouteDuration, root);
+            TextView tvPlayRouteDuration = (TextView) ViewBindings.findChildViewById(root, R.id.tvPlayRouteDuration);
             if (tvPlayRouteDuration == null) break lookup;
             missingId = R.id.tvRouteSavedDate;
-            TextView tvRouteSavedDate = (TextView) ViewLookup.find(R.id.tvRouteSavedDate, root);
+            TextView tvRouteSavedDate = (TextView) ViewBindings.findChildViewById(root, R.id.tvRouteSavedDate);
             if (tvRouteSavedDate == null) break lookup;
             missingId = R.id.tvRouteTitle;
-            TextView tvRouteTitle = (TextView) ViewLookup.find(R.id.tvRouteTitle, root);
+            TextView tvRouteTitle = (TextView) ViewBindings.findChildViewById(root, R.id.tvRouteTitle);
             if (tvRouteTitle == null) break lookup;
             viewBinding = new ActivityPlayRouteBinding((ConstraintLayout) root, bannerAdView, btnMapType,
                     btnMyLocation, btnPlayPause, btnSpeedMultiplier, btnStopReplay, ivNavigateIcon,
@@ -228,15 +226,14 @@ public final class PlayRouteActivity extends AdManager implements OnMapReadyCall
                     tvPlayRouteDuration, tvRouteSavedDate, tvRouteTitle);
         }
         if (viewBinding == null) {
-            Errors.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
-            return;
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         }
         binding = viewBinding;
         setContentView(root);
 
-        ViewUtils2.applyDefaultPadding(binding.statusBarScrim);
-        ViewUtils2.applyPadding(14, binding.toolbarBinding.root);
-        ViewUtils2.applyTopMargin(binding.btnNavigate);
+        EdgeToEdgeUtils.applyDefaultPadding(binding.statusBarScrim);
+        EdgeToEdgeUtils.applyPadding(14, binding.toolbarBinding.root);
+        EdgeToEdgeUtils.applyTopMargin(binding.btnMapType);
 
         AppContext.get();
         // When a banner can be shown, the bottom inset goes on the banner; otherwise it goes on
@@ -244,41 +241,40 @@ public final class PlayRouteActivity extends AdManager implements OnMapReadyCall
         if (!RouteRecordApp.isAdFree()) {
             AppContext.get();
             if (!RouteRecordApp.isAdFree() && FeatureFlags.routeBannerEnabled) {
-                ViewUtils2.applyPadding(13, binding.bannerAdView);
+                EdgeToEdgeUtils.applyPadding(13, binding.bannerAdView);
             } else {
                 AppContext.get();
                 if (!RouteRecordApp.isAdFree() && FeatureFlags.bannerEnabled) {
-                    ViewUtils2.applyPadding(13, binding.bannerAdView);
+                    EdgeToEdgeUtils.applyPadding(13, binding.bannerAdView);
                 } else {
-                    ViewUtils2.applyPadding(13, binding.mapFragmentContainer);
+                    EdgeToEdgeUtils.applyPadding(13, binding.mapFragmentContainer);
                 }
             }
         } else {
-            ViewUtils2.applyPadding(13, binding.mapFragmentContainer);
+            EdgeToEdgeUtils.applyPadding(13, binding.mapFragmentContainer);
         }
 
-        qp4 viewModelStore = getViewModelStore();
-        np4 factory = getDefaultViewModelProviderFactory();
-        ch0 extras = AppUtils.getCreationExtras(this);
-        lx provider = new lx(viewModelStore, factory, extras);
-        t20 modelClass = zi3.a(RouteRepository.class);
-        String className = modelClass.b();
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, extras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(RouteRepository.class);
+        String className = modelClass.getQualifiedName();
         // Only local and anonymous classes lack the name used in the key below.
         if (className == null) {
-            Errors.reject("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // This key matches the default key of ViewModelProvider, so the same RouteRepository
         // instance is returned as by a plain provider lookup.
-        routeRepository = (RouteRepository) provider.B(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        routeRepository = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), RouteRepository.class);
 
-        Object unit = PreferenceStore.getPreference(AnalyticsLogger.PREFS_NAME, "distance_unit");
+        Object unit = v0.l(AnalyticsLogger.PREFS_NAME, "distance_unit");
         if (unit == null) unit = "";
         // Any stored value other than "Miles", including none, leaves isMiles false.
         isMiles = unit.equals("Miles");
 
         if (Build.VERSION.SDK_INT >= 33) {
-            route = (LocationRoute) IntentUtils.getRouteExtra(getIntent());
+            route = IntentCompat.getParcelableExtra(getIntent(), "route", LocationRoute.class);
             // A missing extra becomes an empty route, so later code can use route without null
             // checks.
             if (route == null) route = new LocationRoute("");
@@ -295,15 +291,15 @@ public final class PlayRouteActivity extends AdManager implements OnMapReadyCall
 
         binding.toolbarBinding.btnBack.setOnClickListener(new ButtonClickListener(this, 0));
 
-        binding.tvTitle.setText(route.getRouteName());
+        binding.tvRouteTitle.setText(route.getRouteName());
 
         Date createdDate = route.createdAtDate();
         if (createdDate == null) {
             String uuidDate = route.getLocationRouteUuid();
             // The fallback reads the uuid from index 6 onwards as epoch milliseconds. That text
             // must be all digits, because Long.parseLong is not guarded here.
-            String substring = MiscUtils.substringFrom(6, uuidDate);
-            if (MiscUtils.isNullOrBlank(substring)) {
+            String substring = StringsKt.drop(uuidDate, 6);
+            if (substring == null || StringsKt.isBlank(substring)) {
                 createdDate = null;
             } else {
                 createdDate = new Date(Long.parseLong(substring));
@@ -318,7 +314,7 @@ public final class PlayRouteActivity extends AdManager implements OnMapReadyCall
         SimpleDateFormat dateFmt = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
         SimpleDateFormat timeFmt = new SimpleDateFormat("h:mm a", Locale.getDefault());
         String savedText = getString(R.string.saved_on_date_at_time, dateFmt.format(createdDate), timeFmt.format(createdDate));
-        binding.tvSavedDate.setText(savedText);
+        binding.tvRouteSavedDate.setText(savedText);
 
         // The speed is truncated to an integer for display, so 1.5 would show as "1x".
         binding.btnSpeedMultiplier.setText(String.format(Locale.getDefault(), "%dx", (int) playbackSpeed));
@@ -326,7 +322,7 @@ public final class PlayRouteActivity extends AdManager implements OnMapReadyCall
         binding.btnMyLocation.setOnClickListener(new ButtonClickListener(this, 1));
         binding.btnSpeedMultiplier.setOnClickListener(new ButtonClickListener(this, 2));
         binding.btnPlayPause.setOnClickListener(new ButtonClickListener(this, 3));
-        binding.btnNavigate.setOnClickListener(new ButtonClickListener(this, 4));
+        binding.btnMapType.setOnClickListener(new ButtonClickListener(this, 4));
         binding.btnStopReplay.setOnClickListener(new ButtonClickListener(this, 5));
 
         updateNavigateButton(true);
@@ -354,7 +350,7 @@ public final class PlayRouteActivity extends AdManager implements OnMapReadyCall
             handler.removeCallbacks(initTask);
             handler.post(initTask);
         }
-        binding.bannerAdView.resume();
+        binding.bannerAdView.refreshVisibility();
     }
 
     @Override
@@ -386,14 +382,14 @@ public final class PlayRouteActivity extends AdManager implements OnMapReadyCall
     @Override
     public final void onMapReady(GoogleMap map) {
         googleMap = map;
-        Object mapType = PreferenceStore.getPreference(AnalyticsLogger.PREFS_NAME, "pref_map_type");
+        Object mapType = v0.l(AnalyticsLogger.PREFS_NAME, "pref_map_type");
         // The stored map type must be a Number; when nothing is stored, the normal map is used.
         map.setMapType(((Number) (mapType != null ? mapType : GoogleMap.MAP_TYPE_NORMAL)).intValue());
         map.setBuildingsEnabled(false);
         map.getUiSettings().setMapToolbarEnabled(false);
         map.getUiSettings().setZoomControlsEnabled(false);
         map.getUiSettings().setMyLocationButtonEnabled(false);
-        map.setOnCameraMoveStartedListener(new MultiDispatchCallback(this, 8));
+        map.setOnCameraMoveStartedListener(new PlayRouteCameraListener(this));
         try {
             int bottomPadding = AppContext.get().getResources().getDimensionPixelSize(R.dimen.map_bottom_padding_play_route);
             int topPadding = AppContext.get().getResources().getDimensionPixelSize(R.dimen.map_top_padding);
@@ -404,7 +400,7 @@ public final class PlayRouteActivity extends AdManager implements OnMapReadyCall
         } catch (Exception e) {
             e.printStackTrace();
         }
-        map.setOnMapLoadedCallback(new MultiTaskWrapper(22, this, map));
+        map.setOnMapLoadedCallback(new PlayRouteMapLoadedCallback(this, map));
 
         // loadAds removes this timeout, so it only fires if that has not already happened within
         // 10 s.
@@ -413,11 +409,11 @@ public final class PlayRouteActivity extends AdManager implements OnMapReadyCall
 
     public final void updateNavigateButton(boolean selected) {
         if (selected) {
-            binding.btnNavigate.setBackgroundResource(R.drawable.play_route_navigate_btn_bg);
+            binding.btnMapType.setBackgroundResource(R.drawable.play_route_navigate_btn_bg);
             binding.ivNavigateIcon.setImageResource(R.drawable.ic_navigate_filled);
             binding.ivNavigateIcon.clearColorFilter();
         } else {
-            binding.btnNavigate.setBackgroundResource(R.drawable.map_control_btn_bg);
+            binding.btnMapType.setBackgroundResource(R.drawable.map_control_btn_bg);
             binding.ivNavigateIcon.setImageResource(R.drawable.ic_navigate_unselected);
         }
     }
@@ -426,11 +422,23 @@ public final class PlayRouteActivity extends AdManager implements OnMapReadyCall
         binding.ivPlayPauseIcon.setImageResource(playing ? R.drawable.ic_pause : R.drawable.ic_play);
     }
 
+    // Fills the stats panel from the saved route: distance, duration and average speed, in
+    // kilometres or miles as the distance_unit setting says.
+    public final void refreshRouteUi() {
+        Double storedMeters = route.getDistanceMeters();
+        double distance = (storedMeters != null ? storedMeters : 0.0) / (isMiles ? 1609.344 : 1000.0);
+        long seconds = route.durationMsValue() / 1000L;
+        binding.tvPlayRouteDistance.setText(getString(isMiles ? R.string.play_route_distance_miles : R.string.play_route_distance_km, distance));
+        binding.tvPlayRouteDuration.setText(String.format(Locale.getDefault(), "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60));
+        double speed = seconds > 0 ? distance / (seconds / 3600.0) : 0.0;
+        binding.tvPlayRouteAvgSpeed.setText(getString(isMiles ? R.string.play_route_speed_mph : R.string.play_route_speed_kmh, speed));
+    }
+
     public final void startPlayback() {
         GoogleMap map = googleMap;
         if (map == null) return;
 
-        LocationPointData first = (LocationPointData) CollectionUtil.firstOrNull(routePoints);
+        LocationPointData first = (LocationPointData) CollectionUtils.firstOrNull(routePoints);
         if (first == null) return;
 
         // Clears any running animator, marker and polylines so that a replay starts from the first
@@ -471,7 +479,7 @@ public final class PlayRouteActivity extends AdManager implements OnMapReadyCall
     public final void ensurePolylines() {
         LocationPointData first;
         GoogleMap map = googleMap;
-        if (map != null && (first = (LocationPointData) CollectionUtil.firstOrNull(routePoints)) != null) {
+        if (map != null && (first = (LocationPointData) CollectionUtils.firstOrNull(routePoints)) != null) {
             if (travelledPolyline == null) {
                 travelledPoints.clear();
                 travelledPoints.add(new LatLng(first.latitude, first.longitude));
@@ -530,7 +538,7 @@ public final class PlayRouteActivity extends AdManager implements OnMapReadyCall
         // blocks this call until cancelAnimation clears it.
         if (progressAnimator != null) return;
         updatesPaused = false;
-        float target = AppUtils.clamp(fraction, 0.0f, 1.0f);
+        float target = MathUtils.clamp(fraction, 0.0f, 1.0f);
         // A fraction this close to the end counts as finished and jumps to the end state instead
         // of starting an animator.
         if (target >= 0.999f) {
@@ -545,7 +553,7 @@ public final class PlayRouteActivity extends AdManager implements OnMapReadyCall
         // up to 10 km. At 2x speed that becomes 30000 ms. A 30 m route gives 1875 ms, which is
         // raised to 4000.
         long maxDuration = distanceMeters <= 10000.0 ? 60000L : distanceMeters <= 50000.0 ? 180000L : distanceMeters <= 100000.0 ? 300000L : distanceMeters <= 150000.0 ? 420000L : distanceMeters <= 200000.0 ? 480000L : 600000L;
-        baseDuration = AppUtils.clamp(baseDuration, 4000L, maxDuration);
+        baseDuration = MathUtils.clamp(baseDuration, 4000L, maxDuration);
         long duration = (long) (baseDuration / this.playbackSpeed);
         if (duration < 400) {
             duration = 400;
@@ -592,7 +600,7 @@ public final class PlayRouteActivity extends AdManager implements OnMapReadyCall
         ArrayList<LocationPointData> points = routePoints;
         if (points.size() < 2 || segmentDistances.length == 0) return;
         ensurePolylines();
-        playbackProgress = AppUtils.clamp(fraction, 0.0f, 1.0f);
+        playbackProgress = MathUtils.clamp(fraction, 0.0f, 1.0f);
         // segmentDistances[i] is read as the distance from the start to point i, so both arrays
         // must have one entry per entry of routePoints. The guard above only rejects an empty
         // array, not one of the wrong length.
@@ -615,7 +623,7 @@ public final class PlayRouteActivity extends AdManager implements OnMapReadyCall
         double nextDist = segmentDistances[segmentIndex + 1];
         // Two points at the same distance, such as duplicate fixes, would divide by zero, so such
         // a segment reports progress 0 and the marker stays on its first point.
-        float segmentProgress = nextDist > prevDist ? AppUtils.clamp((float) ((currentDist - prevDist) / (nextDist - prevDist)), 0.0f, 1.0f) : 0.0f;
+        float segmentProgress = nextDist > prevDist ? MathUtils.clamp((float) ((currentDist - prevDist) / (nextDist - prevDist)), 0.0f, 1.0f) : 0.0f;
         // The marker moves by straight-line interpolation of latitude and longitude inside a
         // segment.
         double lat = curr.latitude + ((next.latitude - curr.latitude) * segmentProgress);
@@ -727,7 +735,7 @@ public final class PlayRouteActivity extends AdManager implements OnMapReadyCall
         // The bitmap is square, sized from sizeRes. A null drawable leaves it fully transparent.
         Bitmap bitmap = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Drawable drawable = ResourceUtils.getDrawable(this, drawableRes);
+        Drawable drawable = ContextCompat.getDrawable(this, drawableRes);
         if (drawable != null)
             drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
         if (drawable != null)
@@ -737,7 +745,7 @@ public final class PlayRouteActivity extends AdManager implements OnMapReadyCall
     }
 
     public final BitmapDescriptor createPinIcon(int drawableRes) {
-        Drawable drawable = ResourceUtils.getDrawable(this, drawableRes);
+        Drawable drawable = ContextCompat.getDrawable(this, drawableRes);
         if (drawable == null)
             return createIcon(drawableRes, R.dimen.map_navigation_marker_size);
         int targetH = getResources().getDimensionPixelSize(R.dimen.play_route_pin_marker_height);
@@ -790,7 +798,7 @@ public final class PlayRouteActivity extends AdManager implements OnMapReadyCall
             boolean shown = InterstitialAds.showAd(this, callback, fragmentManager);
             if (shown) {
                 adShown = true;
-                loadingDialog = Config.showLoadingDialog(this, false, null);
+                loadingDialog = MyProgressDialog.Companion.show(this, "", false, null);
             }
         } else {
             adShown = true;
@@ -802,8 +810,8 @@ public final class PlayRouteActivity extends AdManager implements OnMapReadyCall
             AppContext.get();
             if (RouteRecordApp.isAdFree()) {
                 binding.bannerAdView.hide();
-            } else if (!binding.bannerAdView.isLoaded()) {
-                binding.bannerAdView.load("route_details_banner");
+            } else if (!binding.bannerAdView.isAdShowing()) {
+                binding.bannerAdView.loadAd("route_details_banner");
             }
         }
     }
