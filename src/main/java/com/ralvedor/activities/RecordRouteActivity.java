@@ -67,7 +67,7 @@ import unnamed.AdItem;
 import unnamed.AdRepository;
 import unnamed.AppRater;
 import com.ralvedor.baseClasses.BaseActivity;
-import unnamed.BillingManager;
+import unnamed.BillingLifecycle;
 import unnamed.BillingRequest;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ClickDebouncer;
@@ -110,13 +110,10 @@ import unnamed.NavigationRequest;
 import unnamed.NetworkUtils;
 import unnamed.ObserverCallback;
 import unnamed.ObserverWrapper;
-import unnamed.OfferInfo;
 import unnamed.OnStopListener;
-import unnamed.OneTimeOffer;
 import unnamed.PayloadCrypto;
 import unnamed.PrefsStore;
-import unnamed.PriceTier;
-import unnamed.ProductInfo;
+import com.android.billingclient.api.ProductDetails;
 import unnamed.PurchaseListener;
 import unnamed.RecordRouteFragment;
 import unnamed.ResultCallback;
@@ -174,7 +171,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
     public String monthlyProductId;
     public String premiumProductId;
     public String oneTimeProductId;
-    public BillingManager billingManager;
+    public BillingLifecycle billingManager;
 
     // menu/login
     public final ArrayList<MenuItem> menuItems = new ArrayList<>();
@@ -278,8 +275,8 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         // simply tap again later.
         if (monthly == null && premiumProductId == null && oneTimeProductId == null) {
             purchaseRequested = false;
-            BillingManager bm = billingManager;
-            if (bm != null) bm.refresh();
+            BillingLifecycle bm = billingManager;
+            if (bm != null) bm.querySkuDetails();
             Toast.makeText(this, R.string.billing_products_loading, Toast.LENGTH_SHORT)
                     .show();
             return;
@@ -347,65 +344,65 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
     }
 
     public final void verifyPurchase(String token) {
-        BillingManager bm = billingManager;
+        BillingLifecycle bm = billingManager;
         // A missing billing manager yields null and nothing happens. Only a result of exactly 7
         // triggers onBillingReady.
-        Integer res = bm != null ? bm.checkPurchase(this, token) : null;
+        Integer res = bm != null ? bm.launchBillingFlow(this, token) : null;
         if (res != null && res.intValue() == 7)
             onBillingReady();
     }
 
     public final void loadProductIds() {
-        BillingManager bm = billingManager;
+        BillingLifecycle bm = billingManager;
         if (bm == null)
             return;
         // Each product is looked up by its fixed key in the manager's product map. Missing
         // entries, offers or tiers are skipped without error.
-        LinkedHashMap<String, ProductInfo> details = bm.products;
-        ProductInfo info = details.get("route_record_premium_monthly");
+        LinkedHashMap<String, ProductDetails> details = bm.productDetailsMap;
+        ProductDetails info = details.get("route_record_premium_monthly");
         if (info != null) {
-            List<OfferInfo> offers = info.offers;
+            List<ProductDetails.SubscriptionOfferDetails> offers = info.getSubscriptionOfferDetails();
             if (offers != null) {
-                OfferInfo offer = (OfferInfo) CollectionsKt.firstOrNull(offers);
+                ProductDetails.SubscriptionOfferDetails offer = CollectionsKt.firstOrNull(offers);
                 if (offer != null) {
-                    PriceTier phase = (PriceTier) CollectionsKt.firstOrNull(
-                            offer.pricing.priceTiers);
+                    ProductDetails.PricingPhase phase = CollectionsKt.firstOrNull(
+                            offer.getPricingPhases().getPricingPhaseList());
                     // monthlyProductId and premiumProductId are only ever overwritten with a found
                     // value. If the product disappears, the previously loaded ID is kept.
                     if (phase != null)
-                        monthlyProductId = phase.productId;
+                        monthlyProductId = phase.getFormattedPrice();
                 }
             }
         }
-        ProductInfo info2 = details.get("route_record_premium");
+        ProductDetails info2 = details.get("route_record_premium");
         if (info2 != null) {
-            List<OfferInfo> offers2 = info2.offers;
+            List<ProductDetails.SubscriptionOfferDetails> offers2 = info2.getSubscriptionOfferDetails();
             if (offers2 != null) {
-                OfferInfo offer2 = (OfferInfo) CollectionsKt.firstOrNull(
+                ProductDetails.SubscriptionOfferDetails offer2 = CollectionsKt.firstOrNull(
                         offers2);
                 if (offer2 != null) {
-                    PriceTier phase2 = (PriceTier) CollectionsKt.firstOrNull(
-                            offer2.pricing.priceTiers);
+                    ProductDetails.PricingPhase phase2 = CollectionsKt.firstOrNull(
+                            offer2.getPricingPhases().getPricingPhaseList());
                     if (phase2 != null)
-                        premiumProductId = phase2.productId;
+                        premiumProductId = phase2.getFormattedPrice();
                 }
             }
         }
-        ProductInfo info3 = details.get("com.premium.onetime");
+        ProductDetails info3 = details.get("com.premium.onetime");
         String productId3;
         // Unlike the two IDs above, the one-time ID is always reassigned, and becomes null when
         // the product is absent.
         if (info3 == null) productId3 = null;
         else {
-            List<OneTimeOffer> oneTimeOffers = info3.oneTimeOffers;
-            OneTimeOffer offer3 = oneTimeOffers != null ? (OneTimeOffer) CollectionsKt.firstOrNull(oneTimeOffers) : null;
+            List<ProductDetails.OneTimePurchaseOfferDetails> oneTimeOffers = info3.getOneTimePurchaseOfferDetailsList();
+            ProductDetails.OneTimePurchaseOfferDetails offer3 = oneTimeOffers != null ? CollectionsKt.firstOrNull(oneTimeOffers) : null;
             // Uses the first one-time offer when it carries a product ID, and otherwise falls back
-            // to defaultOneTimeOffer. Both missing gives null.
-            if (offer3 != null && offer3.productId != null)
-                productId3 = offer3.productId;
+            // to the product's one-time offer. Both missing gives null.
+            if (offer3 != null && offer3.getFormattedPrice() != null)
+                productId3 = offer3.getFormattedPrice();
             else {
-                OneTimeOffer def = info3.defaultOneTimeOffer();
-                productId3 = def != null ? def.productId : null;
+                ProductDetails.OneTimePurchaseOfferDetails def = info3.getOneTimePurchaseOfferDetails();
+                productId3 = def != null ? def.getFormattedPrice() : null;
             }
         }
         oneTimeProductId = productId3;
@@ -1669,20 +1666,20 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             }
         }
 
-        BillingManager billing = RouteUtils.getRouteRecordApp().getAppOpenAdManager();
+        BillingLifecycle billing = RouteUtils.getRouteRecordApp().getAppOpenAdManager();
         this.billingManager = billing;
         // The billing manager keeps only a weak reference back to this activity.
-        billing.activityRef = new WeakReference<>(this);
-        BillingManager bm = billingManager;
+        billing.purchaseListener = new WeakReference<>(this);
+        BillingLifecycle bm = billingManager;
         if (bm != null) {
             // The products-ready observer is registered before the refresh, so refreshed product
             // data reaches this activity.
-            bm.productsReady.observe(this,
+            bm.productDetailsLoaded.observe(this,
                     new ObserverWrapper(1,
                             new ObserverCallback(this, 2)));
         }
-        BillingManager bm2 = billingManager;
-        if (bm2 != null) bm2.refresh();
+        BillingLifecycle bm2 = billingManager;
+        if (bm2 != null) bm2.querySkuDetails();
 
         // Reads whatever product data is already cached, so the IDs may be available before the
         // refresh completes.
@@ -1712,7 +1709,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         // coroutine as onBillingReady, but with a different callback argument.
         request.getClass();
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        BillingManager bm = billingManager;
+        BillingLifecycle bm = billingManager;
         BillingRequest action = new BillingRequest(bm, null, 4);
         ActionCallback callback = new ActionCallback(1, 0, this);
         BuildersKt.launch$default(scope, null, null, new LaunchBlock(callback, action, null, 6), 3, null);
@@ -1735,9 +1732,9 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
     @Override
     public final void onBillingReady() {
         // Launches the same billing request as loadProductIds in the activity's lifecycle scope.
-        // verifyPurchase reaches here when checkPurchase returns 7.
+        // verifyPurchase reaches here when launchBillingFlow returns 7.
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        BillingManager bm = billingManager;
+        BillingLifecycle bm = billingManager;
         BillingRequest action = new BillingRequest(bm, null, 4);
         ActionCallback callback = new ActionCallback(2, 0, this);
         BuildersKt.launch$default(scope, null, null, new LaunchBlock(callback, action, null, 6), 3, null);
