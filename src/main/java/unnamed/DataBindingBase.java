@@ -1,7 +1,8 @@
 /*
  * Written for the build: the recovered binding classes extend DataBindingBase, which stands for
  * androidx.databinding.ViewDataBinding as R8 reshaped it: a (root, localFieldCount, bindingComponent)
- * constructor, a three-argument mapBindings, and defaults for the abstract members a binding with no
+ * constructor, a three-argument mapBindings, notifyBindingChanged/scheduleRebind for callers outside
+ * the binding, and defaults for the abstract members a binding with no
  * variables leaves out. safeUnbox, requestRebind and the rest are the real class's own.
  */
 package unnamed;
@@ -19,6 +20,16 @@ public abstract class DataBindingBase extends ViewDataBinding {
     /** The views of root tagged "binding_N" or carrying one of viewsWithIds' ids, by slot. */
     protected static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
         return ViewDataBinding.mapBindings(null, root, numBindings, null, viewsWithIds);
+    }
+
+    /** Tells the binding's observers that its values changed (ViewDataBinding.notifyChange). */
+    public void notifyBindingChanged() {
+        notifyChange();
+    }
+
+    /** Schedules executeBindings for the next frame (ViewDataBinding.requestRebind). */
+    public void scheduleRebind() {
+        requestRebind();
     }
 
     @Override

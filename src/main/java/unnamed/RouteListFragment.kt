@@ -4,13 +4,16 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvedor.RouteRecordApp
 import com.ralvedor.activities.RecordRouteActivity
 import com.rayo.routerecorder.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
-class RouteListFragment : BaseBindingFragment<FragmentRouteListBinding>(), InitListener {
+class RouteListFragment : BaseFragment<FragmentRouteListBinding>(), InitListener {
     lateinit var adapter: RouteActionHandler
     lateinit var swipeCallback: RouteSwipeCallback
     var refreshJob: j54? = null
@@ -19,16 +22,16 @@ class RouteListFragment : BaseBindingFragment<FragmentRouteListBinding>(), InitL
     var searchQuery: String = ""
     var sortOrder: RouteSortOrder = RouteSortOrder.DATE_NEWEST
 
-    override val layoutId = R.layout.fragment_route_list
-    override val titleRes = R.string.saved_routes
-    override val screenName = RouteListFragment::class.java.simpleName
+    override fun getLayoutId() = R.layout.fragment_route_list
+    override fun getTitleRes() = R.string.saved_routes
+    override fun getTagName(): String = RouteListFragment::class.java.simpleName
 
     override fun onResume() {
         super.onResume()
         // The binding is null outside the view lifecycle, so the ad and post calls are skipped
         // then.
-        if (_binding != null) {
-            binding.adContainer.resume()
+        if (view != null) {
+            binding.adContainer.refreshVisibility()
             binding.contentLayout.post(PostedAction(this, 13))
         }
     }
@@ -46,7 +49,7 @@ class RouteListFragment : BaseBindingFragment<FragmentRouteListBinding>(), InitL
     }
 
     override fun onDestroyView() {
-        if (_binding != null) {
+        if (view != null) {
             binding.adContainer.destroy()
         }
         super.onDestroyView()
@@ -54,16 +57,16 @@ class RouteListFragment : BaseBindingFragment<FragmentRouteListBinding>(), InitL
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Log.d(logTag, "onViewCreated")
+        Log.d(TAG, "onViewCreated")
 
-        applyDefaultPadding(14, binding.headerLayout)
-        applyPadding(13, binding.adContainer)
+        EdgeToEdgeUtils.applyPadding(14, binding.headerLayout)
+        EdgeToEdgeUtils.applyPadding(13, binding.adContainer)
 
         // Falls back to DATE_NEWEST when no sort preference is stored.
-        sortOrder = RouteSortOrder.fromName(CollectionOps.getPref("DATE_NEWEST", "pref_route_list_sort") as String)
+        sortOrder = RouteSortOrder.fromName(MapPrefs.get("DATE_NEWEST", "pref_route_list_sort") as String)
 
-        adapter = RouteActionHandler(this, hostActivity)
-        binding.routesList.layoutManager = LinearLayoutManager(hostActivity, RecyclerView.VERTICAL, false)
+        adapter = RouteActionHandler(this, mActivity)
+        binding.routesList.layoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
 
         swipeCallback = RouteSwipeCallback(binding.routesList)
         adapter.swipeCallback = swipeCallback
@@ -79,13 +82,13 @@ class RouteListFragment : BaseBindingFragment<FragmentRouteListBinding>(), InitL
 
         binding.sortButton.setOnClickListener(ViewClickListener(this, 18))
 
-        routeViewModel.routesData.d(viewLifecycleOwner, ObserverAdapter(3, RouteListCallback(this, 0)))
-        routeViewModel.eventsData.d(viewLifecycleOwner, ObserverAdapter(3, RouteListCallback(this, 1)))
+        routeViewModel.routesData.observe(viewLifecycleOwner, RouteListCallback(this, 0))
+        routeViewModel.eventsData.observe(viewLifecycleOwner, RouteListCallback(this, 1))
 
         updateBannerAd()
 
-        val rootActivity = (hostActivity as RecordRouteActivity)
-        val dontShowAgain = rootActivity.appRater.activity.getSharedPreferences("app_rater", Context.MODE_PRIVATE).getBoolean("flag_dont_show", false)
+        val rootActivity = (mActivity as RecordRouteActivity)
+        val dontShowAgain = rootActivity.signInHelper.activity.getSharedPreferences("app_rater", Context.MODE_PRIVATE).getBoolean("flag_dont_show", false)
         // Users who chose not to be asked again use ratedAdShowLimit instead.
         val showLimit = if (dontShowAgain) RouteRecordApp.ratedAdShowLimit else RouteRecordApp.adShowLimit
 
@@ -95,14 +98,14 @@ class RouteListFragment : BaseBindingFragment<FragmentRouteListBinding>(), InitL
         // With a limit of 3, visits 1 and 2 store 1 and 2. Visit 3 resets the counter and stores
         // 0.
         if (RouteRecordApp.adShowedCount < showLimit) {
-            CollectionOps.putPref(RouteRecordApp.adShowedCount, "pref_ad_showed_count")
+            MapPrefs.put(RouteRecordApp.adShowedCount, "pref_ad_showed_count")
         } else {
             RouteRecordApp.adShowedCount = 0
-            CollectionOps.putPref(0, "pref_ad_showed_count")
+            MapPrefs.put(0, "pref_ad_showed_count")
 
             if (!dontShowAgain) {
                 // The rating job is launched only when the don't-show flag is unset.
-                sx1.i0(rootActivity, jj2.a, null, JobLogout(rootActivity, null, 1), 2)
+                rootActivity.lifecycleScope.launch(Dispatchers.Main, block = JobLogout(rootActivity, null, 1))
             }
         }
 
@@ -111,26 +114,26 @@ class RouteListFragment : BaseBindingFragment<FragmentRouteListBinding>(), InitL
     }
 
     fun updateBannerAd() {
-        if (isAdded && _binding != null) {
+        if (isAdded && view != null) {
             AbstractErrorInfo.getInstance()
             if (RouteRecordApp.isPremium()) {
                 binding.adContainer.hide()
-            } else if (isAdded && !binding.adContainer.isLoaded()) {
-                binding.adContainer.load("list_screen")
+            } else if (isAdded && !binding.adContainer.isAdShowing()) {
+                binding.adContainer.loadAd("list_screen")
             }
         }
     }
 
     fun reloadRoutes(forceReload: Boolean) {
         // Cancels the previous reload so an older result cannot land after a newer one.
-        refreshJob?.b(null)
+        refreshJob?.cancel(null)
         val forced = forceReload
         // State is read into locals now, so later changes to these fields do not alter this job.
         val modelList = routes
         val query = searchQuery
         val sort = sortOrder
 
-        val routesCopy = l50.O0(adapter.items)
-        refreshJob = sx1.i0(this, null, null, ReloadCoroutine(this, forced, modelList, sort, query, routesCopy, null), 3)
+        val routesCopy = adapter.items.toMutableList()
+        refreshJob = launch(block = ReloadCoroutine(this, forced, modelList, sort, query, routesCopy, null))
     }
 }

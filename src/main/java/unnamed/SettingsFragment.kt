@@ -6,6 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.PowerManager
 import android.view.View
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 import com.ralvedor.helpers.RestartAppReceiver
 import com.rayo.routerecorder.R
 
@@ -13,12 +15,12 @@ import com.rayo.routerecorder.R
  * Settings screen. Account rows follow the login state and stored preferences, and the battery
  * switch mirrors the system setting.
  */
-class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(), LanguageSelectListener {
+class SettingsFragment : BaseFragment<SettingsViewHolder>(), LanguageSelectListener {
     override fun getLayoutId(): Int {
         return R.layout.fragment_settings
     }
 
-    override fun getTitle(): Int {
+    override fun getTitleRes(): Int {
         return R.string.settings
     }
 
@@ -29,11 +31,11 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(), Languag
     fun updateVisibility() {
         val loggedIn = SyncApiRepository.isLoggedIn()
         // A null or empty stored email counts as no email.
-        val hasEmail = (PreferencesStore
-            .read(AnalyticsLogger.defaultStore, "pref_email") as CharSequence?).isNullOrEmpty().not()
+        val hasEmail = (PrefsStore
+            .get(MapPrefs.prefs, "pref_email") as CharSequence?).isNullOrEmpty().not()
         // A missing deletion flag reads as false.
-        val deletionRequested = (PreferencesStore
-            .read(AnalyticsLogger.defaultStore, "pref_account_deletion_requested") ?: false) as Boolean
+        val deletionRequested = (PrefsStore
+            .get(MapPrefs.prefs, "pref_account_deletion_requested") ?: false) as Boolean
         // Delete needs login, so showAccount is true exactly when loggedIn. A stored deletion
         // request hides the delete row.
         val showDelete = loggedIn && hasEmail && !deletionRequested
@@ -59,8 +61,8 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(), Languag
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewUtils2.applyDefaultPadding(binding.statusBarScrim)
-        ViewUtils2.applyPadding(13, binding.scrollSettings)
+        EdgeToEdgeUtils.applyDefaultPadding(binding.statusBarScrim)
+        EdgeToEdgeUtils.applyPadding(13, binding.scrollSettings)
 
         // Bind the host and mark it dirty so the layout rebinds
         val hostBinding = binding
@@ -76,16 +78,16 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(), Languag
         // Any non-empty unit other than "Kilometer" shows miles. A missing or empty value shows
         // kilometers.
         binding.setPrimaryText(
-            if ((PreferencesStore.read(AnalyticsLogger.defaultStore, "distance_unit") ?: "") != "Kilometer" &&
-                ((PreferencesStore.read(AnalyticsLogger.defaultStore, "distance_unit") ?: "") as CharSequence)
+            if ((PrefsStore.get(MapPrefs.prefs, "distance_unit") ?: "") != "Kilometer" &&
+                ((PrefsStore.get(MapPrefs.prefs, "distance_unit") ?: "") as CharSequence)
                     .isNotEmpty()
             ) getString(R.string.mile) else getString(R.string.kilometer)
         )
 
         // With no stored id, id 1 is looked up. An id not in the registry falls back to the
         // English title.
-        val selectedLangId = ((PreferencesStore
-            .read(AnalyticsLogger.defaultStore, "selected_language_id") ?: 1) as Number).toInt()
+        val selectedLangId = ((PrefsStore
+            .get(MapPrefs.prefs, "selected_language_id") ?: 1) as Number).toInt()
         val languageBinding = binding
         languageBinding.secondaryText = LanguageRegistry.languages
             .firstOrNull { it.id == selectedLangId }?.title
@@ -102,8 +104,8 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(), Languag
         binding.cardDebugSection.visibility = View.GONE
 
         // These sections are only made visible here and are never hidden by this code.
-        if (LogHelper.consentInformation(requireContext())
-                .privacyOptionsRequirementStatus == PrivacyRequirementStatus.REQUIRED
+        if (UserMessagingPlatform.getConsentInformation(requireContext())
+                .privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
         ) {
             binding.tvPolicySection.visibility = View.VISIBLE
             binding.cardAccountSection.visibility = View.VISIBLE
@@ -118,10 +120,10 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(), Languag
     /**
      * The restart broadcast is limited to this app's own package.
      */
-    override fun restartApp() {
+    override fun onLanguageChanged() {
         val intent = Intent(requireContext(), RestartAppReceiver::class.java)
-        intent.setPackage(hostActivity().packageName)
-        hostActivity().sendBroadcast(intent)
+        intent.setPackage(mActivity.packageName)
+        mActivity.sendBroadcast(intent)
     }
 
     fun setDistanceUnit(unit: String) {

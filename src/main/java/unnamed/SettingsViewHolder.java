@@ -31,7 +31,7 @@ import java.util.Objects;
  * Data-binding holder for the settings screen. It binds the two value labels, attaches one click
  * listener per row, and routes each row's tap to a handler in onClick.
  */
-public final class SettingsViewHolder extends GenericBinding implements ClickHandler {
+public final class SettingsViewHolder extends DataBindingBase implements ClickHandler {
     /**
      * Maps view ids to binding slots 14–56. The rows, value labels and root that take slots 0–13
      * are not listed here.
@@ -136,7 +136,7 @@ public final class SettingsViewHolder extends GenericBinding implements ClickHan
 
         // The slot count 57 is the highest slot (56) plus one. Raising a slot number above 56
         // requires raising this count too.
-        bindings = GenericBinding.mapBindings(
+        bindings = DataBindingBase.mapBindings(
                 root,
                 57,
                 SettingsViewHolder.viewIdIndexes);

@@ -19,6 +19,13 @@ public interface ConsentInformation {
         }
     }
 
+    /** Whether the app must offer a way to change the consent (a privacy-options entry). */
+    enum PrivacyOptionsRequirementStatus {
+        NOT_REQUIRED,
+        REQUIRED,
+        UNKNOWN
+    }
+
     interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
     }
@@ -32,6 +39,8 @@ public interface ConsentInformation {
 
     /** One of ConsentStatus. */
     int getConsentStatus();
+
+    PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus();
 
     void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
                                   OnConsentInfoUpdateSuccessListener onSuccess,

@@ -39,6 +39,13 @@ public final class UserMessagingPlatform {
             return status;
         }
 
+        /** Unknown until an update ran; then not required, as no consent form applies. */
+        @Override
+        public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
+            return status == ConsentStatus.UNKNOWN ? PrivacyOptionsRequirementStatus.UNKNOWN
+                    : PrivacyOptionsRequirementStatus.NOT_REQUIRED;
+        }
+
         @Override
         public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
                                              OnConsentInfoUpdateSuccessListener onSuccess,
