@@ -55,6 +55,10 @@ import java.util.zip.ZipInputStream;
 
 import sun.misc.Unsafe;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+
 /**
  * One suspend lambda with two arguments backs many coroutine bodies, chosen by taskId. create
  * copies the captured fields into a new instance for each run, and invokeSuspend dispatches on the
@@ -657,7 +661,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                     NavigationState arrived = NavigationState.ARRIVED;
                     NavigationState active = NavigationState.ACTIVE;
                     ResultKt.throwOnFailure(obj);
-                    FollowRouteActivity followRouteActivity = FollowRouteLocationService.followActivity;
+                    FollowRouteActivity followRouteActivity = FollowRouteLocationService.activeActivity;
                     if (followRouteActivity != null) {
                         Location location = (Location) this.firstArg;
                         ArrayList arrayList = followRouteActivity.routePoints;
@@ -731,7 +735,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                             // While heading to the start, a dashed line links the current position
                             // to the first route point. It is replaced on every fix.
                             if (followRouteActivity.navigationState == NavigationState.HEADING_TO_START) {
-                                LocationPointData locationPointData = (LocationPointData) CollectionUtil.firstOrNull(arrayList);
+                                LocationPointData locationPointData = (LocationPointData) CollectionsKt.firstOrNull((java.util.List) arrayList);
                                 if (locationPointData != null) {
                                     LatLng latLng3 = new LatLng(locationPointData.latitude, locationPointData.longitude);
                                     GoogleMap googleMap3 = followRouteActivity.map;
@@ -750,7 +754,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                     RouteTracker routeTracker = ((FollowRouteLocationService) this.secondArg).routeTracker;
                     if (routeTracker != null) {
                         Location location2 = (Location) this.firstArg;
-                        ProgressListener progressListener = routeTracker.listener;
+                        NavigationListener progressListener = routeTracker.listener;
                         RouteData routeData = routeTracker.route;
                         // Once the tracker has arrived, further fixes are ignored.
                         if (routeTracker.state != arrived) {
@@ -790,7 +794,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                                     // Clamping t to [0, 1] keeps the foot point on the segment.
                                     // For example, t = -0.4 becomes 0 and the position snaps to
                                     // the segment start rather than to a point before it.
-                                    clamp = MathUtils.clamp(((d8 * d6) + (d7 * d5)) / d9, 0.0d, 1.0d);
+                                    clamp = RangesKt.coerceIn(((d8 * d6) + (d7 * d5)) / d9, 0.0d, 1.0d);
                                 } else {
                                     clamp = 0.0d;
                                 }
@@ -830,8 +834,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                             if (ordinal != 0) {
                                 if (ordinal != 1 && ordinal != 2) {
                                     if (ordinal != 3) {
-                                        WhenBranchErrors.noMatch();
-                                        return null;
+                                        throw new NoWhenBranchMatchedException();
                                     }
                                 } else if (d > 40.0d) {
                                     if (++routeTracker.offRouteCount >= 2) {
@@ -880,24 +883,24 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                                             // because removing from the HashSet while iterating it
                                             // would throw ConcurrentModificationException.
                                             for (Object next : hashSet) {
-                                                if (((RoutePoint) arrayList2.get(((Number) next).intValue())).distanceAlongRoute > routeTracker.maxProgress + 300.0d) {
+                                                if (((TurnEvent) arrayList2.get(((Number) next).intValue())).distanceAlongRoute > routeTracker.maxProgress + 300.0d) {
                                                     arrayList3.add(next);
                                                 }
                                             }
-                                            hashSet.removeAll((Collection) CollectionUtil.copyOf(arrayList3));
+                                            hashSet.removeAll((Collection) CollectionsKt.toSet(arrayList3));
                                             // Only the first index in list order that is not yet
                                             // announced and lies more than 5 m ahead of
                                             // maxProgress is considered on each fix.
-                                            IndexIterator it2 = CollectionsUtils.indices(arrayList2).iterator();
+                                            Iterator it2 = CollectionsKt.getIndices(arrayList2).iterator();
                                             Object candidate;
                                             while (true) {
-                                                if (!it2.hasNext) {
+                                                if (!it2.hasNext()) {
                                                     candidate = null;
                                                     break;
                                                 }
                                                 candidate = it2.next();
                                                 int intValue = ((Number) candidate).intValue();
-                                                if (!hashSet.contains(intValue) && ((RoutePoint) arrayList2.get(intValue)).distanceAlongRoute > routeTracker.maxProgress + 5.0d) {
+                                                if (!hashSet.contains(intValue) && ((TurnEvent) arrayList2.get(intValue)).distanceAlongRoute > routeTracker.maxProgress + 5.0d) {
                                                     break;
                                                 }
                                             }
@@ -908,13 +911,13 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                                                 // 30–200 m. For example, 10 m/s gives 80 m, 2 m/s
                                                 // gives 16 m which is raised to 30, and 30 m/s gives
                                                 // 240 m which is capped at 200.
-                                                double clamp2 = MathUtils.clamp(speed * 8.0d, 30.0d, 200.0d);
-                                                if (((RoutePoint) arrayList2.get(intValue2)).distanceAlongRoute - routeTracker.maxProgress <= clamp2) {
+                                                double clamp2 = RangesKt.coerceIn(speed * 8.0d, 30.0d, 200.0d);
+                                                if (((TurnEvent) arrayList2.get(intValue2)).distanceAlongRoute - routeTracker.maxProgress <= clamp2) {
                                                     // The index is added to the set before the listener
                                                     // is called, so the same point is not announced
                                                     // again on the next fix.
                                                     hashSet.add(num);
-                                                    progressListener.onAnnouncement((RoutePoint) arrayList2.get(intValue2));
+                                                    progressListener.onTurn((TurnEvent) arrayList2.get(intValue2));
                                                 }
                                             }
                                         }
@@ -931,7 +934,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                                 location3.setLongitude(routeData.start.longitude);
                                 double distanceTo = location2.distanceTo(location3);
                                 if (!(distanceTo <= 30.0d) && !(d <= 40.0d)) {
-                                    progressListener.onDistanceToStart(distanceTo);
+                                    progressListener.onDistanceUpdate(distanceTo);
                                 } else {
                                     routeTracker.maxProgress = d12;
                                     routeTracker.setState(active);

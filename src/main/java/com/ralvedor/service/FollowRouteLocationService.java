@@ -52,13 +52,14 @@ import unnamed.ApiCompat;
 import unnamed.ClickDebouncer;
 import unnamed.GuidanceRepeatTask;
 import unnamed.GuidanceVoice;
+import unnamed.LocationBus;
 import unnamed.LocationFilter;
 import unnamed.MapPrefs;
 import unnamed.GuidanceUpdate;
 import unnamed.NavigationListener;
 import unnamed.NavigationState;
 import unnamed.RouteLoadTask;
-import unnamed.RouteLoader;
+import unnamed.RouteTracker;
 import unnamed.TurnEvent;
 import unnamed.TurnType;
 
@@ -129,7 +130,7 @@ public final class FollowRouteLocationService extends Service implements Navigat
             Log.e("FollowRouteLocationService", "updateNotification failed", (Throwable) exception);
         }
     }
-    public RouteLoader routeLoader;
+    public RouteTracker routeTracker;
 
     public String remainingText;
 
@@ -196,7 +197,7 @@ public final class FollowRouteLocationService extends Service implements Navigat
         }
         // A route load is launched only when no loader is held and the route has a non-empty UUID;
         // a null route or empty UUID stops the service.
-        if (this.routeLoader == null) {
+        if (this.routeTracker == null) {
             String routeUuid = this.route != null ? (this.route.getLocationRouteUuid()) : null;
             if (routeUuid != null && routeUuid.length() != 0) {
                 if (this.route != null && this.route.getLocationRouteUuid().length() != 0) {
@@ -583,6 +584,7 @@ public final class FollowRouteLocationService extends Service implements Navigat
         }
 
         this.cancelGuidanceJob();
+        LocationBus.removeRequest("follow_route");
 
         Job job = this.arrivalJob;
         if (job != null) {
