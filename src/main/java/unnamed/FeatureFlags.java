@@ -1,5 +1,6 @@
 /*
- * Written for the build: the ad switches of the remote app settings as the route screens read them.
+ * Written for the build: the ad switches of the remote app settings as the route screens read them
+ * (the replay and follow screens).
  * All start off, so no ad is shown until the settings turn one on.
  */
 package unnamed;
@@ -14,4 +15,9 @@ public final class FeatureFlags {
     public static volatile boolean bannerEnabled;
     /** A preloaded interstitial is shown when the replay opens. */
     public static volatile boolean interstitialEnabled;
+    /** The banner on the follow screen, and its fallback. */
+    public static volatile boolean bannerAdEnabled;
+    public static volatile boolean bannerAdFallbackEnabled;
+    /** A preloaded interstitial is shown before the route to follow is drawn. */
+    public static volatile boolean adBeforeRouteEnabled;
 }

@@ -14,6 +14,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.ralvedor.activities.FollowRouteActivity;
 import com.ralvedor.service.FollowRouteLocationService;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves several buttons. Actions 0–5 each have their own branch, and any other
  * value shows the info card.
@@ -63,28 +65,28 @@ public final class FollowRouteClickListener implements View.OnClickListener {
                 supportFragmentManager.getClass();
                 FollowRouteCallback listener = new FollowRouteCallback(activity, 1);
                 MapTypeBottomSheet sheet = new MapTypeBottomSheet();
-                sheet.onMapTypeSelected = listener;
+                sheet.setOnMapTypeSelected(listener);
                 sheet.show(supportFragmentManager, "BottomSheetMapType");
                 break;
             case 3:
                 int i3 = FollowRouteActivity.DEFAULT_ZERO;
                 // Toggles the stored flag. When unset it reads as false, so the first tap mutes.
-                boolean wasMuted = (Boolean) AnalyticsLogger.getPreference(Boolean.FALSE, "pref_guidance_voice_muted");
-                AnalyticsLogger.putPreference(!wasMuted, "pref_guidance_voice_muted");
+                boolean wasMuted = (Boolean) AnalyticsLogger.getPref(Boolean.FALSE, "pref_guidance_voice_muted");
+                AnalyticsLogger.putPref(!wasMuted, "pref_guidance_voice_muted");
                 // Runs only when switching to muted: stops current speech and clears pending in
                 // the running service, if there is one.
                 if (!wasMuted) {
                     FollowRouteLocationService service = FollowRouteLocationService.instance;
                     FollowRouteLocationService runningService = FollowRouteLocationService.instance;
                     if (runningService != null) {
-                        ToStringBuilder fragment = runningService.guidanceVoice;
+                        GuidanceVoice fragment = runningService.guidanceVoice;
                         if (fragment == null) {
                             // A running service whose guidanceVoice is unset is treated as an
                             // error.
-                            AnalyticsLogger.throwUninitialized("guidanceVoice");
+                            Intrinsics.throwUninitializedPropertyAccessException("guidanceVoice");
                             throw null;
                         }
-                        TextToSpeech textToSpeech = (TextToSpeech) fragment.speechEngine;
+                        TextToSpeech textToSpeech = (TextToSpeech) fragment.tts;
                         if (textToSpeech != null) {
                             textToSpeech.stop();
                         }
@@ -103,22 +105,22 @@ public final class FollowRouteClickListener implements View.OnClickListener {
                 break;
             case 5:
                 // 8 is View.GONE. A missing binding is treated as an error.
-                FollowRouteBinding binding = activity.binding;
+                ActivityFollowRouteBinding binding = activity.binding;
                 if (binding != null) {
-                    ((MaterialCardView) binding.infoCard).setVisibility(8);
+                    ((MaterialCardView) binding.followRouteNoteCard).setVisibility(8);
                     break;
                 } else {
-                    AnalyticsLogger.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 // 0 is View.VISIBLE. A missing binding is treated as an error.
-                FollowRouteBinding binding2 = activity.binding;
+                ActivityFollowRouteBinding binding2 = activity.binding;
                 if (binding2 != null) {
-                    ((MaterialCardView) binding2.infoCard).setVisibility(0);
+                    ((MaterialCardView) binding2.followRouteNoteCard).setVisibility(0);
                     break;
                 } else {
-                    AnalyticsLogger.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -6,10 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.fragment.app.v0
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.rayo.routerecorder.R
 
-class MapTypeBottomSheet : BaseBottomSheetDialogFragment() {
+class MapTypeBottomSheet : BottomSheetDialogFragment() {
 
     /**
      * A plain property, so the host must set it. When it is null, a choice is still saved and the
@@ -26,7 +28,7 @@ class MapTypeBottomSheet : BaseBottomSheetDialogFragment() {
 
         // A missing preference falls back to MAP_TYPE_NORMAL. Casting to Number turns any stored
         // numeric type into an Int, and a non-numeric value throws.
-        val savedType = ((PreferenceReader.read(AnalyticsLogger.preferences, "pref_map_type")
+        val savedType = ((v0.l(AnalyticsLogger.PREFS_NAME, "pref_map_type")
             ?: GoogleMap.MAP_TYPE_NORMAL) as Number).toInt()
 
         // At most one frame is highlighted. A saved type outside these four leaves all four frames
@@ -62,7 +64,7 @@ class MapTypeBottomSheet : BaseBottomSheetDialogFragment() {
      * The type is saved before the callback runs, and the sheet is dismissed last.
      */
     fun selectMapType(type: Int) {
-        AnalyticsLogger.saveInt(type, "pref_map_type")
+        AnalyticsLogger.putPref(type, "pref_map_type")
         onMapTypeSelected?.invoke(type)
         dismiss()
     }

@@ -22,7 +22,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.IntentCompat;
+import androidx.fragment.app.v0;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -48,49 +53,40 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
+
 import unnamed.ActivityFollowRouteBinding;
-import unnamed.AdConsentHelper;
+import unnamed.AdHistory;
+import unnamed.AppContext;
+import unnamed.AppLocale;
 import unnamed.AnalyticsLogger;
 import unnamed.BackPressCallback;
-import com.ralvedor.activities.BaseActivity;
-import unnamed.BindingAdapters;
-import unnamed.CancellableJob;
-import unnamed.Config;
-import unnamed.CoroutineHelpers;
-import unnamed.CoroutineJob;
-import unnamed.DrawableUtils;
-import unnamed.ExhaustiveEventGuard;
+import com.ralvedor.baseClasses.BaseActivity;
+import com.ralvedor.customViews.MyProgressDialog;
 import unnamed.FeatureFlags;
 import unnamed.FollowRouteClickListener;
-import unnamed.FollowRouteGuidanceJob;
+import unnamed.FollowRouteMapJob;
+import unnamed.FollowRouteStatusJob;
 import unnamed.FollowRouteRunnable;
-import unnamed.GpxFiles;
 import unnamed.GuidanceUpdate;
-import unnamed.LoadingDialog;
+import unnamed.InterstitialAds;
 import unnamed.LocationPointData;
 import unnamed.MapEventListener;
-import unnamed.MiscUtils;
+import unnamed.EdgeToEdgeUtils;
 import unnamed.NavigationListener;
 import unnamed.NavigationState;
 import unnamed.PermissionCallback;
-import unnamed.PreferenceStore;
-import unnamed.RouteIntents;
 import unnamed.RouteRepository;
-import unnamed.RouteSuspendTask;
-import unnamed.ServiceStarter;
-import unnamed.StringConcat;
-import unnamed.StringUtils;
-import unnamed.ThrowHelper;
 import unnamed.ToolbarBinding;
 import unnamed.TurnEvent;
 import unnamed.TurnType;
-import unnamed.UserSession2;
-import unnamed.ViewUtils2;
 
 public final class FollowRouteActivity extends BaseActivity implements OnMapReadyCallback, NavigationListener {
     public static final int DEFAULT_ZERO;
     public boolean locationRequestSent;
-    public LoadingDialog dialog;
+    public MyProgressDialog dialog;
     public ActivityFollowRouteBinding binding;
     public RouteRepository viewModel;
     public LocationRoute route;
@@ -107,7 +103,7 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
     public ValueAnimator markerAnimator;
     public LatLng lastLocation;
     public float bearing;
-    public CoroutineJob announceJob;
+    public Job announceJob;
     public final ArrayList<LocationPointData> routePoints = new ArrayList<>();
     public NavigationState guidanceState = NavigationState.HEADING_TO_START;
     public boolean autoFollow = true;
@@ -124,7 +120,7 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
      */
     public final void updateMuteIcon() {
         Object obj = Boolean.FALSE;
-        Object stored = PreferenceStore.get(AnalyticsLogger.prefs, "pref_guidance_voice_muted");
+        Object stored = v0.l(AnalyticsLogger.PREFS_NAME, "pref_guidance_voice_muted");
         if (stored == null) {
             stored = obj;
         }
@@ -149,12 +145,12 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
     public final void attachBaseContext(Context newBase) {
         // Wrapping the context with applyLocale makes this activity's resources follow the app's
         // locale setting.
-        super.attachBaseContext(new ContextWrapper(newBase != null ? GpxFiles.applyLocale(newBase) : null));
+        super.attachBaseContext(new ContextWrapper(newBase != null ? AppLocale.wrap(newBase) : null));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ViewUtils2.applyEdgeToEdge(this, false);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
 
         View view = getLayoutInflater().inflate(R.layout.activity_follow_route, null, false);
@@ -165,27 +161,27 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
         }
         setContentView(view);
 
-        ViewUtils2.applyDefaultPadding((View) binding.statusBarScrim);
-        ViewUtils2.applyPadding(14, (ConstraintLayout) ((ToolbarBinding) binding.topToolbar).root);
-        ViewUtils2.applyTopMargin((FrameLayout) binding.myLocationButton);
+        EdgeToEdgeUtils.applyDefaultPadding((View) binding.statusBarScrim);
+        EdgeToEdgeUtils.applyPadding(14, (ConstraintLayout) ((ToolbarBinding) binding.topToolbar).root);
+        EdgeToEdgeUtils.applyTopMargin((FrameLayout) binding.myLocationButton);
 
         // The margins go to the banner when a banner ad may show, otherwise to the route panel
-        UserSession2.ensureInitialized();
+        AppContext.get();
         // This is true only for users without ad-free access when either banner flag is on.
         boolean marginsOnBanner = false;
         if (!RouteRecordApp.isAdFree()) {
-            UserSession2.ensureInitialized();
+            AppContext.get();
             if (!RouteRecordApp.isAdFree() && FeatureFlags.bannerAdEnabled) {
                 marginsOnBanner = true;
             } else {
-                UserSession2.ensureInitialized();
+                AppContext.get();
                 marginsOnBanner = !RouteRecordApp.isAdFree() && FeatureFlags.bannerAdFallbackEnabled;
             }
         }
         if (marginsOnBanner) {
-            ViewUtils2.applyMargins(13, (BannerAdContainer) binding.bannerAdView);
+            EdgeToEdgeUtils.applyMargins(13, (BannerAdContainer) binding.bannerAdView);
         } else {
-            ViewUtils2.applyMargins(13, (ConstraintLayout) binding.followRoutePanel);
+            EdgeToEdgeUtils.applyMargins(13, (ConstraintLayout) binding.followRoutePanel);
         }
 
         viewModel = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
@@ -198,7 +194,7 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
         // From API 33, the typed parcelable lookup is used. Older versions use the untyped
         // getParcelableExtra.
         route = Build.VERSION.SDK_INT >= 33
-                ? (LocationRoute) RouteIntents.getRoute(getIntent())
+                ? IntentCompat.getParcelableExtra(getIntent(), "route", LocationRoute.class)
                 : (LocationRoute) getIntent().getParcelableExtra("route");
         // A missing route becomes one with an empty uuid. An empty uuid means no service is
         // started and loadRouteOnMap only hides the progress bar.
@@ -211,7 +207,7 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
             intent.putExtra("route", route);
             try {
                 if (Build.VERSION.SDK_INT >= 26) {
-                    ServiceStarter.startForegroundService(this, intent);
+                    ContextCompat.startForegroundService(this, intent);
                 } else {
                     startService(intent);
                 }
@@ -224,12 +220,12 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
         }
 
         ToolbarBinding toolbar = (ToolbarBinding) binding.topToolbar;
-        ((TextView) toolbar.titleText).setVisibility(View.INVISIBLE);
+        ((TextView) toolbar.tvSubtitle).setVisibility(View.INVISIBLE);
         ((View) toolbar.divider).setVisibility(View.INVISIBLE);
-        ((MaterialCardView) toolbar.actionButton).setVisibility(View.INVISIBLE);
-        ((MaterialCardView) toolbar.secondaryActionButton).setVisibility(View.INVISIBLE);
+        ((MaterialCardView) toolbar.cardDistance).setVisibility(View.INVISIBLE);
+        ((MaterialCardView) toolbar.cardDuration).setVisibility(View.INVISIBLE);
 
-        ((MaterialCardView) toolbar.backButton).setOnClickListener(new FollowRouteClickListener(this, 0));
+        ((MaterialCardView) toolbar.btnBack).setOnClickListener(new FollowRouteClickListener(this, 0));
 
         ((TextView) binding.routeTitle).setText(route.getRouteName());
 
@@ -239,9 +235,9 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
         if (dateToFormat == null) {
             String str = route.getLocationRouteUuid();
             str.getClass();
-            str = StringUtils.drop(6, str);
+            str = StringsKt.drop(str, 6);
             Date date;
-            if (StringUtils.isBlank(str)) {
+            if (StringsKt.isBlank(str)) {
                 date = null;
             } else {
                 date = new Date(Long.parseLong(str));
@@ -267,14 +263,14 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
         AnalyticsLogger.putPref(bool, "pref_follow_route_note_shown");
         ((ImageView) binding.dismissNoteButton).setOnClickListener(new FollowRouteClickListener(this, 5));
         ((FrameLayout) binding.routeInfoButton).setOnClickListener(new FollowRouteClickListener(this, 6));
-        MiscUtils.observeWith(getOnBackPressedDispatcher(), this, new BackPressCallback(this, 0));
-        UserSession2.ensureInitialized();
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 0));
+        AppContext.get();
         if (RouteRecordApp.isAdFree()) {
             ((BannerAdContainer) binding.bannerAdView).hide();
         }
 
         // Map setup is delayed. onResume may run it earlier if the map fragment is still missing.
-        handler.postDelayed(mapSetupRunnable, CoroutineHelpers.mapSetupDelay(this));
+        handler.postDelayed(mapSetupRunnable, AdHistory.getDelay(this));
     }
 
     /** Looks up the layout's views; fails with the id of the first required view that is missing. */
@@ -282,67 +278,67 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
         int id;
         found: {
             id = R.id.bannerAdView;
-            BannerAdContainer bannerAdView = (BannerAdContainer) MiscUtils.findChildViewById(id, view);
+            BannerAdContainer bannerAdView = (BannerAdContainer) ViewBindings.findChildViewById(view, id);
             if (bannerAdView == null) break found;
             id = R.id.btnDismissFollowRouteNote;
-            ImageView dismissNoteButton = (ImageView) MiscUtils.findChildViewById(id, view);
+            ImageView dismissNoteButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (dismissNoteButton == null) break found;
             id = R.id.btnFollowRouteInfo;
-            FrameLayout routeInfoButton = (FrameLayout) MiscUtils.findChildViewById(id, view);
+            FrameLayout routeInfoButton = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (routeInfoButton == null) break found;
             id = R.id.btnMapType;
-            FrameLayout mapTypeButton = (FrameLayout) MiscUtils.findChildViewById(id, view);
+            FrameLayout mapTypeButton = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (mapTypeButton == null) break found;
             id = R.id.btnMuteVoice;
-            FrameLayout muteVoiceButton = (FrameLayout) MiscUtils.findChildViewById(id, view);
+            FrameLayout muteVoiceButton = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (muteVoiceButton == null) break found;
             id = R.id.btnMyLocation;
-            FrameLayout myLocationButton = (FrameLayout) MiscUtils.findChildViewById(id, view);
+            FrameLayout myLocationButton = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (myLocationButton == null) break found;
             id = R.id.btnStopFollowing;
-            LinearLayout stopFollowingButton = (LinearLayout) MiscUtils.findChildViewById(id, view);
+            LinearLayout stopFollowingButton = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (stopFollowingButton == null) break found;
             id = R.id.cardFollowRouteNote;
-            MaterialCardView followRouteNoteCard = (MaterialCardView) MiscUtils.findChildViewById(id, view);
+            MaterialCardView followRouteNoteCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (followRouteNoteCard == null) break found;
             id = R.id.flRouteBookmark;
             // These views are checked for presence, but they are not kept in the binding.
-            if ((FrameLayout) MiscUtils.findChildViewById(id, view) == null) break found;
+            if ((FrameLayout) ViewBindings.findChildViewById(view, id) == null) break found;
             id = R.id.followRoutePanel;
-            ConstraintLayout followRoutePanel = (ConstraintLayout) MiscUtils.findChildViewById(id, view);
+            ConstraintLayout followRoutePanel = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (followRoutePanel == null) break found;
             id = R.id.guidanceHud;
-            if ((MaterialCardView) MiscUtils.findChildViewById(id, view) == null) break found;
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, id) == null) break found;
             id = R.id.ivMuteIcon;
-            ImageView muteIcon = (ImageView) MiscUtils.findChildViewById(id, view);
+            ImageView muteIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (muteIcon == null) break found;
             id = R.id.ivNavigateIcon;
-            ImageView navigateIcon = (ImageView) MiscUtils.findChildViewById(id, view);
+            ImageView navigateIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (navigateIcon == null) break found;
             id = R.id.mapFragmentContainer;
-            FragmentContainerView mapFragmentContainer = (FragmentContainerView) MiscUtils.findChildViewById(id, view);
+            FragmentContainerView mapFragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
             if (mapFragmentContainer == null) break found;
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) MiscUtils.findChildViewById(id, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) break found;
             id = R.id.statusBarScrim;
-            View statusBarScrim = MiscUtils.findChildViewById(id, view);
+            View statusBarScrim = ViewBindings.findChildViewById(view, id);
             if (statusBarScrim == null) break found;
             id = R.id.topToolbar;
-            View toolbarView = MiscUtils.findChildViewById(id, view);
+            View toolbarView = ViewBindings.findChildViewById(view, id);
             if (toolbarView == null) break found;
             ToolbarBinding topToolbar = ToolbarBinding.bind(toolbarView);
             id = R.id.tvGuidanceRemaining;
-            TextView guidanceRemaining = (TextView) MiscUtils.findChildViewById(id, view);
+            TextView guidanceRemaining = (TextView) ViewBindings.findChildViewById(view, id);
             if (guidanceRemaining == null) break found;
             id = R.id.tvGuidanceStatus;
-            TextView guidanceStatus = (TextView) MiscUtils.findChildViewById(id, view);
+            TextView guidanceStatus = (TextView) ViewBindings.findChildViewById(view, id);
             if (guidanceStatus == null) break found;
             id = R.id.tvRouteSavedDate;
-            TextView routeSavedDate = (TextView) MiscUtils.findChildViewById(id, view);
+            TextView routeSavedDate = (TextView) ViewBindings.findChildViewById(view, id);
             if (routeSavedDate == null) break found;
             id = R.id.tvRouteTitle;
-            TextView routeTitle = (TextView) MiscUtils.findChildViewById(id, view);
+            TextView routeTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (routeTitle == null) break found;
             return new ActivityFollowRouteBinding((ConstraintLayout) view, bannerAdView, dismissNoteButton,
                     routeInfoButton, mapTypeButton, muteVoiceButton, myLocationButton, stopFollowingButton,
@@ -351,8 +347,7 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
                     routeTitle);
         }
         // Names the first missing view by its resource name.
-        ThrowHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -377,7 +372,7 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
         super.onPause();
         // The listener is cleared so the service stops updating views of a paused activity.
         // Screen-on is kept only while the activity is visible.
-        FollowRouteLocationService.listener = null;
+        FollowRouteLocationService.activeActivity = null;
         ValueAnimator animator = markerAnimator;
         if (animator != null) {
             animator.cancel();
@@ -400,9 +395,9 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
         }
         // The service calls back only while this activity is resumed. onPause clears the listener
         // again.
-        FollowRouteLocationService.listener = this;
+        FollowRouteLocationService.activeActivity = this;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        ((BannerAdContainer) binding.bannerAdView).resume();
+        ((BannerAdContainer) binding.bannerAdView).refreshVisibility();
     }
 
     @Override
@@ -412,7 +407,7 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
         // A stored map type is used when present. Otherwise type 1 is used, which is GoogleMap's
         // normal map.
         Object obj = 1;
-        Object map_type = PreferenceStore.get(AnalyticsLogger.prefs, "pref_map_type");
+        Object map_type = v0.l(AnalyticsLogger.PREFS_NAME, "pref_map_type");
         googleMap.setMapType(((Number) (map_type != null ? map_type : obj)).intValue());
 
         googleMap.setBuildingsEnabled(false);
@@ -438,7 +433,7 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
             ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
             return;
         }
-        CoroutineHelpers.launch(BindingAdapters.lifecycleScope(this), null, null, new RouteSuspendTask(this, googleMap, null, 11), 3);
+        FollowRouteMapJob.launch(this, googleMap);
     }
 
     @Override
@@ -464,7 +459,7 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
         // The previous announcement is cancelled first, so only one announcement job runs at a
         // time.
         cancelAnnouncement();
-        announceJob = CoroutineHelpers.launch(BindingAdapters.lifecycleScope(this), null, null, new FollowRouteGuidanceJob(this, null, 2), 3);
+        announceJob = FollowRouteStatusJob.launch(this);
     }
 
     /**
@@ -574,7 +569,7 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
                     String string2 = getString(R.string.back_on_route);
                     string2.getClass();
                     setGuidanceStatus(R.color.arrivedBannerBg, string2);
-                    announceJob = CoroutineHelpers.launch(BindingAdapters.lifecycleScope(this), null, null, new FollowRouteGuidanceJob(this, null, 1), 3);
+                    announceJob = FollowRouteStatusJob.launch(this);
                 } else {
                     String string3 = getString(R.string.guidance_follow_route);
                     string3.getClass();
@@ -603,11 +598,11 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
                 setGuidanceRemaining(null);
                 // After arrival, this activity no longer receives service callbacks and the screen
                 // may sleep, until onResume registers the listener again.
-                FollowRouteLocationService.listener = null;
+                FollowRouteLocationService.activeActivity = null;
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 return;
             default:
-                ExhaustiveEventGuard.noBranchMatched();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -620,7 +615,7 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
      * Safe to call with no job running. The field is always left null.
      */
     public final void cancelAnnouncement() {
-        CancellableJob cancellableJob = announceJob;
+        Job cancellableJob = announceJob;
         if (cancellableJob != null) {
             cancellableJob.cancel(null);
         }
@@ -650,7 +645,7 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
         Locale locale = Locale.ENGLISH;
         Object[] args = new Object[]{Float.valueOf(value)};
         String formatted = String.format(locale, "%.2f", Arrays.copyOf(args, 1));
-        return StringConcat.concat(formatted, " ", getString(useMiles ? R.string.distance_unit_mile : R.string.distance_unit_km));
+        return formatted + " " + (getString(useMiles ? R.string.distance_unit_mile : R.string.distance_unit_km));
     }
 
     /**
@@ -662,7 +657,7 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
         Bitmap bitmap = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888);
         bitmap.getClass();
         Canvas canvas = new Canvas(bitmap);
-        Drawable drawable = DrawableUtils.getDrawable(this, drawableRes);
+        Drawable drawable = ContextCompat.getDrawable(this, drawableRes);
         if (drawable != null) {
             drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
         }
@@ -676,7 +671,7 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
 
     /** Draws the drawable at the pin marker height, keeping its aspect ratio. */
     public final BitmapDescriptor createPinMarker(int drawableRes) {
-        Drawable drawable = DrawableUtils.getDrawable(this, drawableRes);
+        Drawable drawable = ContextCompat.getDrawable(this, drawableRes);
         // Without a drawable, this falls back to a square bitmap of the navigation marker size.
         if (drawable == null) {
             return createMarkerDescriptor(drawableRes, R.dimen.map_navigation_marker_size);
@@ -718,20 +713,20 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             // When an ad is shown, a loading dialog covers the wait. Otherwise the route is drawn
             // right away, but only if the map is already ready.
-            if (AdConsentHelper.tryShowAd(this, permissionCheck, supportFragmentManager)) {
-                dialog = Config.showLoadingDialog(this, false, null);
+            if (InterstitialAds.showAd(this, permissionCheck, supportFragmentManager)) {
+                dialog = MyProgressDialog.Companion.show(this, "", false, null);
             } else if (map != null) {
                 loadRouteOnMap(map);
             }
         } else {
-            AdConsentHelper.showAdThenContinue(this, permissionCheck, getSupportFragmentManager());
+            InterstitialAds.loadAd(this, permissionCheck, getSupportFragmentManager());
         }
         if (binding != null) {
-            UserSession2.ensureInitialized();
+            AppContext.get();
             if (RouteRecordApp.isAdFree()) {
                 ((BannerAdContainer) binding.bannerAdView).hide();
-            } else if (!((BannerAdContainer) binding.bannerAdView).isLoaded()) {
-                ((BannerAdContainer) binding.bannerAdView).load("route_details_banner");
+            } else if (!((BannerAdContainer) binding.bannerAdView).isAdShowing()) {
+                ((BannerAdContainer) binding.bannerAdView).loadAd("route_details_banner");
             }
         }
     }
