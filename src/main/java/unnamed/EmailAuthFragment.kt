@@ -21,7 +21,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.core.view.isVisible
+import com.ralvedor.baseClasses.BaseDialogFragment as BaseBindingFragment
+import com.ralvedor.customViews.MyProgressDialog as LoadingDialog
 import com.rayo.routerecorder.R
+import unnamed.AuthStep as AuthMode
 
 class EmailAuthFragment : BaseBindingFragment<EmailAuthBinding>() {
 
@@ -58,6 +61,7 @@ class EmailAuthFragment : BaseBindingFragment<EmailAuthBinding>() {
      * non-empty to choose between resending a reset code and resending a sign-up code.
      */
     private var pendingPassword = ""
+    private val requireBinding get() = binding
 
     override fun getLayoutId()= 
         R.layout.dialog_email_auth
@@ -500,8 +504,9 @@ class EmailAuthFragment : BaseBindingFragment<EmailAuthBinding>() {
         // Shows the dialog if one already exists; otherwise it creates one through LoadingDialog
         // and keeps it for later calls.
         progressDialog?.show() ?: run {
-            progressDialog = LoadingDialog.createProgressDialog(
+            progressDialog = LoadingDialog.show(
                 requireContext(),
+                "",
                 false,
                 null
             )

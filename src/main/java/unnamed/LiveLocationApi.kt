@@ -9,14 +9,14 @@ import java.util.concurrent.TimeUnit
 /**
  * The app's own sync-server API, as the expiry worker (CaseSuspendLambda case 3) reaches it.
  * Built as DependencyProvider case 23 builds it: 30-second timeouts, the base URL from the
- * routerecorder.server setting plus "/api/", Gson. That case's two ConfigInterceptors (4 and 7)
- * are not in the tree; the link expiry sends no token.
+ * routerecorder.server setting plus "/api/", Gson, and its ConfigInterceptor 7, which sends the
+ * saved session token (its kind 4 passes requests on unchanged, so it is left out).
  */
 object LiveLocationApi {
     @JvmStatic
     fun getInstance(): SyncAPIInterface = Retrofit.Builder()
         .baseUrl(System.getProperty("routerecorder.server", "https://sync.example") + "/api/")
-        .client(OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)
+        .client(OkHttpClient.Builder().addInterceptor(ConfigInterceptor(7)).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS).build())
         .addConverterFactory(GsonConverterFactory.create())
         .build().create(SyncAPIInterface::class.java)
