@@ -12,6 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
  * Backfill from the legacy LocationPoint table to per-route GPX files.
  *
@@ -44,16 +47,16 @@ public abstract class LocationPointGpxBackfill {
     /**
      * Any exception is logged and swallowed. The true/false result of convertPending2 is dropped.
      */
-    public static void convertPending(Context context, nn3 room) {
+    public static void convertPending(Context context, RoomDatabase room) {
         try {
-            convertPending2(room.h().getWritableDatabase(), context.getApplicationContext());
+            convertPending2(room.getOpenHelper().getWritableDatabase(), context.getApplicationContext());
         } catch (Exception e) {
             Log.e(TAG, "convertPending(room) failed", e);
         }
     }
 
     // Runs the backfill on an open database while holding the lock; true once LocationPoint is gone.
-    public static boolean convertPending2(xk1 db, Context context) {
+    public static boolean convertPending2(SupportSQLiteDatabase db, Context context) {
         lock.lock();
         try {
             // Returns true when there is no legacy table, since there is nothing left to convert.
@@ -66,7 +69,7 @@ public abstract class LocationPointGpxBackfill {
             // The table is dropped only when it is empty. Rows kept after a failed GPX write
             // survive until a later run converts them.
             if (remaining <= 0L) {
-                db.o("DROP TABLE IF EXISTS `LocationPoint`");
+                db.execSQL("DROP TABLE IF EXISTS `LocationPoint`");
                 Log.d(TAG, "LocationPoint dropped after GPX backfill");
                 return true;
             }
@@ -80,7 +83,7 @@ public abstract class LocationPointGpxBackfill {
         }
     }
 
-    public static void convertAllRoutes(xk1 db, Context context) {
+    public static void convertAllRoutes(SupportSQLiteDatabase db, Context context) {
         // Without LocationRoute nothing is converted. Any LocationPoint rows stay, so
         // convertPending2 returns false.
         if (!tableExists(db, "LocationRoute")) return;
@@ -88,7 +91,7 @@ public abstract class LocationPointGpxBackfill {
         // All routes are collected first, so the cursor is closed before convertRoute updates
         // LocationRoute and deletes points.
         List<RouteRecord> routes = new ArrayList<>();
-        try (Cursor routesCursor = db.r(
+        try (Cursor routesCursor = db.query(
                 "SELECT location_route_uuid, route_name, path, file_path, distance_meters FROM LocationRoute")) {
             int idxUuid = routesCursor.getColumnIndex("location_route_uuid");
             int idxName = routesCursor.getColumnIndex("route_name");
@@ -125,12 +128,12 @@ public abstract class LocationPointGpxBackfill {
         }
     }
 
-    public static void convertRoute(xk1 db, Context context, String routeUuid, String routeName,
+    public static void convertRoute(SupportSQLiteDatabase db, Context context, String routeUuid, String routeName,
                               String path, String filePath, Double distanceMeters) {
         String[] args = {routeUuid};
         List<LocationPointData> points = new ArrayList<>();
         // Ordering by latLngId keeps the GPX track in stored point order.
-        try (Cursor rowCursor = db.s(
+        try (Cursor rowCursor = db.query(
                 "SELECT latitude, longitude FROM LocationPoint WHERE routeUID = ? ORDER BY latLngId ASC",
                 args)) {
             while (rowCursor.moveToNext()) {
@@ -143,12 +146,12 @@ public abstract class LocationPointGpxBackfill {
             LocationRoute route = new LocationRoute(routeUuid);
             route.setPath(path);
             route.setFilePath(filePath);
-            if (cv.S(context, route) != null) {
+            if (GpxFiles.resolveRouteFile(context, route) != null) {
                 ContentValues values = new ContentValues();
                 values.put("is_downloaded", 1);
                 // Only is_downloaded changes here. No distance is computed for a route without
                 // points.
-                db.P("LocationRoute", SQLiteDatabase.CONFLICT_REPLACE, values, "location_route_uuid = ?", args);
+                db.update("LocationRoute", SQLiteDatabase.CONFLICT_REPLACE, values, "location_route_uuid = ?", args);
             }
             return;
         }
@@ -156,22 +159,22 @@ public abstract class LocationPointGpxBackfill {
         LocationRoute route = new LocationRoute(routeUuid);
         route.setRouteName(routeName);
         // Writes the route's points to its GPX file
-        if (!cv.Z(context, route, points).a) {
+        if (!GpxFiles.writeRouteGpx(context, route, points, new ArrayList<>()).getSuccess()) {
             Log.w(TAG, "GPX write failed for " + routeUuid + "; points retained for retry");
             return;
         }
 
         // Compute distance only when the stored value is missing.
-        double distance = distanceMeters != null ? distanceMeters : MiscUtils.distanceOfPoints(points);
+        double distance = distanceMeters != null ? distanceMeters : PointDistance.distanceOfPoints(points);
         ContentValues updateValues = new ContentValues();
         updateValues.put("is_downloaded", 1);
         updateValues.put("distance_meters", distance);
         updateValues.put("updated_at_device", LocationRoute.CREATOR.nowIso());
-        db.P("LocationRoute", SQLiteDatabase.CONFLICT_REPLACE, updateValues, "location_route_uuid = ?", args);
+        db.update("LocationRoute", SQLiteDatabase.CONFLICT_REPLACE, updateValues, "location_route_uuid = ?", args);
 
         // Runs only after a successful GPX write and route update, so the coordinates are never
         // lost before they are in a file.
-        db.p("DELETE FROM LocationPoint WHERE routeUID = ?", args);
+        db.execSQL("DELETE FROM LocationPoint WHERE routeUID = ?", args);
         Log.d(TAG, "Converted route " + routeUuid + " to GPX");
 
         // Enqueue async thumbnail generation
@@ -183,15 +186,15 @@ public abstract class LocationPointGpxBackfill {
         }
     }
 
-    public static long countPoints(xk1 db) {
-        try (Cursor cursor = db.r("SELECT COUNT(*) FROM `LocationPoint`")) {
+    public static long countPoints(SupportSQLiteDatabase db) {
+        try (Cursor cursor = db.query("SELECT COUNT(*) FROM `LocationPoint`")) {
             // Yields 0 when the query returns no row.
             return cursor.moveToFirst() ? cursor.getLong(0) : 0L;
         }
     }
 
-    public static boolean tableExists(xk1 db, String tableName) {
-        try (Cursor cursor = db.s(
+    public static boolean tableExists(SupportSQLiteDatabase db, String tableName) {
+        try (Cursor cursor = db.query(
                 "SELECT name FROM sqlite_master WHERE type='table' AND name=?",
                 new String[]{tableName})) {
             // True when any sqlite_master row names the table.

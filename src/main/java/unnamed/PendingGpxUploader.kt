@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.util.Log
 import com.ralvedor.database.AppDatabase
+import com.ralvedor.sync.network.model.PresignedUrlData
 import com.ralvedor.sync.network.model.SyncProgress
 import com.rayo.routerecorder.R
 import java.util.Objects
@@ -20,11 +21,11 @@ class PendingGpxUploader(private val appContext: Context) {
         return try {
             if (!SyncApiRepository.isLoggedIn()) {
                 Log.d(TAG, "uploadPendingGpxFiles skipped: not logged in")
-                return GpxUploadNotLoggedIn.INSTANCE
+                return GpxUploadNotLoggedIn
             }
 
             val context = appContext.applicationContext
-            val routesDao = AppDatabase.lock.getDatabase(context).routesDao()
+            val routesDao = AppDatabase.getDatabase(context).routesDao()
             val store = RouteStore(routesDao)
             val pending = routesDao.getRoutesPendingGpxUpload()
 
@@ -40,21 +41,21 @@ class PendingGpxUploader(private val appContext: Context) {
                 // Progress counts the current route, so the last one reports 100; e.g. index 1 of
                 // 4 routes gives (1 + 1) * 100 / 4 = 50.
                 val percent = ((index + 1) * 100 / total)
-                SyncApiRepository.syncLock.publish(
+                SyncApiRepository.syncLock.postValue(
                     SyncProgress(
                         percent,
                         Objects.requireNonNull(context.getString(R.string.sync_uploading_routes))
                     )
                 )
 
-                val gpxFile = RouteFileUtils.findRouteFile(context, route)
+                val gpxFile = GpxFiles.resolveRouteFile(context, route)
                 // A route without a local file is skipped and left unmarked.
                 if (gpxFile == null) {
                     Log.w(TAG, "No local GPX for ${route.locationRouteUuid}, skip upload")
                     continue
                 }
 
-                val presignedResult = SyncApiRepository.fetchPresignedUrl(route.locationRouteUuid)
+                val presignedResult = SyncApiRepository.fetchPresignedUrl(route.locationRouteUuid).asResult<PresignedUrlData>()
                 // A 401 clears the stored user preferences and stops the whole run; any other
                 // failure skips just this route.
                 val presignedData = presignedResult.getOrElse { failure ->
@@ -62,8 +63,8 @@ class PendingGpxUploader(private val appContext: Context) {
                         Log.w(TAG, "uploadPendingGpxFiles: session expired (401)")
                         RoutePushSync.syncMutex
                         SyncApiRepository.clearUserPreferences()
-                        SyncApiRepository.uploadLock.publish(true)
-                        return GpxUploadSessionExpired.INSTANCE
+                        SyncApiRepository.uploadLock.postValue(true)
+                        return GpxUploadSessionExpired
                     }
                     Log.e(TAG, "Presigned URL failed for ${route.locationRouteUuid}: ${failure.message}")
                     null
@@ -74,7 +75,7 @@ class PendingGpxUploader(private val appContext: Context) {
                 if (RouteGpxUploader.uploadGpx(gpxFile, presignedData)) {
                     route.path = presignedData.path
                     route.filePath = presignedData.filePath
-                    route.amazonSync = true
+                    route.isAmazonSync = true
                     store.updateRoute(route)
                     uploaded++
                 } else {

@@ -16,14 +16,25 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 public final class RouteGpxDownloader {
 
-    public static final LazyValue httpClient = new LazyValue(new ProviderLambda(18));
+    public static final Lazy httpClient = LazyKt.lazy(OkHttpClient::new);
 
     public static boolean downloadRouteGpx(Context context, LocationRoute route, boolean force) {
         String uuid = route.getLocationRouteUuid();
         // A blank UUID is treated as missing, because the UUID names the output file.
-        if (StringUtils.isBlank(uuid)) {
+        if (StringsKt.isBlank(uuid)) {
             uuid = null;
         }
         if (uuid == null) {
@@ -41,7 +52,7 @@ public final class RouteGpxDownloader {
         String filePath = route.getFilePath();
         String filePathTrimmed;
         if (filePath != null) {
-            filePathTrimmed = StringUtils.trim(filePath).toString();
+            filePathTrimmed = StringsKt.trim(filePath).toString();
         } else {
             filePathTrimmed = null;
         }
@@ -50,31 +61,31 @@ public final class RouteGpxDownloader {
         if (filePathTrimmed == null) {
             filePathTrimmed = "";
         }
-        if (!StringMatch.startsWith(filePathTrimmed, "http://", true)
-                && !StringMatch.startsWith(filePathTrimmed, "https://", true)) {
+        if (!StringsKt.startsWith(filePathTrimmed, "http://", true)
+                && !StringsKt.startsWith(filePathTrimmed, "https://", true)) {
             Log.w("RouteGpxDownloader", "Skip download for " + uuid + ": invalid file_path=" + filePathTrimmed);
             return false;
         }
 
         try {
-            RequestBuilder builder = new RequestBuilder();
+            Request.Builder builder = new Request.Builder();
             builder.url(filePathTrimmed);
             // With no-cache, any cache on the way must revalidate, so the response reflects the
             // current server file.
             builder.header("Cache-Control", "no-cache");
             builder.method("GET", null);
-            HttpRequest request = new HttpRequest(builder);
-            HttpClient client = (HttpClient) httpClient.getValue();
-            HttpResponse response = new HttpCall(client, request).execute();
+            Request request = builder.build();
+            OkHttpClient client = (OkHttpClient) httpClient.getValue();
+            Response response = client.newCall(request).execute();
 
             boolean downloaded = false;
             try {
                 // An unsuccessful response is only logged; downloaded stays false and the response
                 // is still closed below.
-                if (!response.successful) {
-                    Log.e("RouteGpxDownloader", "Download failed for " + uuid + ": HTTP " + response.code);
+                if (!response.isSuccessful()) {
+                    Log.e("RouteGpxDownloader", "Download failed for " + uuid + ": HTTP " + response.code());
                 } else {
-                    ResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     // Writing to a temp file first means a failed transfer never touches an
                     // existing target file.
                     File tmpFile = new File(file.getParentFile(), uuid + ".gpx.tmp");
@@ -82,18 +93,18 @@ public final class RouteGpxDownloader {
                     try {
                         FileOutputStream out = new FileOutputStream(tmpFile);
                         try {
-                            StreamUtils.copy(input, out);
+                            ByteStreamsKt.copyTo(input, out, 8192);
                             out.flush();
                         } catch (Throwable t) {
                             // The stream is closed with the original throwable passed along and
                             // then the error is rethrown, so the outer catch logs it and deletes
                             // the temp file.
-                            CloseableUtils.closeFinally(out, t);
+                            CloseableKt.closeFinally(out, t);
                             throw t;
                         }
                         out.close();
                     } catch (Throwable t) {
-                        CloseableUtils.closeFinally(input, t);
+                        CloseableKt.closeFinally(input, t);
                         throw t;
                     }
                     input.close();
@@ -111,7 +122,7 @@ public final class RouteGpxDownloader {
                         }
                         // fall back to copying when the temp file cannot be moved
                         if (!tmpFile.renameTo(file)) {
-                            FileUtils.copyTo(tmpFile, file, 4);
+                            FilesKt.copyTo(tmpFile, file, false, 8192);
                             tmpFile.delete();
                         }
                         Log.d("RouteGpxDownloader",
@@ -120,7 +131,7 @@ public final class RouteGpxDownloader {
                     }
                 }
             } catch (Throwable t) {
-                CloseableUtils.closeFinally(response, t);
+                CloseableKt.closeFinally(response, t);
                 throw t;
             }
             // Reached on every non-throwing path, so the response is closed whether or not the

@@ -7,25 +7,34 @@ import com.ralvedor.sync.network.model.PresignedUrlData;
 import java.io.File;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 public abstract class RouteGpxUploader {
     
     private static final String TAG = "RouteGpxUploader";
 
-    public static final LazyValue clientLazy = new LazyValue(new LazyInitializer(19));
+    public static final Lazy clientLazy = LazyKt.lazy(OkHttpClient::new);
 
     public static boolean uploadGpx(final File file, final PresignedUrlData uploadData) {
     	String uploadUrl = uploadData.getUploadUrl();
         String url = null;
         if (uploadUrl != null) {
-            url = StringUtils.trim(uploadUrl).toString();
+            url = StringsKt.trim(uploadUrl).toString();
         }
         // A null URL becomes "" so the scheme check rejects it without an exception.
         final String finalUrl = url != null ? url : "";
     		    
     	// Only http or https URLs, in any case, are attempted; anything else returns false with no
     	// request.
-    	if (!StringPrefixes.startsWithIgnoreCase(finalUrl, "http://", true)
-        && !StringPrefixes.startsWithIgnoreCase(finalUrl, "https://", true)) {
+    	if (!StringsKt.startsWith(finalUrl, "http://", true)
+        && !StringsKt.startsWith(finalUrl, "https://", true)) {
         Log.w(TAG, "Skip upload: invalid uploadUrl="+finalUrl);
         return false;
     	}
@@ -39,15 +48,15 @@ public abstract class RouteGpxUploader {
         // application/gpx+xml.
         final String finalContentType = mimeType != null ? mimeType : "application/gpx+xml";
         
-        MimeType contentType = null;
+        MediaType contentType = null;
         // An unparsable content type leaves contentType null rather than stopping the upload.
         try {
-            contentType = MimeTypeParser.parse(finalContentType);
+            contentType = MediaType.get(finalContentType);
         } catch (IllegalArgumentException ignored) {
         }
         try {
-        	FileRequestBody body = new FileRequestBody(contentType, file);
-        	RequestBuilder builder = new RequestBuilder();
+        	RequestBody body = RequestBody.create(file, contentType);
+        	Request.Builder builder = new Request.Builder();
 			builder.url(finalUrl);
 			builder.method("PUT", body);  
 			// Every presigned header is copied onto the PUT request unchanged.
@@ -57,11 +66,11 @@ public abstract class RouteGpxUploader {
 					builder.header(entry.getKey(),entry.getValue());
 				}
 			}  
-			HttpEngine engine = (HttpEngine) clientLazy.getValue();
+			OkHttpClient engine = (OkHttpClient) clientLazy.getValue();
 			// try-with-resources closes the response on every return path.
-			try ( HttpResponse response = new HttpCall(engine, new BuiltRequest(builder)).execute()) {
-	            if (!response.successful) {
-	                Log.e(TAG, "Upload failed: HTTP " + response.code + " for " + file.getName());
+			try ( Response response = engine.newCall(builder.build()).execute()) {
+	            if (!response.isSuccessful()) {
+	                Log.e(TAG, "Upload failed: HTTP " + response.code() + " for " + file.getName());
 	                return false;
 	            }
 	            // The query part of a presigned URL carries its signature.

@@ -51,7 +51,7 @@ object RouteImportFailureHandler {
         try {
             val routes = store.dao.getRoutes()
             for (route in routes) {
-                val file = RouteFileUtils.findRouteFile(context, route)
+                val file = GpxFiles.resolveRouteFile(context, route)
                 if (file != null && !route.isDownloaded) {
                     route.isDownloaded = true
                     store.update(route)
@@ -67,7 +67,7 @@ object RouteImportFailureHandler {
         try {
             // The backfill runs only when the temp database file already exists on disk.
             if (context.getDatabasePath("TempAppDatabase").exists()) {
-                LocationPointGpxBackfill.convertPendingRoom(
+                LocationPointGpxBackfill.convertPending(
                     context, TempDatabase.getInstance(context)
                 )
             }
@@ -84,7 +84,7 @@ object RouteImportFailureHandler {
         var applicationContext = context.applicationContext
         for (route in list) {
             try {
-                val file = RouteFileUtils.findRouteFile(applicationContext, route)
+                val file = GpxFiles.resolveRouteFile(applicationContext, route)
                 if (file != null && file.exists() && file.length() > 0) {
                     val locationRouteUuid = route.locationRouteUuid
                     val file1 = CloseUtils.getThumbFile(applicationContext, locationRouteUuid)
@@ -106,7 +106,7 @@ object RouteImportFailureHandler {
     fun deleteGpx(context: Context, s: String) {
         try {
             val applicationContext = context.applicationContext
-            val file = File(RouteFileUtils.routesDir(applicationContext), s + ".gpx")
+            val file = File(GpxFiles.getRoutesDir(applicationContext), s + ".gpx")
             if (file.exists()) {
                 file.delete()
             }

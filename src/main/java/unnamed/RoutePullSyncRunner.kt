@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.util.Log
 import com.ralvedor.database.AppDatabase
+import com.ralvedor.sync.network.model.SyncDataPayload
+import com.ralvedor.sync.network.model.SyncInitData
 import com.ralvedor.sync.network.model.SyncProgress
 import com.rayo.routerecorder.R
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +18,7 @@ class RoutePullSyncRunner(
     private val appContext: Context,
 ) {
     suspend fun run(): SyncResult =
-        SyncTasks.syncMutex.withLock {
+        RoutePushSync.syncMutex.withLock {
             pull()
         }
 
@@ -31,7 +33,7 @@ class RoutePullSyncRunner(
             val lastSyncTime = SyncApiRepository.getLastSyncTime()
             Log.d(TAG, "syncPull start last_sync_time=$lastSyncTime")
 
-            val initResult = SyncApiRepository.syncInit(lastSyncTime)
+            val initResult = SyncApiRepository.syncInit(lastSyncTime).asResult<SyncInitData>()
             val initFailure = initResult.exceptionOrNull()
             if (initFailure != null) {
                 // A 401 clears stored user preferences and sets uploadLock before returning, and
@@ -39,7 +41,7 @@ class RoutePullSyncRunner(
                 if (initFailure is UnauthorizedException) {
                     Log.w(TAG, "syncInit: session expired (401)")
                     SyncApiRepository.clearUserPreferences()
-                    SyncApiRepository.uploadLock.value = true
+                    SyncApiRepository.uploadLock.postValue(true)
                     return SyncResult.SessionExpired
                 }
                 val msg = initFailure.message ?: "Sync init failed"
@@ -52,10 +54,10 @@ class RoutePullSyncRunner(
             val totalRecords = initData.totalRecords
             // toIntExact throws ArithmeticException if the page count exceeds Int range; the outer
             // catch turns that into SyncResult.Error.
-            val totalPages = Math.toIntExact(initData.totalPages)
+            val totalPages = Math.toIntExact(initData.totalPages.toLong())
 
             val repository = RouteStore(
-                AppDatabase.getDatabase(context).locationRouteDao(),
+                AppDatabase.getDatabase(context).routesDao(),
             )
             var upserted = 0
 
@@ -63,21 +65,21 @@ class RoutePullSyncRunner(
                 for (page in 1..totalPages) {
                     // Integer percentage of pages started, e.g. 3 pages give 33, 66, 100.
                     val pageProgress = (page * 100) / totalPages
-                    SyncApiRepository.syncLock.value =
+                    SyncApiRepository.syncLock.postValue(
                         SyncProgress(
                             pageProgress,
                             context.getString(R.string.sync_syncing_routes)
-                        )
+                        ))
 
                     // Every page is requested with the original lastSyncTime, not startSyncTime,
                     // so all pages come from the same window.
-                    val dataResult = SyncApiRepository.syncData(page = page, lastSyncTime = lastSyncTime)
+                    val dataResult = SyncApiRepository.syncData(page, lastSyncTime).asResult<SyncDataPayload>()
                     val dataFailure = dataResult.exceptionOrNull()
                     if (dataFailure != null) {
                         if (dataFailure is UnauthorizedException) {
                             Log.w(TAG, "syncData page=$page: session expired (401)")
                             SyncApiRepository.clearUserPreferences()
-                            SyncApiRepository.uploadLock.value = true
+                            SyncApiRepository.uploadLock.postValue(true)
                             return SyncResult.SessionExpired
                         }
                         val msg = dataFailure.message ?: "Sync data failed"
@@ -90,7 +92,7 @@ class RoutePullSyncRunner(
                     for (item in routes) {
                         // Items that toLocationRoute maps to null are skipped and not counted in
                         // upserted.
-                        val route = SyncTasks.toLocationRoute(context, item) ?: continue
+                        val route = SyncTasks.toLocalRoute(context, item) ?: continue
                         repository.insert(route)
                         upserted++
                     }
@@ -103,14 +105,14 @@ class RoutePullSyncRunner(
                 Log.d(TAG, "syncPull: no remote records to upsert")
             }
 
-            val downloaded = SyncTasks.pullRoutes(context, repository)
+            val downloaded = SyncTasks.downloadPendingGpx(context, repository)
 
             try {
                 // A thumbnail enqueue failure is only logged and does not fail the sync.
                 val routesAfterSync = repository.getRoutes()
                 RouteImportFailureHandler.enqueueMissingThumbnails(
-                    applicationContext = context,
-                    routes = routesAfterSync,
+                    context,
+                    routesAfterSync,
                 )
             } catch (e: Exception) {
                 Log.e(TAG, "enqueueMissingThumbnails after sync failed", e)
@@ -119,13 +121,13 @@ class RoutePullSyncRunner(
             // Upload and push results are only logged; they never change the returned result.
             val uploadResult =
                 withContext(Dispatchers.IO) {
-                    PendingGpxUploader.uploadAll(context)
+                    PendingGpxUploader(context).uploadPendingGpxFiles()
                 }
             Log.d(TAG, "syncPull gpx upload result=$uploadResult")
 
             val pushResult =
                 withContext(Dispatchers.IO) {
-                    SyncPushRoutes.pushAll(context)
+                    SyncPushRoutes(context).run()
                 }
             Log.d(TAG, "syncPull push result=$pushResult")
 
@@ -142,5 +144,9 @@ class RoutePullSyncRunner(
             Log.e(TAG, "syncPull unexpected error", e)
             return SyncResult.Error(e.message ?: "Sync failed")
         }
+    }
+
+    companion object {
+        private const val TAG = "LocationRoutePullSync"
     }
 }

@@ -59,8 +59,8 @@ object RouteThumbnailManager {
         val routeUuid = route.locationRouteUuid
 
         try {
-            val thumbFile = RouteUtils.getThumbFile(appContext, routeUuid)
-            val kmlFile = RouteFileUtils.findRouteFile(appContext, route)
+            val thumbFile = CloseUtils.getThumbFile(appContext, routeUuid)
+            val kmlFile = GpxFiles.resolveRouteFile(appContext, route)
 
             // Checked before loading points so an up-to-date thumbnail costs no IO or rendering.
             if (isFresh(thumbFile, kmlFile)) {
@@ -69,7 +69,7 @@ object RouteThumbnailManager {
             }
 
             val points = withContext(Dispatchers.IO) {
-                LocationRouteSyncManager.loadRoutePoints(appContext, route)
+                GpxFiles.readRoutePoints(appContext, route)
             }
 
             if (points.isEmpty()) {
@@ -144,7 +144,7 @@ object RouteThumbnailManager {
     }
 
     fun writeBitmapAtomically(context: Context, dest: File, bitmap: Bitmap) {
-        val parentDir = RouteUtils.getThumbsDir(context)
+        val parentDir = CloseUtils.getThumbsDir(context)
         val baseName = dest.name.substringBeforeLast(".")
         // For example, "abc.png" gives "abc.png.tmp" in the thumbs directory.
         val tmpName = "$baseName.png.tmp"

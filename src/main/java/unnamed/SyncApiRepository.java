@@ -15,10 +15,14 @@ import com.ralvedor.sync.network.model.SyncInitResponse;
 
 import java.util.ArrayList;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Result;
+import kotlin.text.StringsKt;
+
 import retrofit2.Response;
 
 /**
- * Blocking wrappers around the sync API. Each call returns either the payload or a wl3 holding the
+ * Blocking wrappers around the sync API. Each call returns either the payload or a Result.Failure holding the
  * failure, and does not throw for network or parse errors.
  */
 public abstract class SyncApiRepository {
@@ -26,9 +30,9 @@ public abstract class SyncApiRepository {
     /**
      * Created once when the class loads and shared by every call below.
      */
-    public static final SyncAPIInterface api = LiveLocationApi.createApi();
-    public static final gw2 uploadLock = new gw2();
-    public static final gw2 syncLock = new gw2();
+    public static final SyncAPIInterface api = LiveLocationApi.getInstance();
+    public static final MutableLiveData uploadLock = new MutableLiveData();
+    public static final MutableLiveData syncLock = new MutableLiveData();
 
     /**
      * execute() blocks the calling thread, so call this off the main thread. A 401 becomes
@@ -40,19 +44,19 @@ public abstract class SyncApiRepository {
             // The 401 check comes before reading the body, so an expired login is reported as
             // UnauthorizedException rather than a generic message.
             if (response.code() == 401) {
-                final wl3 failed = new wl3(new UnauthorizedException());
+                final Result.Failure failed = new Result.Failure(new UnauthorizedException());
                 return failed;
             } else {
                 final RouteAddUpdateResponse body = (RouteAddUpdateResponse) response.body();
                 // Success needs an HTTP 2xx status, a non-null body and a success flag of exactly
                 // 1. Any other flag value fails even on status 200. The server message is used
                 // when present, otherwise the fixed fallback text.
-                final Object result = response.isSuccessful() && body != null && body.getSuccess() == 1 ? body : new wl3(new Exception(ApiErrorHelper.buildErrorMessage(response, body != null ? body.getMessage() : null, "Route upload failed")));
+                final Object result = response.isSuccessful() && body != null && body.getSuccess() == 1 ? body : new Result.Failure(new Exception(ApiErrorHelper.buildErrorMessage(response, body != null ? body.getMessage() : null, "Route upload failed")));
                 return result;
             }
         } catch (Exception e) {
             Log.e("SyncAPIRepository", "addUpdateLocationRoutesBlocking failed", e);
-            final wl3 failed = new wl3(e);
+            final Result.Failure failed = new Result.Failure(e);
             return failed;
         }
     }
@@ -64,7 +68,7 @@ public abstract class SyncApiRepository {
     public static final void saveUserProfile(MeData data) {
         String name = data.getName();
         if (name != null) {
-            if (StringUtils.isBlank((CharSequence) name)) {
+            if (StringsKt.isBlank((CharSequence) name)) {
                 name = null;
             }
 
@@ -75,7 +79,7 @@ public abstract class SyncApiRepository {
 
         String email = data.getEmail();
         if (email != null) {
-            if (StringUtils.isBlank((CharSequence) email)) {
+            if (StringsKt.isBlank((CharSequence) email)) {
                 email = null;
             }
 
@@ -121,10 +125,10 @@ public abstract class SyncApiRepository {
                 saveUserProfile(body.getData());
                 return body.getData();
             }
-            return new wl3(new Exception(ApiErrorHelper.buildErrorMessage(response, body != null ? body.getMessage() : null, "Unable to load profile")));
+            return new Result.Failure(new Exception(ApiErrorHelper.buildErrorMessage(response, body != null ? body.getMessage() : null, "Unable to load profile")));
         } catch (Exception e) {
             Log.e("SyncAPIRepository", "getMeBlocking failed", e);
-            return new wl3(e);
+            return new Result.Failure(e);
         }
     }
 
@@ -133,16 +137,16 @@ public abstract class SyncApiRepository {
             // The upload URL is always requested for the GPX content type.
             final Response response = api.getPresignedUrl(new PresignedUrlRequest(fileName, "application/gpx+xml")).execute();
             if (response.code() == 401) {
-                final wl3 failed = new wl3(new UnauthorizedException());
+                final Result.Failure failed = new Result.Failure(new UnauthorizedException());
                 return failed;
             } else {
                 final PresignedUrlResponse body = (PresignedUrlResponse) response.body();
-                final Object result = response.isSuccessful() && body != null && body.getSuccess() == 1 && body.getData() != null ? body.getData() : new wl3(new Exception(ApiErrorHelper.buildErrorMessage(response, body != null ? body.getMessage() : null, "Presigned URL request failed")));
+                final Object result = response.isSuccessful() && body != null && body.getSuccess() == 1 && body.getData() != null ? body.getData() : new Result.Failure(new Exception(ApiErrorHelper.buildErrorMessage(response, body != null ? body.getMessage() : null, "Presigned URL request failed")));
                 return result;
             }
         } catch (Exception e) {
             Log.e("SyncAPIRepository", "getPresignedUrlBlocking failed", e);
-            final wl3 failed = new wl3(e);
+            final Result.Failure failed = new Result.Failure(e);
             return failed;
         }
     }
@@ -168,7 +172,7 @@ public abstract class SyncApiRepository {
         final CharSequence lastSyncTime = (CharSequence) value;
         // A missing or blank stored time falls back to the Unix epoch, so callers always get a
         // usable timestamp.
-        return StringUtils.isBlank(lastSyncTime) ? "1970-01-01T00:00:00Z" : (String) lastSyncTime;
+        return StringsKt.isBlank(lastSyncTime) ? "1970-01-01T00:00:00Z" : (String) lastSyncTime;
     }
 
     /**
@@ -230,7 +234,7 @@ public abstract class SyncApiRepository {
      */
     public static final void saveLastSyncTime(String lastSyncTime) {
         if (lastSyncTime != null) {
-            if (StringUtils.isBlank((CharSequence) lastSyncTime)) {
+            if (StringsKt.isBlank((CharSequence) lastSyncTime)) {
                 lastSyncTime = null;
             }
 
@@ -249,16 +253,16 @@ public abstract class SyncApiRepository {
         try {
             final Response response = api.syncData(lastSyncTime, page, "location_routes").execute();
             if (response.code() == 401) {
-                final wl3 failed = new wl3(new UnauthorizedException());
+                final Result.Failure failed = new Result.Failure(new UnauthorizedException());
                 return failed;
             } else {
                 final SyncDataResponse body = (SyncDataResponse) response.body();
-                final Object result = response.isSuccessful() && body != null && body.getSuccess() == 1 && body.getData() != null ? body.getData() : new wl3(new Exception(ApiErrorHelper.buildErrorMessage(response, body != null ? body.getMessage() : null, "Sync data failed")));
+                final Object result = response.isSuccessful() && body != null && body.getSuccess() == 1 && body.getData() != null ? body.getData() : new Result.Failure(new Exception(ApiErrorHelper.buildErrorMessage(response, body != null ? body.getMessage() : null, "Sync data failed")));
                 return result;
             }
         } catch (Exception e) {
             Log.e("SyncAPIRepository", "syncDataBlocking failed page=" + page, e);
-            final wl3 failed = new wl3(e);
+            final Result.Failure failed = new Result.Failure(e);
             return failed;
         }
     }
@@ -270,16 +274,16 @@ public abstract class SyncApiRepository {
         try {
             final Response response = api.syncInit(lastSyncTime, "location_routes").execute();
             if (response.code() == 401) {
-                final wl3 failed = new wl3(new UnauthorizedException());
+                final Result.Failure failed = new Result.Failure(new UnauthorizedException());
                 return failed;
             } else {
                 final SyncInitResponse body = (SyncInitResponse) response.body();
-                final Object result = response.isSuccessful() && body != null && body.getSuccess() == 1 && body.getData() != null ? body.getData() : new wl3(new Exception(ApiErrorHelper.buildErrorMessage(response, body != null ? body.getMessage() : null, "Sync init failed")));
+                final Object result = response.isSuccessful() && body != null && body.getSuccess() == 1 && body.getData() != null ? body.getData() : new Result.Failure(new Exception(ApiErrorHelper.buildErrorMessage(response, body != null ? body.getMessage() : null, "Sync init failed")));
                 return result;
             }
         } catch (Exception e) {
             Log.e("SyncAPIRepository", "syncInitBlocking failed", e);
-            final wl3 failed = new wl3(e);
+            final Result.Failure failed = new Result.Failure(e);
             return failed;
         }
     }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.util.Log
 import com.ralvedor.database.AppDatabase
+import com.ralvedor.sync.network.model.RouteAddUpdateResponse
 import com.ralvedor.sync.network.model.SyncProgress
 import com.rayo.routerecorder.R
 import kotlinx.coroutines.sync.Mutex
@@ -61,12 +62,12 @@ class SyncPushRoutes(private val appContext: Context) {
 
             Log.d(TAG, "syncPush uploading ${items.size} route(s)")
             // Progress is published before the upload starts.
-            SyncApiRepository.uploadLock.value =
-                SyncProgress(progress = 100, status = app.getString(R.string.sync_syncing_routes))
+            SyncApiRepository.syncLock.postValue(
+                SyncProgress(percent = 100, message = app.getString(R.string.sync_syncing_routes)))
 
             // On failure no route is updated, so every loaded route keeps synced = false and is
             // retried next time.
-            SyncApiRepository.uploadLocationRoutes(items).fold(
+            SyncApiRepository.uploadLocationRoutes(ArrayList(items)).asResult<RouteAddUpdateResponse>().fold(
                 onSuccess = { response ->
 
                     // Extract UUIDs of routes that the server could not process
@@ -89,7 +90,7 @@ class SyncPushRoutes(private val appContext: Context) {
                             // Example: 5 unsynced routes with 2 UUIDs in failedData gives 3
                             // updates and PushSuccess(3). A UUID the server lists that is not in
                             // this batch changes nothing.
-                            route.synced = true
+                            route.isSynced = true
                             // Each route is written separately. If one update throws, routes
                             // already updated stay synced, and the catch block returns
                             // PushFailure.
@@ -108,7 +109,7 @@ class SyncPushRoutes(private val appContext: Context) {
                         // the value of fold.
                         Log.w(TAG, "syncPush: session expired (401)")
                         SyncApiRepository.clearUserPreferences()
-                        SyncApiRepository.syncLock.value = true
+                        SyncApiRepository.uploadLock.postValue(true)
                         return@withLock SessionExpired
                     }
 

@@ -30,7 +30,7 @@ object SyncTasks {
         val uuid = route.locationRoutesUuid?.takeIf { it.isNotBlank() } ?: return null
 
         // The file name is the uuid plus ".gpx", for example "abc.gpx" in the routes directory.
-        val gpxFile = File(RouteFileUtils.routesDir(context), "$uuid.gpx")
+        val gpxFile = File(GpxFiles.getRoutesDir(context), "$uuid.gpx")
 
         return LocationRoute(uuid).apply {
             id = route.id
@@ -49,13 +49,13 @@ object SyncTasks {
             updatedAtDevice = route.updatedAtDevice?.takeIf { it.isNotBlank() }
 
             // Null flags from the server count as false.
-            amazonSync = route.isAmazonSync == true
-            deleted = route.isDeleted == true
+            isAmazonSync = route.isAmazonSync == true
+            isDeleted = route.isDeleted == true
             // Every mapped route is marked synced, whatever the server flags say.
-            synced = true
+            isSynced = true
 
             // A zero-length file counts as not downloaded.
-            downloaded = gpxFile.exists() && gpxFile.length() > 0L
+            isDownloaded = gpxFile.exists() && gpxFile.length() > 0L
         }
     }
 
@@ -83,14 +83,14 @@ object SyncTasks {
             // integer division gives 33, 66, 100. It is published before each attempt, whether or
             // not that attempt succeeds.
             val progressPct = (index + 1) * 100 / total
-            SyncApiRepository.syncLock.publish(SyncProgress(progressPct, context.getString(R.string.sync_downloading_routes)))
+            SyncApiRepository.syncLock.postValue(SyncProgress(progressPct, context.getString(R.string.sync_downloading_routes)))
 
             try {
-                val ok = GpxDownloadPolicy.download(context, route)
+                val ok = RouteGpxDownloader.downloadRouteGpx(context, route, true)
                 if (ok) {
                     // The flag is stored only after a successful download, and the thumbnail is
                     // queued after the update.
-                    route.downloaded = true
+                    route.isDownloaded = true
                     store.update(route)
                     RouteThumbnailManager.enqueueThumbnail(context, route)
                     done++

@@ -1,0 +1,6 @@
+/*
+ * Written for the build: the type of SyncTasks.stateHolder, which nothing reads.
+ */
+package unnamed
+
+class SyncStateHolder
