@@ -1,7 +1,7 @@
 /*
  * Written for the build: the app's preferences as the screens read and write them
- * (v0.l(AnalyticsLogger.PREFS_NAME, key), getPref, putPref): the default shared preferences of the
- * app.
+ * (v0.l(AnalyticsLogger.PREFS_NAME, key), getPref, putPref; the session code reads them as
+ * AnalyticsLogger.preferences): the default shared preferences of the app.
  */
 package unnamed;
 
@@ -13,6 +13,8 @@ public final class AnalyticsLogger {
 
     public static final SharedPreferences PREFS_NAME = AppContext.get()
             .getSharedPreferences(AppContext.get().getPackageName() + "_preferences", 0);
+
+    public static final SharedPreferences preferences = PREFS_NAME;
 
     /** The stored value, or the default when the key is absent. */
     public static Object getPref(Object defaultValue, String key) {
