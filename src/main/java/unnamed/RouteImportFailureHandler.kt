@@ -19,7 +19,7 @@ object RouteImportFailureHandler {
             if (SyncApiRepository.isLoggedIn()) {
                 true
             } else {
-                val preferencesHelper = AnalyticsLogger.preferences
+                val preferencesHelper = MapPrefs.prefs
                 val o = preferencesHelper.all["pref_email"]
                 ((o ?: "") as CharSequence).length > 0
             }

@@ -73,7 +73,7 @@ public abstract class SyncApiRepository {
             }
 
             if (name != null) {
-                AnalyticsLogger.put(name, "pref_user_name");
+                MapPrefs.put(name, "pref_user_name");
             }
         }
 
@@ -84,13 +84,13 @@ public abstract class SyncApiRepository {
             }
 
             if (email != null) {
-                AnalyticsLogger.put(email, "pref_email");
+                MapPrefs.put(email, "pref_email");
             }
         }
 
         Boolean accountDeletionRequested = data.isAccountDeletionRequested();
         if (accountDeletionRequested != null) {
-            AnalyticsLogger.put(accountDeletionRequested, "pref_account_deletion_requested");
+            MapPrefs.put(accountDeletionRequested, "pref_account_deletion_requested");
         }
 
     }
@@ -100,15 +100,15 @@ public abstract class SyncApiRepository {
      * because the token is empty.
      */
     public static final void clearUserPreferences() {
-        AnalyticsLogger.put("", "pref_user_id");
-        AnalyticsLogger.put("", "pref_user_name");
-        AnalyticsLogger.put("", "pref_email");
-        AnalyticsLogger.put("", "pref_auth_token");
-        AnalyticsLogger.put("", "pref_profile_image");
-        AnalyticsLogger.put("", "pref_google_id");
-        AnalyticsLogger.put("", "pref_login_source");
-        AnalyticsLogger.put("", "pref_last_sync_time");
-        AnalyticsLogger.put(Boolean.FALSE, "pref_account_deletion_requested");
+        MapPrefs.put("", "pref_user_id");
+        MapPrefs.put("", "pref_user_name");
+        MapPrefs.put("", "pref_email");
+        MapPrefs.put("", "pref_auth_token");
+        MapPrefs.put("", "pref_profile_image");
+        MapPrefs.put("", "pref_google_id");
+        MapPrefs.put("", "pref_login_source");
+        MapPrefs.put("", "pref_last_sync_time");
+        MapPrefs.put(Boolean.FALSE, "pref_account_deletion_requested");
     }
 
     /**
@@ -156,7 +156,7 @@ public abstract class SyncApiRepository {
      * checked.
      */
     public static final boolean isLoggedIn() {
-        Object token = PreferenceStore.get(AnalyticsLogger.preferences, "pref_auth_token");
+        Object token = PrefsStore.get(MapPrefs.prefs, "pref_auth_token");
         if (token == null) {
             token = "";
         }
@@ -165,7 +165,7 @@ public abstract class SyncApiRepository {
     }
 
     public static final String getLastSyncTime() {
-        Object value = PreferenceStore.get(AnalyticsLogger.preferences, "pref_last_sync_time");
+        Object value = PrefsStore.get(MapPrefs.prefs, "pref_last_sync_time");
         if (value == null) {
             value = "";
         }
@@ -185,46 +185,46 @@ public abstract class SyncApiRepository {
             value = "";
         }
 
-        AnalyticsLogger.put(value, "pref_user_id");
+        MapPrefs.put(value, "pref_user_id");
         value = data.getName();
         if (value == null) {
             value = "";
         }
 
-        AnalyticsLogger.put(value, "pref_user_name");
+        MapPrefs.put(value, "pref_user_name");
         value = data.getEmail();
         if (value == null) {
             value = "";
         }
 
-        AnalyticsLogger.put(value, "pref_email");
+        MapPrefs.put(value, "pref_email");
         value = data.getToken();
         if (value == null) {
             value = "";
         }
 
-        AnalyticsLogger.put(value, "pref_auth_token");
+        MapPrefs.put(value, "pref_auth_token");
         value = data.getProfileImage();
         if (value == null) {
             value = "";
         }
 
-        AnalyticsLogger.put(value, "pref_profile_image");
+        MapPrefs.put(value, "pref_profile_image");
         value = data.getGoogleId();
         if (value == null) {
             value = "";
         }
 
-        AnalyticsLogger.put(value, "pref_google_id");
+        MapPrefs.put(value, "pref_google_id");
         value = data.getLoginSource();
         if (value == null) {
             value = "";
         }
 
-        AnalyticsLogger.put(value, "pref_login_source");
+        MapPrefs.put(value, "pref_login_source");
         Boolean accountDeletionRequested = data.isAccountDeletionRequested();
         if (accountDeletionRequested != null) {
-            AnalyticsLogger.put(accountDeletionRequested, "pref_account_deletion_requested");
+            MapPrefs.put(accountDeletionRequested, "pref_account_deletion_requested");
         }
 
     }
@@ -239,7 +239,7 @@ public abstract class SyncApiRepository {
             }
 
             if (lastSyncTime != null) {
-                AnalyticsLogger.put(lastSyncTime, "pref_last_sync_time");
+                MapPrefs.put(lastSyncTime, "pref_last_sync_time");
             }
         }
 
