@@ -1,8 +1,6 @@
 package unnamed
 
-import android.content.Context
 import android.content.SharedPreferences
-import com.ralvedor.RouteRecordApp
 
 /**
  * The app's preferences store, written from its callers (one store under several names in the code:
@@ -10,11 +8,9 @@ import com.ralvedor.RouteRecordApp
  * value comes first, the key second.
  */
 object MapPrefs {
-    private const val PREFS_NAME = "route_recorder_prefs"
-
-    /** The app's SharedPreferences; opened on first use, which comes after the app object's onCreate. */
+    /** The app's SharedPreferences, the same file as AnalyticsLogger's (one store under several names). */
     @JvmField
-    val prefs: SharedPreferences = RouteRecordApp.instance.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = AnalyticsLogger.preferences
 
     /** The stored value under key, or default when none is stored. */
     @JvmStatic
