@@ -49,7 +49,7 @@ import kotlinx.coroutines.SupervisorKt;
 
 import unnamed.AnalyticsHelper;
 import unnamed.ApiCompat;
-import unnamed.ClickDebouncer;
+import unnamed.AppLocale;
 import unnamed.GuidanceRepeatTask;
 import unnamed.GuidanceVoice;
 import unnamed.LocationBus;
@@ -527,9 +527,9 @@ public final class FollowRouteLocationService extends Service implements Navigat
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        // The incoming context passes through ClickDebouncer.wrapLocale before being attached, so
+        // The incoming context passes through AppLocale.wrap before being attached, so
         // resources read by getString come from the wrapped context.
-        super.attachBaseContext(new ContextWrapper((newBase != null) ? ClickDebouncer.wrapLocale(newBase) : null));
+        super.attachBaseContext(new ContextWrapper((newBase != null) ? AppLocale.wrap(newBase) : null));
     }
 
 
