@@ -13,7 +13,7 @@ class ConfigInterceptor(private val kind: Int) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         if (kind != 7) return chain.proceed(request)
-        val token = PreferenceStore.get(AnalyticsLogger.preferences, "pref_auth_token") as? String
+        val token = PrefsStore.get(MapPrefs.prefs, "pref_auth_token") as? String
         if (token.isNullOrEmpty()) return chain.proceed(request)
         return chain.proceed(request.newBuilder().header("Authorization", "Bearer $token").build())
     }
