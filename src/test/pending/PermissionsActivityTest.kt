@@ -1,6 +1,6 @@
-// Pending: compiles once PermissionsActivity is in the build (it waits for RecordRouteActivity,
-// MultiDispatchCallback, ViewUtils2 and the locale wrapper GpxFiles.wrapContext); then move it to
-// src/test/kotlin/com/ralvedor/activities/. It passed with throwaway stand-ins for those four.
+// Pending: compiles once PermissionsActivity is in the build (it waits only for RecordRouteActivity
+// now); then move it to src/test/kotlin/com/ralvedor/activities/. It passed with a throwaway empty
+// RecordRouteActivity.
 package com.ralvedor.activities
 
 import android.Manifest
@@ -8,6 +8,7 @@ import android.view.View
 import com.rayo.routerecorder.R
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PermissionsActivityTest {
     @Test
-    fun allowAsksForLocation() {
+    fun allowAsksForLocationThenNotificationsThenRecords() {
         val activity = Robolectric.buildActivity(PermissionsActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.btnAllowPermissions).performClick()
 
@@ -27,5 +28,13 @@ class PermissionsActivityTest {
             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
             request.requestedPermissions,
         )
+
+        // Location granted: from API 33 notifications are asked next, and their answer opens recording.
+        activity.onRequestPermissionsResult(123, request.requestedPermissions, intArrayOf(0, 0))
+        val notify = shadowOf(activity).lastRequestedPermission
+        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), notify.requestedPermissions)
+        activity.onRequestPermissionsResult(notify.requestCode, notify.requestedPermissions, intArrayOf(0))
+        assertEquals(RecordRouteActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 }

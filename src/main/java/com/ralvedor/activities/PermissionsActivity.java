@@ -31,11 +31,14 @@ import kotlin.collections.ArraysKt;
 import com.ralvedor.baseClasses.BaseActivity;
 import kotlin.collections.CollectionsKt;
 import androidx.core.app.ActivityCompat;
-import unnamed.ViewUtils2;
-import unnamed.GpxFiles;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import android.graphics.Color;
+import unnamed.EdgeToEdgeUtils;
+import unnamed.AppLocale;
 import unnamed.JobRegistry;
 import androidx.viewbinding.ViewBindings;
-import unnamed.MultiDispatchCallback;
+import unnamed.PermissionsResultCallback;
 import unnamed.PermissionClickListener;
 import unnamed.FadeInRunnable;
 import unnamed.SettingsOpenListener;
@@ -48,18 +51,18 @@ public final class PermissionsActivity extends BaseActivity {
      * created as a field during construction.
      */
     public final ActivityResultLauncher notificationPermissionLauncher = registerForActivityResult(
-            new ActivityResultContracts.RequestPermission(), new MultiDispatchCallback(this, 7));
+            new ActivityResultContracts.RequestPermission(), new PermissionsResultCallback(this));
 
     @Override
     public final void attachBaseContext(Context base) {
         // A null base is passed on as a null inner context. Otherwise the context is first wrapped
-        // by GpxFiles.wrapContext.
-        super.attachBaseContext(new ContextWrapper(base != null ? GpxFiles.wrapContext(base) : null));
+        // by AppLocale.wrap.
+        super.attachBaseContext(new ContextWrapper(base != null ? AppLocale.wrap(base) : null));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ViewUtils2.applyEdgeToEdge(this, true);
+        EdgeToEdge.enable(this, SystemBarStyle.dark(Color.TRANSPARENT), SystemBarStyle.dark(Color.TRANSPARENT));
         super.onCreate(savedInstanceState);
 
         View inflate = this.getLayoutInflater().inflate(R.layout.activity_permissions, null, false);
@@ -124,7 +127,7 @@ public final class PermissionsActivity extends BaseActivity {
                                                         throw null;
                                                     }
                                                     
-                                                    ViewUtils2.applyMargins((int) 14, (ImageButton) localBinding.btnBack);
+                                                    EdgeToEdgeUtils.applyMargins((int) 14, (ImageButton) localBinding.btnBack);
                                                     
                                                     localBinding = this.binding;
                                                     if (localBinding == null) {
@@ -132,7 +135,7 @@ public final class PermissionsActivity extends BaseActivity {
                                                         throw null;
                                                     }
                                                     ConstraintLayout aRoot = (ConstraintLayout) localBinding.root;
-                                                    ViewUtils2.applyPadding((int) 13, aRoot);
+                                                    EdgeToEdgeUtils.applyPadding((int) 13, aRoot);
                                                     
                                                     ActivityPermissionsBinding binding4 = this.binding;
                                                     if (binding4 == null) {

@@ -62,7 +62,12 @@ import unnamed.DependencyProvider;
 import unnamed.DialogFactory;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.GpxFiles;
+import unnamed.ClickDebouncer;
+import unnamed.AppLocale;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import android.graphics.Color;
+import unnamed.EdgeToEdgeUtils;
 import unnamed.Input;
 import unnamed.LambdaDispatcher;
 import unnamed.LanguageSelectListener;
@@ -79,7 +84,6 @@ import unnamed.PrefsStore;
 import unnamed.SplashRunnable;
 import unnamed.SwitchSupplier;
 import unnamed.UserSession2;
-import unnamed.ViewUtils2;
 import unnamed.YandexAppOpenAdListener;
 import unnamed.YandexAppOpenManager;
 import unnamed.YandexInitializer;
@@ -125,7 +129,7 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
     public final void attachBaseContext(Context newBase) {
         // A null base is passed on as a wrapper with no base context rather than as a localized
         // one.
-        Context updatedContext = (newBase != null) ? GpxFiles.localizedContext(newBase) : null;
+        Context updatedContext = (newBase != null) ? AppLocale.wrap(newBase) : null;
         super.attachBaseContext(new ContextWrapper(updatedContext));
     }
 
@@ -137,7 +141,7 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ViewUtils2.applyEdgeToEdge(this, true);
+        EdgeToEdge.enable(this, SystemBarStyle.dark(Color.TRANSPARENT), SystemBarStyle.dark(Color.TRANSPARENT));
 
         super.onCreate(savedInstanceState);
         View rootView = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
@@ -182,7 +186,7 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ViewUtils2.applyPadding(13, (LinearLayout) bindingObj.layoutTagline);
+                                                EdgeToEdgeUtils.applyPadding(13, (LinearLayout) bindingObj.layoutTagline);
                                                 // Starts the splash delay on mainHandler.
                                                 SplashRunnable runnable = new SplashRunnable(this, 0);
                                                 mainHandler.postDelayed(runnable, initialDelay);
@@ -253,14 +257,14 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
                                                     obj2 = Boolean.FALSE;
                                                 }
                                                 if (!((Boolean) obj2).booleanValue()) {
-                                                    // Debounce on GpxFiles.lastClickTime. Within 1000 ms
+                                                    // Debounce on ClickDebouncer.lastClickTime. Within 1000 ms
                                                     // of the last recorded time, this call returns
                                                     // without showing the dialog and without starting ad
                                                     // setup.
-                                                    if (SystemClock.elapsedRealtime() - GpxFiles.lastClickTime < 1000L) {
+                                                    if (SystemClock.elapsedRealtime() - ClickDebouncer.lastClickTime < 1000L) {
                                                         return;
                                                     }
-                                                    GpxFiles.lastClickTime = SystemClock.elapsedRealtime();
+                                                    ClickDebouncer.lastClickTime = SystemClock.elapsedRealtime();
                                                     String str = LanguageSelectionDialog.TAG;
                                                     FragmentManager fragmentManager = getSupportFragmentManager();
                                                     LanguageSelectionDialog languageSelectionDialog = new LanguageSelectionDialog();
