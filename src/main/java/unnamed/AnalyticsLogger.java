@@ -1,7 +1,6 @@
 /*
- * Written for the build: the app's preferences as the screens read and write them
- * (v0.l(AnalyticsLogger.PREFS_NAME, key), getPref, putPref): the default shared preferences of the
- * app.
+ * Written for the build: the app's preferences under the name the route screens use
+ * (v0.l(AnalyticsLogger.PREFS_NAME, key), getPref, putPref). It is the one store MapPrefs keeps.
  */
 package unnamed;
 
@@ -11,24 +10,15 @@ public final class AnalyticsLogger {
     private AnalyticsLogger() {
     }
 
-    public static final SharedPreferences PREFS_NAME = AppContext.get()
-            .getSharedPreferences(AppContext.get().getPackageName() + "_preferences", 0);
+    public static final SharedPreferences PREFS_NAME = MapPrefs.prefs;
 
     /** The stored value, or the default when the key is absent. */
     public static Object getPref(Object defaultValue, String key) {
-        Object value = PREFS_NAME.getAll().get(key);
-        return value != null ? value : defaultValue;
+        return MapPrefs.get(defaultValue, key);
     }
 
     /** Stores a Boolean, Integer, Long, Float or String under the key. */
     public static void putPref(Object value, String key) {
-        SharedPreferences.Editor editor = PREFS_NAME.edit();
-        if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
-        else if (value instanceof Integer) editor.putInt(key, (Integer) value);
-        else if (value instanceof Long) editor.putLong(key, (Long) value);
-        else if (value instanceof Float) editor.putFloat(key, (Float) value);
-        else if (value instanceof String) editor.putString(key, (String) value);
-        else throw new IllegalArgumentException("Unsupported preference type for " + key);
-        editor.apply();
+        MapPrefs.put(value, key);
     }
 }
