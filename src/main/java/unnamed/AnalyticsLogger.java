@@ -1,6 +1,7 @@
 /*
  * Written for the build: the app's preferences under the name the route screens use
- * (v0.l(AnalyticsLogger.PREFS_NAME, key), getPref, putPref). It is the one store MapPrefs keeps.
+ * (v0.l(AnalyticsLogger.PREFS_NAME, key), getPref, putPref; the session code reads them as
+ * AnalyticsLogger.preferences). It is the one store MapPrefs keeps.
  */
 package unnamed;
 
@@ -11,6 +12,8 @@ public final class AnalyticsLogger {
     }
 
     public static final SharedPreferences PREFS_NAME = MapPrefs.prefs;
+
+    public static final SharedPreferences preferences = PREFS_NAME;
 
     /** The stored value, or the default when the key is absent. */
     public static Object getPref(Object defaultValue, String key) {
