@@ -14,17 +14,16 @@ import retrofit2.Response
 /**
  * Written from its caller, EmailAuthFragment: the email account calls of the sync server, each
  * sent with SyncApiRepository.api and answered on the main thread as (success, error message).
- * A successful login stores the session as SyncApiRepository.saveGoogleLogin stores every login
- * (token under pref_auth_token). The error text is the server's, as ApiErrorHelper gives it.
+ * Login goes through ApiResponseCallback, which stores the session (token under pref_auth_token).
+ * The error text is the server's, as ApiErrorHelper gives it.
  */
 class PasswordAuthManager {
     private val main = Handler(Looper.getMainLooper())
 
+    /** Sent as AuthClickListener sends it; ApiResponseCallback stores the session. */
     fun signInWithEmail(email: String, password: String, callback: (Boolean, String?) -> Unit) {
-        send(SyncApiRepository.api.loginWithEmail(EmailLoginRequest(email, password)), "Login failed", callback) {
-            val data = it.data
-            if (it.success == 1 && data?.token != null) SyncApiRepository.saveGoogleLogin(data) else null
-        }
+        SyncApiRepository.api.loginWithEmail(EmailLoginRequest(email, password)).enqueue(ApiResponseCallback(
+            { main.post { callback(true, null) } }, "Login failed", "loginWithEmail", { main.post { callback(false, it) } }))
     }
 
     /** The sign-up form has no name field, so the name sent is the part of the email before '@'. */
