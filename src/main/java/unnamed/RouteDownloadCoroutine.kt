@@ -11,11 +11,11 @@ suspend fun downloadNewRoutes(routes: List<LocationRoute>, seenUuids: HashSet<St
         // shared set.
         val isNew = seenUuids.add(route.locationRouteUuid)
         if (isNew) {
-            val downloaded = CloseUtils.findLocalFile(context, route) != null
+            val downloaded = GpxFiles.resolveRouteFile(context, route) != null
             route.isDownloaded = downloaded
             if (downloaded) {
                 // A route found locally has its paths cleared before insert.
-                route.setPath(null)
+                route.path = null
                 route.filePath = null
             }
             database.dao.insert(route)
