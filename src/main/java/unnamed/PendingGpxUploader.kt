@@ -25,7 +25,7 @@ class PendingGpxUploader(private val appContext: Context) {
             }
 
             val context = appContext.applicationContext
-            val routesDao = AppDatabase.getDatabase(context).routesDao()
+            val routesDao = AppDatabase.lock.getDatabase(context).routesDao()
             val store = RouteStore(routesDao)
             val pending = routesDao.getRoutesPendingGpxUpload()
 
