@@ -59,8 +59,8 @@ import java.util.Stack;
 import unnamed.ActionBarCompat;
 import unnamed.ActionCallback;
 import unnamed.ActivityActions;
-import unnamed.ActivityContract;
-import unnamed.ActivityLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ActivityLocationListener;
 import unnamed.ActivityRecordRouteBinding;
 import unnamed.AdItem;
@@ -70,7 +70,7 @@ import com.ralvedor.baseClasses.BaseActivity;
 import unnamed.BillingLifecycle;
 import unnamed.BillingRequest;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ClickDebouncer;
+import unnamed.AppLocale;
 import unnamed.ClickListener;
 import unnamed.CollectionUtils;
 import kotlin.collections.CollectionsKt;
@@ -78,12 +78,11 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import unnamed.DialogClickListener;
-import unnamed.DialogConstants;
+import com.ralvedor.customViews.MyProgressDialog;
 import unnamed.DialogHolder;
 import unnamed.DialogUtils;
-import unnamed.GpxStorage;
 import unnamed.ImportExportFragment;
-import unnamed.InsetsUtils;
+import unnamed.EdgeToEdgeUtils;
 import unnamed.ItemPredicate;
 import unnamed.LanguageUtils;
 import unnamed.LaunchBlock;
@@ -121,7 +120,6 @@ import unnamed.ResultListener;
 import unnamed.ResultPayload;
 import unnamed.ResultWrapper;
 import unnamed.RouteListFragment;
-import unnamed.RouteUtils;
 import unnamed.RouteViewModel;
 import unnamed.ScheduledTask;
 import unnamed.BaseFragment;
@@ -183,7 +181,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
      */
     public boolean purchaseRequested = false;
 
-    public DialogConstants loginDialog;
+    public MyProgressDialog loginDialog;
     public SyncDialog syncDialog;
 
     /**
@@ -230,9 +228,9 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
      * Registered in a field initialiser, so registration happens during construction, before the
      * activity is started, as the Activity Result API requires.
      */
-    public final ActivityLauncher signInLauncher =
+    public final ActivityResultLauncher<Intent> signInLauncher =
             registerForActivityResult(
-                    new ActivityContract(2),
+                    new ActivityResultContracts.StartActivityForResult(),
                     new ResultListener(this, 0)
             );
 
@@ -301,7 +299,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         boolean isRestoreSuccess = purchaseRequested && purchaseState == 1;
         if (purchaseState == 1) purchaseRequested = false;
         int minRouteCount = RouteRecordApp.minRouteCountDefault;
-        RouteUtils.getRouteRecordApp();
+        RouteRecordApp.instance.getClass();
         // Everything below runs only when the app reports an active subscription. Any other result
         // changes nothing except clearing the flag on state 1.
         if (RouteRecordApp.hasActiveSubscription()) {
@@ -549,7 +547,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         int minRouteCount = RouteRecordApp.minRouteCountDefault;
         // Without premium access, login is replaced by the purchase flow with a non-restore
         // request.
-        if (!RouteUtils.getRouteRecordApp().hasPremiumAccess()) {
+        if (!RouteRecordApp.instance.hasPremiumAccess()) {
             launchPurchase(false);
             return;
         }
@@ -756,7 +754,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             // Premium users see the login row with the default avatar image, since they are
             // allowed to sign in. Others see the backup promo instead, and both the avatar and the
             // login row are hidden.
-            if (RouteUtils.getRouteRecordApp().hasPremiumAccess()) {
+            if (RouteRecordApp.instance.hasPremiumAccess()) {
                 b = binding;
                 if (b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1199,7 +1197,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             Log.d("kh2", "Location update stopped .......................");
         }
         int minRouteCount = RouteRecordApp.minRouteCountDefault;
-        RouteRecordApp app = RouteUtils.getRouteRecordApp();
+        RouteRecordApp app = RouteRecordApp.instance;
         ActivityLocationListener listener = this.locationListener;
         listener.getClass();
         // The application slot is cleared only if it still holds this activity's listener. A newer
@@ -1256,9 +1254,9 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        // The new base context is wrapped by ClickDebouncer before reaching the superclass. A null
+        // The new base context is wrapped by AppLocale before reaching the superclass. A null
         // base still produces a ContextWrapper, around null.
-        Context wrapped = newBase != null ? ClickDebouncer.wrapContext(newBase) : null;
+        Context wrapped = newBase != null ? AppLocale.wrap(newBase) : null;
         super.attachBaseContext(new ContextWrapper(wrapped));
     }
 
@@ -1360,7 +1358,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        InsetsUtils.applyInsets(14, (ConstraintLayout) b.topToolbar.root);
+        EdgeToEdgeUtils.applyPadding(14, (ConstraintLayout) b.topToolbar.root);
         b = binding;
         if (b == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1444,7 +1442,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         b.contactUs.setOnClickListener(new ClickListener(this, 3));
 
         int minRouteCount = RouteRecordApp.minRouteCountDefault;
-        RouteRecordApp app = RouteUtils.getRouteRecordApp();
+        RouteRecordApp app = RouteRecordApp.instance;
         ActivityLocationListener listener = this.locationListener;
         // The application keeps only a weak reference, so it does not hold on to this activity's
         // listener. onDestroy clears it.
@@ -1652,8 +1650,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                     if (dlg != null) {
                         dlg.show();
                     } else {
-                        int style = DialogConstants.DEFAULT_STYLE;
-                        loginDialog = GpxStorage.createProgressDialog(this, false, null);
+                        loginDialog = MyProgressDialog.show(this, "", false, null);
                     }
                     GoogleSignInClient client =
                             GoogleSignIn.getClient(this, buildSignInOptions());
@@ -1666,7 +1663,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             }
         }
 
-        BillingLifecycle billing = RouteUtils.getRouteRecordApp().getAppOpenAdManager();
+        BillingLifecycle billing = RouteRecordApp.instance.getBillingLifecycle();
         this.billingManager = billing;
         // The billing manager keeps only a weak reference back to this activity.
         billing.purchaseListener = new WeakReference<>(this);
