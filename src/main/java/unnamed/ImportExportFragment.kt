@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ImportExportFragment : BaseBindingFragment<FragmentImportExportBinding>() {
+class ImportExportFragment : BaseFragment<FragmentImportExportBinding>() {
 
     lateinit var handlePathOz: TypedHolder
     lateinit var importViewModel: ImportExportViewModel
@@ -98,7 +98,7 @@ class ImportExportFragment : BaseBindingFragment<FragmentImportExportBinding>() 
 
         if (permissions.isEmpty()) {
             if (permissions.isEmpty()) Toast.makeText(
-                getHostActivity(),
+                mActivity,
                 getString(R.string.permissions_denied),
                 Toast.LENGTH_SHORT
             ).show()
@@ -109,7 +109,7 @@ class ImportExportFragment : BaseBindingFragment<FragmentImportExportBinding>() 
         val shouldProvideRationale = shouldShowRequestPermissionRationale(permissions[0])
 
         if (!shouldProvideRationale) {
-            val activity = getHostActivity()
+            val activity = mActivity
             val message = getString(R.string.enable_storage_required)
             val builder = AlertDialogBuilder(activity)
             builder.setMessage(message)
@@ -128,7 +128,7 @@ class ImportExportFragment : BaseBindingFragment<FragmentImportExportBinding>() 
             dialog.show()
         } else {
             Toast.makeText(
-                getHostActivity(),
+                mActivity,
                 getString(R.string.permissions_denied),
                 Toast.LENGTH_SHORT
             ).show()
@@ -161,7 +161,7 @@ class ImportExportFragment : BaseBindingFragment<FragmentImportExportBinding>() 
             )
         }
         
-        val downdir = getHostActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+        val downdir = mActivity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
         val file = File(downdir, "db_backup")
         // listFiles returns null when db_backup is missing or is not a directory, so an archive
         // that unzips without creating it reports insufficient files.
@@ -208,7 +208,7 @@ class ImportExportFragment : BaseBindingFragment<FragmentImportExportBinding>() 
                 SqliteBackupFiles(bestDb, wal)
             }
             if (backupFiles != null) {
-                val appContext = getHostActivity().applicationContext
+                val appContext = mActivity.applicationContext
                 val restored = withContext(Dispatchers.IO) {
                     SqliteBackupRestorer.restore(appContext, backupFiles)
                 }
@@ -281,13 +281,13 @@ class ImportExportFragment : BaseBindingFragment<FragmentImportExportBinding>() 
         }
         
         // Files are valid, proceed with import
-        val activity = getHostActivity()
+        val activity = mActivity
         // prepareImport runs to completion on the IO dispatcher before importDatabase starts. That
         // ordering is kept by the suspending withContext.
         withContext(Dispatchers.IO) {
             DatabaseBackup.prepareImport(activity)
         }
-        val result = DatabaseBackup.importDatabase(getHostActivity())
+        val result = DatabaseBackup.importDatabase(mActivity)
 
         if (file.isDirectory) {
             file.listFiles()?.forEach { childFile -> childFile.deleteRecursively() }
@@ -301,7 +301,7 @@ class ImportExportFragment : BaseBindingFragment<FragmentImportExportBinding>() 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Log.d(getLogTag(), "Result received")
+        Log.d(TAG, "Result received")
 
         // Code 200 is the zip picker used below API 30. Only the first selected file is imported.
         if (requestCode == 200 && resultCode == Activity.RESULT_OK && data != null) {
@@ -394,8 +394,8 @@ class ImportExportFragment : BaseBindingFragment<FragmentImportExportBinding>() 
         super.onDestroyView()
         // Clears the activity's reference so it does not point at a fragment whose view is gone.
         // It is set again in onViewCreated.
-        if (getHostActivity() is RecordRouteActivity) {
-            (getHostActivity() as RecordRouteActivity).importExportFragment = null
+        if (mActivity is RecordRouteActivity) {
+            (mActivity as RecordRouteActivity).importExportFragment = null
         }
     }
 
@@ -411,13 +411,13 @@ class ImportExportFragment : BaseBindingFragment<FragmentImportExportBinding>() 
         ViewPaddingUtils.applyDefaultPadding(binding.container)
         ViewPaddingUtils.applyPadding(13, binding.recyclerView)
 
-        if (getHostActivity() is RecordRouteActivity) {
-            (getHostActivity() as RecordRouteActivity).importExportFragment = this
+        if (mActivity is RecordRouteActivity) {
+            (mActivity as RecordRouteActivity).importExportFragment = this
         }
 
         // This must be set before any 201 or 301 result is handled, since both call resolvePath on
         // it.
-        handlePathOz = TypedHolder(getHostActivity(), this)
+        handlePathOz = TypedHolder(mActivity, this)
 
         // Import section header
         items.add(ImportExportItem().apply { title = getString(R.string.import_section); itemPosition = 0 })
@@ -448,7 +448,7 @@ class ImportExportFragment : BaseBindingFragment<FragmentImportExportBinding>() 
             routes.addAll(route)
         }
 
-        Log.d(getLogTag(), "onViewCreated")
+        Log.d(TAG, "onViewCreated")
         getViewModel().importCompleted.observe(viewLifecycleOwner) { completed ->
             if (completed == true) {
                 clearSelection()
@@ -527,7 +527,7 @@ class ImportExportFragment : BaseBindingFragment<FragmentImportExportBinding>() 
         }
 
         // Check permissions first
-        val activity = getHostActivity()
+        val activity = mActivity
         // Every path that reaches this check is below API 30, which is also below S_V2, so
         // checkPermissions always runs here. When it returns false, only the clicked row is
         // redrawn and the task waits.
@@ -546,8 +546,8 @@ class ImportExportFragment : BaseBindingFragment<FragmentImportExportBinding>() 
         // path is used.
         if (throwable != null) {
             importViewModel.cancelImport()
-            Toast.makeText(getHostActivity(), throwable.message, Toast.LENGTH_LONG).show()
-            Log.e(getLogTag(), "onRequestHandlePathOz: ", throwable)
+            Toast.makeText(mActivity, throwable.message, Toast.LENGTH_LONG).show()
+            Log.e(TAG, "onRequestHandlePathOz: ", throwable)
             return
         }
         // Task 0 is a zip backup and skips the track-extension check. All other tasks must pass
@@ -596,7 +596,7 @@ class ImportExportFragment : BaseBindingFragment<FragmentImportExportBinding>() 
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     startActivityForResult(intent, 201)
                 } else {
-                    intent = Intent(getHostActivity(), FilePickerActivity::class.java)
+                    intent = Intent(mActivity, FilePickerActivity::class.java)
                     intent.putExtra(
                         "CONFIGS", Configurations(
                             FilePickerConfig().apply {
@@ -622,7 +622,7 @@ class ImportExportFragment : BaseBindingFragment<FragmentImportExportBinding>() 
                 // so at most one runs from this fragment.
                 importJob?.cancel()
                 importJob = launch(Dispatchers.Main) {
-                    DatabaseBackup.exportDatabase(getHostActivity())
+                    DatabaseBackup.exportDatabase(mActivity)
                 }
             }
 
@@ -650,7 +650,7 @@ class ImportExportFragment : BaseBindingFragment<FragmentImportExportBinding>() 
 
                     startActivityForResult(intent, 301)
                 } else {
-                    intent = Intent(getHostActivity(), FilePickerActivity::class.java)
+                    intent = Intent(mActivity, FilePickerActivity::class.java)
                     intent.putExtra(
                         "CONFIGS", Configurations(
                             FilePickerConfig().apply {
@@ -689,7 +689,7 @@ class ImportExportFragment : BaseBindingFragment<FragmentImportExportBinding>() 
 
                     startActivityForResult(intent, 301)
                 } else {
-                    intent = Intent(getHostActivity(), FilePickerActivity::class.java)
+                    intent = Intent(mActivity, FilePickerActivity::class.java)
                     intent.putExtra(
                         "CONFIGS", Configurations(
                             FilePickerConfig().apply {
@@ -723,7 +723,7 @@ class ImportExportFragment : BaseBindingFragment<FragmentImportExportBinding>() 
                     }
                     startActivityForResult(intent, 301)
                 } else {
-                    val intent = Intent(getHostActivity(), FilePickerActivity::class.java)
+                    val intent = Intent(mActivity, FilePickerActivity::class.java)
                     intent.putExtra(
                         "CONFIGS", Configurations(
                             FilePickerConfig().apply {
@@ -751,7 +751,7 @@ class ImportExportFragment : BaseBindingFragment<FragmentImportExportBinding>() 
             }
             else -> {
                 // This branch covers -1 and any unlisted code. It only redraws the clicked row.
-                Log.w(getLogTag(), "proceedWithCurrentTask: no pending task (task=$pendingImportExportTask)")
+                Log.w(TAG, "proceedWithCurrentTask: no pending task (task=$pendingImportExportTask)")
                 refreshCurrentItem()
             }
         }
@@ -813,7 +813,7 @@ class ImportExportFragment : BaseBindingFragment<FragmentImportExportBinding>() 
             return
         }
         Toast.makeText(
-            getHostActivity(), getString(R.string.no_routes_to_export), Toast.LENGTH_LONG
+            mActivity, getString(R.string.no_routes_to_export), Toast.LENGTH_LONG
         ).show()
     }
 
@@ -821,7 +821,7 @@ class ImportExportFragment : BaseBindingFragment<FragmentImportExportBinding>() 
      * Show error message for invalid file extension
      */
     fun showExtensionError() {
-        val requireActivity = getHostActivity()
+        val requireActivity = mActivity
         val getString = getString(R.string.error)
         // The else branch covers code 3 and any other code, which all get the KML message.
         val getString2 = when (this.pendingImportExportTask) {

@@ -63,7 +63,7 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 
-class RecordRouteFragment : BaseBindingFragment<RouteRecorderBinding>(),
+class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
     OnMapReadyCallback, InitListener, PermissionResultListener,
     LocationListenerUpdate, UploadStateListener {
 
@@ -233,7 +233,7 @@ class RecordRouteFragment : BaseBindingFragment<RouteRecorderBinding>(),
             val mw = 16
             googleMap?.setPadding(mw, topPadding, mw, extraPadding)
         } catch (e: Exception) {
-            Log.e(logTag, "Failed to set map padding", e)
+            Log.e(TAG, "Failed to set map padding", e)
         }
         // Saved map type, defaulting to 1 when the pref is absent.
         googleMap?.mapType =
@@ -447,7 +447,7 @@ class RecordRouteFragment : BaseBindingFragment<RouteRecorderBinding>(),
         super.onResume()
 
         // Returns before any view access when the view has already been destroyed.
-        if (_binding == null) return
+        if (view == null) return
         useMiles = MapPrefs.get("", "distance_unit") == "Miles"
 
         // If the map fragment has not been placed yet, the pending delayed start task is removed
@@ -622,7 +622,7 @@ class RecordRouteFragment : BaseBindingFragment<RouteRecorderBinding>(),
         try {
             activity?.unregisterReceiver(locationReceiver)
         } catch (e: Exception) {
-            Log.e(logTag, "Failed to unregister location receiver", e)
+            Log.e(TAG, "Failed to unregister location receiver", e)
         }
         receiverRegistered = false
     }
@@ -676,7 +676,7 @@ class RecordRouteFragment : BaseBindingFragment<RouteRecorderBinding>(),
         try {
             googleMap?.isMyLocationEnabled = false
         } catch (e: SecurityException) {
-            Log.e(logTag, "Location permission revoked disabling idle dot", e)
+            Log.e(TAG, "Location permission revoked disabling idle dot", e)
         }
 
         val latLng = LatLng(record.latitude, record.longitude)
@@ -827,7 +827,7 @@ class RecordRouteFragment : BaseBindingFragment<RouteRecorderBinding>(),
         try {
             googleMap?.isMyLocationEnabled = true
         } catch (e: SecurityException) {
-            Log.e(logTag, "Location permission revoked enabling idle dot", e)
+            Log.e(TAG, "Location permission revoked enabling idle dot", e)
         }
     }
 
@@ -885,10 +885,10 @@ class RecordRouteFragment : BaseBindingFragment<RouteRecorderBinding>(),
      * ripple; sharing shows the white live style and the indicator.
      */
     fun updateShareButton(sharing: Boolean?) {
-        if (_binding == null) return
+        if (view == null) return
         val isSharing = sharing ?: LiveLocationShareService.isRunning
         if (!isSharing) {
-            if (_binding != null) binding.rippleView.stopAnimation()
+            if (view != null) binding.rippleView.stopAnimation()
             binding.shareLivePill.setBackgroundResource(R.drawable.bg_share_live_map_pill)
             binding.shareText.setText(R.string.share_live_location)
             binding.shareText.setTextColor(requireContext().getColor(R.color.live_status_green))
@@ -906,7 +906,7 @@ class RecordRouteFragment : BaseBindingFragment<RouteRecorderBinding>(),
             binding.shareIcon.imageTintList = ColorStateList.valueOf(requireContext().getColor(R.color.white))
             binding.liveIndicator.visibility = View.VISIBLE
             binding.shareLivePill.contentDescription = getString(R.string.live_location_is_active_home)
-            if (_binding != null) {
+            if (view != null) {
                 // Restart the endless ripple animation around the live indicator
                 val ripple = binding.rippleView
                 ripple.stopAnimation()
@@ -1224,7 +1224,7 @@ class RecordRouteFragment : BaseBindingFragment<RouteRecorderBinding>(),
                 ResultChecks.startPausedService(requireContext())
             }
         } catch (e: Exception) {
-            Log.e(logTag, "Failed to start/pause ForegroundLocationService", e)
+            Log.e(TAG, "Failed to start/pause ForegroundLocationService", e)
             FirebaseCrashlytics.getInstance().recordException(e)
             false
         }
@@ -1270,7 +1270,7 @@ class RecordRouteFragment : BaseBindingFragment<RouteRecorderBinding>(),
                 routeBuilt = true
             }
         } catch (e: Exception) {
-            Log.e(logTag, "flushPendingLocationsAsPrePauseSegment failed", e)
+            Log.e(TAG, "flushPendingLocationsAsPrePauseSegment failed", e)
         }
     }
 
@@ -1280,11 +1280,11 @@ class RecordRouteFragment : BaseBindingFragment<RouteRecorderBinding>(),
      * onDestroy.
      */
     override fun onDestroyView() {
-        if (_binding != null) binding.rippleView.stopAnimation()
+        if (view != null) binding.rippleView.stopAnimation()
         handler.removeCallbacksAndMessages(null)
         addStopResetTask?.let { binding.addStopCard.removeCallbacks(it) }
         addStopResetTask = null
-        if (_binding != null) binding.bannerAdContainer.destroy()
+        if (view != null) binding.bannerAdContainer.destroy()
         googleMap = null
         mapActive = false
         collectJob?.cancel()
@@ -1292,7 +1292,7 @@ class RecordRouteFragment : BaseBindingFragment<RouteRecorderBinding>(),
         super.onDestroyView()
     }
 
-    override fun getTitleResId(): Int = R.string.app_name
+    override fun getTitleRes(): Int = R.string.app_name
 
     override fun onDestroy() {
         // Pairs with registerLocationReceiver calls from onResume and toggleTracking.
@@ -1315,7 +1315,7 @@ class RecordRouteFragment : BaseBindingFragment<RouteRecorderBinding>(),
      * loaded.
      */
     fun showBannerAd() {
-        if (isAdded && _binding != null) {
+        if (isAdded && view != null) {
             if (RouteUtils.getRouteRecordApp().isPremium) {
                 binding.bannerAdContainer.hideAd()
                 return
