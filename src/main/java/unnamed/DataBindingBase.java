@@ -32,6 +32,11 @@ public abstract class DataBindingBase extends ViewDataBinding {
         requestRebind();
     }
 
+    /** A binding with no variables has nothing to apply. */
+    @Override
+    protected void executeBindings() {
+    }
+
     @Override
     public void invalidateAll() {
         requestRebind();

@@ -1,7 +1,7 @@
 /*
  * Holds typed references to the views of the route-recording screen, resolved once from an
  * inflated layout, together with a bit word of pending rebind work. A static table maps each
- * layout view id to a slot index. The constructor has BindingBase.mapBindings fill a 41-slot array
+ * layout view id to a slot index. The constructor has DataBindingBase.mapBindings fill a 41-slot array
  * using that table, casts each slot to its widget type, tags the view with this binding and then
  * asks for a first rebind. After construction, reads and writes of dirtyFlags hold the binding's
  * own lock.
@@ -26,7 +26,7 @@ import com.ralvedor.ads.BannerAdContainer;
 import com.ralvedor.customViews.LiveSharingRippleView;
 import com.rayo.routerecorder.R;
 
-public final class RouteRecorderBinding extends BindingBase {
+public final class RouteRecorderBinding extends DataBindingBase {
     /**
      * Maps layout view ids to slot positions in the mapBindings array. It is filled once in the
      * static initializer, and every instance reads the same table.
@@ -126,7 +126,7 @@ public final class RouteRecorderBinding extends BindingBase {
         super(view, 0, null);
         // The count must be at least one more than the highest slot in VIEW_ID_INDEX: with 40 as
         // the top slot that gives 41, and reading mapBindings[40] below depends on it.
-        Object[] mapBindings = BindingBase.mapBindings(view, 41, VIEW_ID_INDEX);
+        Object[] mapBindings = DataBindingBase.mapBindings(view, 41, VIEW_ID_INDEX);
         // Each cast must match the widget class of that id in the layout; a mismatch throws
         // ClassCastException while the screen is being bound.
         this.bannerAdView = (BannerAdContainer) mapBindings[40];
@@ -182,14 +182,14 @@ public final class RouteRecorderBinding extends BindingBase {
         requestRebind();
     }
 
-    @Override // unnamed.BindingBase
+    @Override // unnamed.DataBindingBase
     public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // unnamed.BindingBase
+    @Override // unnamed.DataBindingBase
     public final boolean hasPendingBindings() {
         // Reads the flags under the same lock that guards their writes, so a write made on another
         // thread is seen here; any nonzero bit counts as pending.
