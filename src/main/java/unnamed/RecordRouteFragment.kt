@@ -52,6 +52,7 @@ import com.ralvedor.entity.LocationRecord
 import com.ralvedor.model.RouteStop
 import com.ralvedor.service.ForegroundLocationService
 import com.ralvedor.service.LiveLocationShareService
+import com.ralvedor.RouteRecordApp
 import com.rayo.routerecorder.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -225,8 +226,8 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
         mapActive = false
         try {
             val extraPadding =
-                RouteUtils.getRouteRecordApp().resources.getDimensionPixelSize(R.dimen.map_bottom_padding)
-            val topPadding = RouteUtils.getRouteRecordApp().resources.getDimensionPixelSize(R.dimen.map_top_padding)
+                RouteRecordApp.instance.resources.getDimensionPixelSize(R.dimen.map_bottom_padding)
+            val topPadding = RouteRecordApp.instance.resources.getDimensionPixelSize(R.dimen.map_top_padding)
 
             // Left and right padding in pixels, since setPadding takes pixel values; top and
             // bottom come from dimension resources, and any failure is logged and skipped.
@@ -252,12 +253,12 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
         googleMap?.uiSettings?.isMyLocationButtonEnabled = false
         val isLoaded = PlayServicesChecker.from(requireContext()).isAvailable()
         if (!isLoaded) {
-            binding.locationLoading.visibility = View.GONE
-            binding.mapUnavailableView.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.GONE
+            binding.tvNoNetwork.visibility = View.VISIBLE
             handler.postDelayed(mapReadyTimeoutTask, 10_000L)
             return
         }
-        binding.mapUnavailableView.visibility = View.GONE
+        binding.tvNoNetwork.visibility = View.GONE
         p0.setOnMapLoadedCallback(ResultCallback(this))
         handler.postDelayed(mapReadyTimeoutTask, 10_000L)
     }
@@ -268,7 +269,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
      * continues to the permission check.
      */
     fun startRecordingFlow() {
-        if (!RouteUtils.getRouteRecordApp().hasPremiumAccess() && !viewModel.isRecording && !ForegroundLocationService.isRunning && !(MapPrefs.get(
+        if (!RouteRecordApp.instance.hasPremiumAccess() && !routeViewModel.isRecording && !ForegroundLocationService.isRunning && !(MapPrefs.get(
                 false,
                 "is_tracking"
             ) as Boolean)
@@ -308,21 +309,21 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
         if (requireActivity() is RecordRouteActivity) {
             (requireActivity() as RecordRouteActivity).homeFragment = this
         }
-        ViewHelpers.applyTopInsetPadding(binding.topInsetView)
+        ViewHelpers.applyTopInsetPadding(binding.statusBarScrim)
         ViewHelpers.applyTopInsetMargin(binding.headerContainer)
 
         // The bottom inset goes to the banner container only for a non-premium user with home ads
         // on and either the banner or the native banner enabled; for example ads on, banner off,
         // native on selects bannerAdContainer, and every other case selects contentLayout.
-        if (!RouteUtils.getRouteRecordApp().isPremium && AdConfig.homeAdsEnabled) {
-            if (RouteUtils.getRouteRecordApp().isPremium || !AdConfig.homeBannerEnabled) {
-                if (RouteUtils.getRouteRecordApp().isPremium || !AdConfig.homeNativeBannerEnabled) {
+        if (!RouteRecordApp.isPremium() && AdConfig.homeAdsEnabled) {
+            if (RouteRecordApp.isPremium() || !AdConfig.homeBannerEnabled) {
+                if (RouteRecordApp.isPremium() || !AdConfig.homeNativeBannerEnabled) {
                     ViewHelpers.applyBottomInset(13, binding.contentLayout)
                 } else {
-                    ViewHelpers.applyBottomInset(13, binding.bannerAdContainer)
+                    ViewHelpers.applyBottomInset(13, binding.bannerAdView)
                 }
             } else {
-                ViewHelpers.applyBottomInset(13, binding.bannerAdContainer)
+                ViewHelpers.applyBottomInset(13, binding.bannerAdView)
             }
         } else {
             ViewHelpers.applyBottomInset(13, binding.contentLayout)
@@ -337,16 +338,16 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
             "is_tracking"
         ) as Boolean)
         setStopButtonEnabled(!isTrackingSession)
-        viewModel.liveShareState.observe(viewLifecycleOwner, ObserverWrapper(2, StateHandler(this, 2)))
-        binding.historyButton.setOnClickListener(clickListener(7))
-        binding.menuButton.setOnClickListener(clickListener(8))
+        routeViewModel.liveShareState.observe(viewLifecycleOwner, ObserverWrapper(2, StateHandler(this, 2)))
+        binding.clSavedRoutesChip.setOnClickListener(clickListener(7))
+        binding.clAccuracyChip.setOnClickListener(clickListener(8))
 
         // Compared exactly with "Miles"; any other value, including the empty default, means
         // kilometres.
         useMiles = MapPrefs.get("", "distance_unit") == "Miles"
-        binding.mapTypeButton.setOnClickListener(clickListener(9))
+        binding.btnMapType.setOnClickListener(clickListener(9))
         binding.headerContainer.setOnClickListener(clickListener(0))
-        binding.shareLivePill.setOnClickListener(clickListener(1))
+        binding.btnShareLocation.setOnClickListener(clickListener(1))
 
         // A null argument makes updateShareButton read LiveLocationShareService.isRunning.
         updateShareButton(null)
@@ -383,7 +384,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
 
         // A session is still flagged while the view model is idle: restore it,
         // or reset the saved state when the service cannot be started again.
-        if ((ForegroundLocationService.isRunning || isTracking) && !viewModel.isRecording) {
+        if ((ForegroundLocationService.isRunning || isTracking) && !routeViewModel.isRecording) {
             // The reset branch runs only when the service is stopped and permissions are missing,
             // clearing both prefs and the stored stops so the next launch starts idle; otherwise
             // RouteSyncTask with code 3 runs on the IO dispatcher.
@@ -402,16 +403,16 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
 
         // Replaces the blue colour set at construction with the themed polyline colour.
         polylineOptions.color(requireActivity().getColor(R.color.polylineColor))
-        viewModel.stopDetails.observe(viewLifecycleOwner, ObserverWrapper(2, StateHandler(this, 0)))
+        routeViewModel.stopDetails.observe(viewLifecycleOwner, ObserverWrapper(2, StateHandler(this, 0)))
 
         // Location start waits for an activity-dependent delay from LocationStartDelay.
         handler.postDelayed(startLocationTask, LocationStartDelay.forActivity(requireActivity()))
 
-        binding.startButton.setOnClickListener(clickListener(2))
-        binding.pauseButton.setOnClickListener(clickListener(3))
-        binding.resumeButton.setOnClickListener(clickListener(4))
-        binding.stopButton.setOnClickListener(clickListener(5))
-        binding.addStopCard.setOnClickListener(clickListener(6))
+        binding.btnStartRecording.setOnClickListener(clickListener(2))
+        binding.btnPauseRecording.setOnClickListener(clickListener(3))
+        binding.btnResumeRecording.setOnClickListener(clickListener(4))
+        binding.btnStopRecording.setOnClickListener(clickListener(5))
+        binding.btnAddStop.setOnClickListener(clickListener(6))
 
         // Results posted under "stop_details_result" reach ResultCallback only while the view
         // lifecycle is alive.
@@ -420,8 +421,8 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
             viewLifecycleOwner,
             ResultCallback(this)
         )
-        if (RouteUtils.getRouteRecordApp().isPremium) {
-            binding.bannerAdContainer.hideAd()
+        if (RouteRecordApp.isPremium()) {
+            binding.bannerAdView.hide()
         }
     }
 
@@ -436,7 +437,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
         // Store the latest fix; the idle location dot is only drawn while not recording.
         lastLocation = location
         // The first fix ends the loading indicator, whether or not the map is active.
-        binding.locationLoading.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
 
         if (mapActive) {
             updateLocationDot(location)
@@ -459,13 +460,13 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
         }
         // A session is active if any of the three signals says so; a stale is_paused pref without
         // a session yields paused false.
-        val tracking = viewModel.isRecording || ForegroundLocationService.isRunning ||
+        val tracking = routeViewModel.isRecording || ForegroundLocationService.isRunning ||
                 (MapPrefs.get(false, "is_tracking") as Boolean)
         paused = (MapPrefs.get(false, "is_paused") as Boolean) && tracking
         // The view model is still recording: re-register the receiver, redraw from memory, and
         // resume batch reads unless paused; when paused, routeBuilt makes the first record of the
         // next batch add no distance.
-        if (viewModel.isRecording) {
+        if (routeViewModel.isRecording) {
             registerLocationReceiver()
             redrawRoute()
             if (!paused) {
@@ -481,7 +482,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
         setStopButtonEnabled(!tracking)
         resetRecordingState(tracking)
         if (tracking) {
-            if (viewModel.isRecording) {
+            if (routeViewModel.isRecording) {
                 showRecordingLayout(paused)
             }
             // Timers are restored first, then the segment start is cleared when paused or created
@@ -504,7 +505,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
             }
         }
 
-        binding.bannerAdContainer.resume()
+        binding.bannerAdView.refreshVisibility()
         updateShareButton(null)
         // Sharing updates go to this listener only while resumed; onPause clears it.
         LiveLocationShareService.stateListener = DelayedTask(this, 1)
@@ -525,9 +526,9 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
      * Acts on the history button: disabling removes click and focus and dims it to 45% opacity.
      */
     fun setStopButtonEnabled(enabled: Boolean) {
-        binding.historyButton.isClickable = enabled
-        binding.historyButton.isFocusable = enabled
-        binding.historyButton.alpha = if (enabled) 1f else 0.45f
+        binding.clSavedRoutesChip.isClickable = enabled
+        binding.clSavedRoutesChip.isFocusable = enabled
+        binding.clSavedRoutesChip.alpha = if (enabled) 1f else 0.45f
     }
 
     /**
@@ -769,11 +770,11 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
     fun updateDistanceText(distanceMeters: Float) {
         this.distanceMeters = distanceMeters.coerceAtLeast(0f)
         val isMiles = useMiles
-        binding.distanceValue.text = String.format(
+        binding.tvCurrentDistance.text = String.format(
             Locale.ENGLISH, "%.2f",
             this.distanceMeters.coerceAtLeast(0f) / if (isMiles) 1609.34f else 1000f
         )
-        binding.distanceUnit.text = getString(if (isMiles) R.string.distance_unit_mile else R.string.distance_unit_km)
+        binding.tvDistanceUnit.text = getString(if (isMiles) R.string.distance_unit_mile else R.string.distance_unit_km)
     }
 
     /**
@@ -816,7 +817,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
      * to zoom 15 once, then the blue dot is enabled; a revoked permission is logged.
      */
     fun updateLocationDot(p0: Location) {
-        if (googleMap == null || !mapActive || viewModel.isRecording) return
+        if (googleMap == null || !mapActive || routeViewModel.isRecording) return
         googleMap?.uiSettings?.isZoomControlsEnabled = false
         val latLng = LatLng(p0.latitude, p0.longitude)
         lastLatLng = latLng
@@ -854,20 +855,20 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
      * Also restores the add-stop button so it looks default for the next session.
      */
     fun showIdleLayout() {
-        binding.startButton.visibility = View.VISIBLE
-        binding.recordingControls.visibility = View.GONE
-        binding.pauseButton.visibility = View.GONE
-        binding.resumeButton.visibility = View.GONE
-        binding.addStopCard.visibility = View.GONE
+        binding.btnStartRecording.visibility = View.VISIBLE
+        binding.llTrackingControls.visibility = View.GONE
+        binding.btnPauseRecording.visibility = View.GONE
+        binding.btnResumeRecording.visibility = View.GONE
+        binding.btnAddStop.visibility = View.GONE
         resetAddStopButton()
     }
 
     fun showRecordingLayout(paused: Boolean) {
-        binding.startButton.visibility = View.GONE
-        binding.recordingControls.visibility = View.VISIBLE
-        binding.pauseButton.visibility = if (paused) View.GONE else View.VISIBLE
-        binding.resumeButton.visibility = if (paused) View.VISIBLE else View.GONE
-        binding.addStopCard.visibility = View.VISIBLE
+        binding.btnStartRecording.visibility = View.GONE
+        binding.llTrackingControls.visibility = View.VISIBLE
+        binding.btnPauseRecording.visibility = if (paused) View.GONE else View.VISIBLE
+        binding.btnResumeRecording.visibility = if (paused) View.VISIBLE else View.GONE
+        binding.btnAddStop.visibility = View.VISIBLE
     }
 
     /**
@@ -888,27 +889,27 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
         if (view == null) return
         val isSharing = sharing ?: LiveLocationShareService.isRunning
         if (!isSharing) {
-            if (view != null) binding.rippleView.stopAnimation()
-            binding.shareLivePill.setBackgroundResource(R.drawable.bg_share_live_map_pill)
-            binding.shareText.setText(R.string.share_live_location)
-            binding.shareText.setTextColor(requireContext().getColor(R.color.live_status_green))
-            binding.shareIconContainer.setBackgroundResource(R.drawable.bg_share_location_icon_green_circle)
-            binding.shareIcon.setImageResource(R.drawable.ic_share_live_location_pin)
-            binding.shareIcon.imageTintList = ColorStateList.valueOf(requireContext().getColor(R.color.white))
-            binding.liveIndicator.visibility = View.GONE
-            binding.shareLivePill.contentDescription = getString(R.string.share_live_location)
+            if (view != null) binding.rippleShareLocation.stopAnimation()
+            binding.btnShareLocation.setBackgroundResource(R.drawable.bg_share_live_map_pill)
+            binding.tvShareLocationLabel.setText(R.string.share_live_location)
+            binding.tvShareLocationLabel.setTextColor(requireContext().getColor(R.color.live_status_green))
+            binding.flShareLocationIconContainer.setBackgroundResource(R.drawable.bg_share_location_icon_green_circle)
+            binding.ivShareLocationIcon.setImageResource(R.drawable.ic_share_live_location_pin)
+            binding.ivShareLocationIcon.imageTintList = ColorStateList.valueOf(requireContext().getColor(R.color.white))
+            binding.ivShareLocationChevron.visibility = View.GONE
+            binding.btnShareLocation.contentDescription = getString(R.string.share_live_location)
         } else {
-            binding.shareLivePill.setBackgroundResource(R.drawable.bg_live_sharing_on_pill)
-            binding.shareText.setText(R.string.live_location_is_active_home)
-            binding.shareText.setTextColor(requireContext().getColor(R.color.white))
-            binding.shareIconContainer.background = null
-            binding.shareIcon.setImageResource(R.drawable.ic_live_sharing_dot)
-            binding.shareIcon.imageTintList = ColorStateList.valueOf(requireContext().getColor(R.color.white))
-            binding.liveIndicator.visibility = View.VISIBLE
-            binding.shareLivePill.contentDescription = getString(R.string.live_location_is_active_home)
+            binding.btnShareLocation.setBackgroundResource(R.drawable.bg_live_sharing_on_pill)
+            binding.tvShareLocationLabel.setText(R.string.live_location_is_active_home)
+            binding.tvShareLocationLabel.setTextColor(requireContext().getColor(R.color.white))
+            binding.flShareLocationIconContainer.background = null
+            binding.ivShareLocationIcon.setImageResource(R.drawable.ic_live_sharing_dot)
+            binding.ivShareLocationIcon.imageTintList = ColorStateList.valueOf(requireContext().getColor(R.color.white))
+            binding.ivShareLocationChevron.visibility = View.VISIBLE
+            binding.btnShareLocation.contentDescription = getString(R.string.live_location_is_active_home)
             if (view != null) {
                 // Restart the endless ripple animation around the live indicator
-                val ripple = binding.rippleView
+                val ripple = binding.rippleShareLocation
                 ripple.stopAnimation()
                 val animator = ValueAnimator.ofFloat(0f, 1f)
                 animator.duration = ripple.durationMs
@@ -974,7 +975,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
         val hours = elapsed / 3600
         val minutes = (elapsed % 3600) / 60
         val seconds = elapsed % 60
-        binding.elapsedTime.text = String.format(Locale.ENGLISH, "%02d:%02d:%02d", hours, minutes, seconds)
+        binding.tvRecordingDuration.text = String.format(Locale.ENGLISH, "%02d:%02d:%02d", hours, minutes, seconds)
     }
 
     /**
@@ -982,7 +983,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
      */
     fun updateIntervalLabel() {
         val mode = MapPrefs.get("balanced", "recording_mode") as String
-        binding.intervalText.text = when (mode) {
+        binding.tvAccuracySubtitle.text = when (mode) {
             "high_accuracy" -> getString(R.string.high_accuracy_interval)
             "battery_saver" -> getString(R.string.battery_saver_interval)
             else -> getString(R.string.balanced_interval)
@@ -995,11 +996,11 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
     fun updateSpeedText(speed: Float) {
         speedMps = speed.coerceAtLeast(0f)
         val isMiles = useMiles
-        binding.speedValue.text = String.format(
+        binding.tvCurrentSpeed.text = String.format(
             Locale.ENGLISH, "%.1f",
             if (isMiles) (speedMps * 3600f / 1609.34f) else (speedMps * 3.6f)
         )
-        binding.speedUnit.text = getString(if (isMiles) R.string.speed_unit_mph else R.string.speed_unit_kmh)
+        binding.tvSpeedUnit.text = getString(if (isMiles) R.string.speed_unit_mph else R.string.speed_unit_kmh)
     }
 
     /**
@@ -1007,14 +1008,14 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
      * with orange icon and text.
      */
     fun resetAddStopButton() {
-        addStopResetTask?.let { binding.addStopCard.removeCallbacks(it) }
+        addStopResetTask?.let { binding.btnAddStop.removeCallbacks(it) }
         addStopResetTask = null
         val stopColor = requireContext().getColor(R.color.stop_orange)
-        binding.addStopCard.setCardBackgroundColor(Color.WHITE)
-        binding.addStopIcon.setImageResource(R.drawable.ic_add_stop_pin)
-        binding.addStopIcon.imageTintList = ColorStateList.valueOf(stopColor)
-        binding.addStopText.setText(R.string.btn_add_stop)
-        binding.addStopText.setTextColor(stopColor)
+        binding.btnAddStop.setCardBackgroundColor(Color.WHITE)
+        binding.ivAddStopIcon.setImageResource(R.drawable.ic_add_stop_pin)
+        binding.ivAddStopIcon.imageTintList = ColorStateList.valueOf(stopColor)
+        binding.tvAddStopLabel.setText(R.string.btn_add_stop)
+        binding.tvAddStopLabel.setTextColor(stopColor)
     }
 
     /**
@@ -1084,7 +1085,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
      * shorter results array fails the check.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, results: IntArray) {
-        if (!isAdded || binding.startButton.visibility != View.VISIBLE) return
+        if (!isAdded || binding.btnStartRecording.visibility != View.VISIBLE) return
         if (requestCode == 123 && permissions.isNotEmpty() && results.isNotEmpty()) {
             val resultMap = HashMap<String, Int>()
             var allMapped = true
@@ -1158,7 +1159,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
         }
         showRecordingLayout(resumePaused)
         setStopButtonEnabled(false)
-        viewModel.isRecording = true
+        routeViewModel.isRecording = true
 
         if (!pendingResume) {
             // Fresh recording: clear everything left from the previous route
@@ -1236,7 +1237,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
             showIdleLayout()
             resetRecordingState(false)
             setStopButtonEnabled(true)
-            viewModel.isRecording = false
+            routeViewModel.isRecording = false
             (requireActivity() as RecordRouteActivity).locationHelper?.startLocationUpdates()
         } else if (pendingResume) {
             redrawRoute()
@@ -1257,7 +1258,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
         try {
             val afterId = if (lastRecordId > 0) lastRecordId + 1L else 1L
             val database = withContext(Dispatchers.IO, PendingPointsQuery(this, afterId, null, 1))
-            if (isAdded && viewModel.isRecording && database.isNotEmpty()) {
+            if (isAdded && routeViewModel.isRecording && database.isNotEmpty()) {
                 // Cleared so the batch's first record is measured from the preceding sample.
                 routeBuilt = false
 
@@ -1280,11 +1281,11 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
      * onDestroy.
      */
     override fun onDestroyView() {
-        if (view != null) binding.rippleView.stopAnimation()
+        if (view != null) binding.rippleShareLocation.stopAnimation()
         handler.removeCallbacksAndMessages(null)
-        addStopResetTask?.let { binding.addStopCard.removeCallbacks(it) }
+        addStopResetTask?.let { binding.btnAddStop.removeCallbacks(it) }
         addStopResetTask = null
-        if (view != null) binding.bannerAdContainer.destroy()
+        if (view != null) binding.bannerAdView.destroy()
         googleMap = null
         mapActive = false
         collectJob?.cancel()
@@ -1316,12 +1317,12 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
      */
     fun showBannerAd() {
         if (isAdded && view != null) {
-            if (RouteUtils.getRouteRecordApp().isPremium) {
-                binding.bannerAdContainer.hideAd()
+            if (RouteRecordApp.isPremium()) {
+                binding.bannerAdView.hide()
                 return
             }
-            if (isAdded && !binding.bannerAdContainer.isAdLoaded()) {
-                binding.bannerAdContainer.loadAd("home_screen")
+            if (isAdded && !binding.bannerAdView.isAdShowing()) {
+                binding.bannerAdView.loadAd("home_screen")
             }
         }
     }
