@@ -26,3 +26,4 @@ typealias f52 = kotlinx.coroutines.CompletableJob
 typealias h84 = kotlinx.coroutines.CompletableJob
 typealias lx = androidx.lifecycle.ViewModelProvider
 typealias j54 = kotlinx.coroutines.Job
+typealias AlertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder

@@ -408,8 +408,8 @@ class ImportExportFragment : BaseFragment<FragmentImportExportBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewPaddingUtils.applyDefaultPadding(binding.container)
-        ViewPaddingUtils.applyPadding(13, binding.recyclerView)
+        EdgeToEdgeUtils.applyDefaultPadding(binding.container)
+        EdgeToEdgeUtils.applyPadding(13, binding.recyclerView)
 
         if (mActivity is RecordRouteActivity) {
             (mActivity as RecordRouteActivity).importExportFragment = this
@@ -598,20 +598,19 @@ class ImportExportFragment : BaseFragment<FragmentImportExportBinding>() {
                 } else {
                     intent = Intent(mActivity, FilePickerActivity::class.java)
                     intent.putExtra(
-                        "CONFIGS", Configurations(
-                            FilePickerConfig().apply {
-                                spanCount = 1
+                        "CONFIGS", Configurations.Builder()
+                                .setPortraitSpanCount(1)
                                 // Single selection matches the result handlers, which read only
                                 // mediaFiles[0].
-                                maxSelection = 1
-                                showFiles = true
-                                singleChoiceMode = true
-                                showImages = false
-                                showVideos = false
+                                .setMaxSelection(1)
+                                .setShowFiles(true)
+                                .setSingleChoiceMode(true)
+                                .setShowImages(false)
+                                .setShowVideos(false)
                                 // Suffixes are listed in both cases, so upper-case extensions also
                                 // show in the picker.
-                                suffixes = arrayOf("zip", "ZIP")
-                            })
+                                .setSuffixes(*arrayOf("zip", "ZIP"))
+                                .build()
                     )
                     startActivityForResult(intent, 200)
                 }
@@ -652,16 +651,15 @@ class ImportExportFragment : BaseFragment<FragmentImportExportBinding>() {
                 } else {
                     intent = Intent(mActivity, FilePickerActivity::class.java)
                     intent.putExtra(
-                        "CONFIGS", Configurations(
-                            FilePickerConfig().apply {
-                                spanCount = 1
-                                maxSelection = 1
-                                showFiles = true
-                                singleChoiceMode = true
-                                showImages = false
-                                showVideos = false
-                                suffixes = arrayOf("gpx", "GPX")
-                            })
+                        "CONFIGS", Configurations.Builder()
+                                .setPortraitSpanCount(1)
+                                .setMaxSelection(1)
+                                .setShowFiles(true)
+                                .setSingleChoiceMode(true)
+                                .setShowImages(false)
+                                .setShowVideos(false)
+                                .setSuffixes(*arrayOf("gpx", "GPX"))
+                                .build()
                     )
                     startActivityForResult(intent, 300)
                 }
@@ -691,16 +689,15 @@ class ImportExportFragment : BaseFragment<FragmentImportExportBinding>() {
                 } else {
                     intent = Intent(mActivity, FilePickerActivity::class.java)
                     intent.putExtra(
-                        "CONFIGS", Configurations(
-                            FilePickerConfig().apply {
-                                spanCount = 1
-                                maxSelection = 1
-                                showFiles = true
-                                singleChoiceMode = true
-                                showImages = false
-                                showVideos = false
-                                suffixes = arrayOf("kml", "KML")
-                            })
+                        "CONFIGS", Configurations.Builder()
+                                .setPortraitSpanCount(1)
+                                .setMaxSelection(1)
+                                .setShowFiles(true)
+                                .setSingleChoiceMode(true)
+                                .setShowImages(false)
+                                .setShowVideos(false)
+                                .setSuffixes(*arrayOf("kml", "KML"))
+                                .build()
                     )
                     startActivityForResult(intent, 300)
                 }
@@ -725,16 +722,15 @@ class ImportExportFragment : BaseFragment<FragmentImportExportBinding>() {
                 } else {
                     val intent = Intent(mActivity, FilePickerActivity::class.java)
                     intent.putExtra(
-                        "CONFIGS", Configurations(
-                            FilePickerConfig().apply {
-                                spanCount = 1
-                                maxSelection = 1
-                                showFiles = true
-                                singleChoiceMode = true
-                                showImages = false
-                                showVideos = false
-                                suffixes = arrayOf("geojson", "GEOJSON", "json", "JSON")
-                            })
+                        "CONFIGS", Configurations.Builder()
+                                .setPortraitSpanCount(1)
+                                .setMaxSelection(1)
+                                .setShowFiles(true)
+                                .setSingleChoiceMode(true)
+                                .setShowImages(false)
+                                .setShowVideos(false)
+                                .setSuffixes(*arrayOf("geojson", "GEOJSON", "json", "JSON"))
+                                .build()
                     )
                     startActivityForResult(intent, 300)
                 }
@@ -762,7 +758,7 @@ class ImportExportFragment : BaseFragment<FragmentImportExportBinding>() {
      */
     fun clearSelection() {
         // There is no view to update when the binding is gone, so item flags are left untouched.
-        if (bindingOrNull != null) {
+        if (view != null) {
             for (item in items) {
                 if (item.selected) {
                     item.selected = false
