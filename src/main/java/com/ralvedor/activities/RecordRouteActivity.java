@@ -72,7 +72,6 @@ import unnamed.BillingRequest;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.AppLocale;
 import unnamed.ClickListener;
-import unnamed.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -98,8 +97,8 @@ import unnamed.LoginDialogFragment;
 import unnamed.LoginPromptCallback;
 import unnamed.MapPrefs;
 import unnamed.MapTypeListener;
-import unnamed.MenuAdapter;
-import unnamed.MenuItem;
+import unnamed.MultiViewAdapter;
+import unnamed.SideMenuItem;
 import unnamed.MigrationDialogFragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelStore;
@@ -124,7 +123,6 @@ import unnamed.RouteViewModel;
 import unnamed.ScheduledTask;
 import unnamed.BaseFragment;
 import unnamed.SettingsFragment;
-import unnamed.StringFormatter;
 import kotlin.text.StringsKt;
 import unnamed.SyncApi;
 import unnamed.SyncCoroutine;
@@ -132,7 +130,6 @@ import unnamed.SyncDialog;
 import unnamed.SyncProgressReporter;
 import unnamed.TopToolbarBinding;
 import androidx.viewbinding.ViewBindings;
-import unnamed.ViewBinder;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.ViewModelProvider;
@@ -172,7 +169,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
     public BillingLifecycle billingManager;
 
     // menu/login
-    public final ArrayList<MenuItem> menuItems = new ArrayList<>();
+    public final ArrayList<SideMenuItem> menuItems = new ArrayList<>();
 
     public boolean loggedIn = false;
     /**
@@ -298,7 +295,6 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         // no account is signed in.
         boolean isRestoreSuccess = purchaseRequested && purchaseState == 1;
         if (purchaseState == 1) purchaseRequested = false;
-        int minRouteCount = RouteRecordApp.minRouteCountDefault;
         RouteRecordApp.instance.getClass();
         // Everything below runs only when the app reports an active subscription. Any other result
         // changes nothing except clearing the flag on state 1.
@@ -336,8 +332,8 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                     attemptLogin();
             }
             // Logs the purchase state with a fixed prefix under this class's name as the tag.
-            StringFormatter.logMessage(purchaseState, "successfullySaveSubscriptionStatus: ",
-                    "com.ralvedor.activities.RecordRouteActivity");
+            Log.d("com.ralvedor.activities.RecordRouteActivity",
+                    "successfullySaveSubscriptionStatus: " + purchaseState);
         }
     }
 
@@ -420,16 +416,16 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         // First clears the entries this predicate matches, then inserts the new list, so the
         // inserted ads replace whatever the predicate removes.
         ItemPredicate predicate = new ItemPredicate(24);
-        ArrayList<MenuItem> menuItems = this.menuItems;
+        ArrayList<SideMenuItem> menuItems = this.menuItems;
 
         CollectionsKt.removeAll(menuItems, predicate);
 
         // Find the index of item with id == routeListFragment
-        Iterator<MenuItem> iterator = menuItems.iterator();
+        Iterator<SideMenuItem> iterator = menuItems.iterator();
         int insertAt = 0;
         while (true) {
             if (iterator.hasNext()) {
-                MenuItem item = iterator.next();
+                SideMenuItem item = iterator.next();
                 if (item.id == R.id.routeListFragment)
                     break;
                 insertAt++;
@@ -453,12 +449,12 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             // The index only goes negative after integer overflow, which is treated as an error
             // instead of producing wrong IDs.
             if (index < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             AdItem ad = (AdItem) obj;
             adMenuItems.add(
-                    new MenuItem(-1000 - index, R.drawable.ic_nav_ad_privacy,
+                    new SideMenuItem(-1000 - index, R.drawable.ic_nav_ad_privacy,
                             ad.title, ad.subtitle, 24));
             index = i;
         }
@@ -476,11 +472,11 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
     }
 
     public final void removeAdsItem() {
-        ArrayList<MenuItem> items = menuItems;
+        ArrayList<SideMenuItem> items = menuItems;
         // Finds the first entry with the removeAds id. At most one entry is removed, and the
         // adapter is notified only if something was removed.
         int idx = -1;
-        Iterator<MenuItem> it = items.iterator();
+        Iterator<SideMenuItem> it = items.iterator();
         int i = 0;
         while (it.hasNext()) {
             if (it.next().id == R.id.removeAds) {
@@ -528,7 +524,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             throw null;
         }
         // Closes the drawer first so that any dialog shown below appears over the main screen.
-        b.drawerLayout.closeDrawer();
+        b.drawerLayout.closeDrawers();
         RouteViewModel vm = routeViewModel;
         if (vm == null) {
             Intrinsics.throwUninitializedPropertyAccessException("routeViewModel");
@@ -544,7 +540,6 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             showInfoDialog(R.string.stop_recording_before_login);
             return;
         }
-        int minRouteCount = RouteRecordApp.minRouteCountDefault;
         // Without premium access, login is replaced by the purchase flow with a non-restore
         // request.
         if (!RouteRecordApp.instance.hasPremiumAccess()) {
@@ -564,7 +559,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
     }
 
     public final void updateLoginUi(boolean animate, boolean slideOut) {
-        ArrayList<MenuItem> items = menuItems;
+        ArrayList<SideMenuItem> items = menuItems;
 
         // A true first argument switches the panel to the signed-in layout: it hides the backup
         // promo and login row and shows the avatar and details. The visibility values 0 and 8 are
@@ -697,7 +692,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             // The sync entry is appended only when no entry with the syncNow id exists, so
             // repeated sign-in updates do not duplicate it.
             boolean foundSync = false;
-            Iterator<MenuItem> it = items.iterator();
+            Iterator<SideMenuItem> it = items.iterator();
             while (it.hasNext()) {
                 if (it.next().id == R.id.syncNow) {
                     foundSync = true;
@@ -707,7 +702,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             if (items == null || items.isEmpty() || !foundSync) {
                 String syncTitle = getString(R.string.sync_now);
                 syncTitle.getClass();
-                items.add(new MenuItem(R.id.syncNow, R.drawable.ic_nav_sync, syncTitle, null, 120));
+                items.add(new SideMenuItem(R.id.syncNow, R.drawable.ic_nav_sync, syncTitle, null, 120));
                 b = binding;
                 if (b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -720,7 +715,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             // Likewise the logout entry is appended at the very end only if absent. The method
             // returns early when it already exists, skipping the adapter refresh.
             boolean foundLogout = false;
-            Iterator<MenuItem> it2 = items.iterator();
+            Iterator<SideMenuItem> it2 = items.iterator();
             while (it2.hasNext()) {
                 if (it2.next().id == R.id.logout) {
                     foundLogout = true;
@@ -731,7 +726,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                 return;
             String logoutTitle = getString(R.string.log_out);
             logoutTitle.getClass();
-            items.add(items.size(), new MenuItem(R.id.logout, R.drawable.ic_nav_logout, logoutTitle, null, 120));
+            items.add(items.size(), new SideMenuItem(R.id.logout, R.drawable.ic_nav_logout, logoutTitle, null, 120));
             b = binding;
             if (b == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -750,8 +745,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             // rest of the layout depends on premium access.
             b.loginDetailLayout.setVisibility(8);
 
-            int minRouteCount = RouteRecordApp.minRouteCountDefault;
-            // Premium users see the login row with the default avatar image, since they are
+                // Premium users see the login row with the default avatar image, since they are
             // allowed to sign in. Others see the backup promo instead, and both the avatar and the
             // login row are hidden.
             if (RouteRecordApp.instance.hasPremiumAccess()) {
@@ -835,7 +829,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             // When the second argument is true, a logout entry is dropped only if it is the last
             // item. A logout entry elsewhere in the list stays.
             if (slideOut && !items.isEmpty()) {
-                MenuItem last = CollectionsKt.lastOrNull(items);
+                SideMenuItem last = CollectionsKt.lastOrNull(items);
                 if (last != null && last.id == R.id.logout) {
                     items.remove(items.size() - 1);
                     b = binding;
@@ -892,10 +886,10 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
     // endregion
 
     public final void selectMenuItem(int id) {
-        ArrayList<MenuItem> items = menuItems;
+        ArrayList<SideMenuItem> items = menuItems;
         // Exactly the entries whose id matches become selected and all others are cleared. An id
         // with no entry leaves nothing selected.
-        for (MenuItem item : items)
+        for (SideMenuItem item : items)
             item.selected = item.id == id;
         ActivityRecordRouteBinding b = binding;
         if (b == null) {
@@ -1196,7 +1190,6 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                 client.removeLocationUpdates(cb);
             Log.d("kh2", "Location update stopped .......................");
         }
-        int minRouteCount = RouteRecordApp.minRouteCountDefault;
         RouteRecordApp app = RouteRecordApp.instance;
         ActivityLocationListener listener = this.locationListener;
         listener.getClass();
@@ -1380,30 +1373,30 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         homeTitle.getClass();
         // The base menu order is Home, Saved routes, Import/export, Upgrade to premium, Settings.
         // Ad, sync and logout entries are later inserted relative to this order.
-        menuItems.add(new MenuItem(R.id.recordRouteFragment,
+        menuItems.add(new SideMenuItem(R.id.recordRouteFragment,
                 R.drawable.ic_nav_home, homeTitle, null, 104));
 
         String savedRoutesTitle = getString(R.string.saved_routes);
         savedRoutesTitle.getClass();
-        ArrayList<MenuItem> ml;
+        ArrayList<SideMenuItem> ml;
         ml = menuItems;
-        ml.add(new MenuItem(R.id.routeListFragment,
+        ml.add(new SideMenuItem(R.id.routeListFragment,
                 R.drawable.ic_nav_saved_routes, savedRoutesTitle, null, 120));
 
         String importExportTitle = getString(R.string.import_export_data);
         importExportTitle.getClass();
         ml = menuItems;
-        ml.add(new MenuItem(R.id.importExportDatabase,
+        ml.add(new SideMenuItem(R.id.importExportDatabase,
                 R.drawable.ic_nav_import_export, importExportTitle, null, 120));
 
         String premiumTitle = getString(R.string.upgrade_to_premium);
         premiumTitle.getClass();
-        menuItems.add(new MenuItem(R.id.removeAds,
+        menuItems.add(new SideMenuItem(R.id.removeAds,
                 R.drawable.ic_nav_upgrade_premium, premiumTitle, null, 120));
 
         String settingsTitle = getString(R.string.settings);
         settingsTitle.getClass();
-        menuItems.add(new MenuItem(R.id.settings,
+        menuItems.add(new SideMenuItem(R.id.settings,
                 R.drawable.ic_side_menu_settings, settingsTitle, null, 120));
 
         String lang = (String) PrefsStore.get(MapPrefs.prefs, "pref_text_ads_language");
@@ -1432,7 +1425,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         }
         // The adapter shares the same menuItems list, which is why every later list edit only
         // needs notifyDataSetChanged.
-        b.menuList.setAdapter(new MenuAdapter(this, menuItems));
+        b.menuList.setAdapter(new MultiViewAdapter(this, menuItems));
 
         b = binding;
         if (b == null) {
@@ -1441,7 +1434,6 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         }
         b.contactUs.setOnClickListener(new ClickListener(this, 3));
 
-        int minRouteCount = RouteRecordApp.minRouteCountDefault;
         RouteRecordApp app = RouteRecordApp.instance;
         ActivityLocationListener listener = this.locationListener;
         // The application keeps only a weak reference, so it does not hold on to this activity's
@@ -1687,8 +1679,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         DialogUtils.registerBackCallback(
                 this, new ObserverCallback(this, 10));
 
-        ViewBinder.addCallback(
-                getOnBackPressedDispatcher(),
+        getOnBackPressedDispatcher().addCallback(
                 this,
                 new ObserverCallback(this, 12));
     }
