@@ -73,7 +73,6 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.AppLocale;
 import unnamed.ClickListener;
 import kotlin.collections.CollectionsKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import unnamed.DialogClickListener;
@@ -124,10 +123,10 @@ import unnamed.ScheduledTask;
 import unnamed.BaseFragment;
 import unnamed.SettingsFragment;
 import kotlin.text.StringsKt;
-import unnamed.SyncApi;
+import unnamed.SyncApiRepository;
 import unnamed.SyncCoroutine;
 import unnamed.SyncDialog;
-import unnamed.SyncProgressReporter;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.TopToolbarBinding;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.JvmClassMappingKt;
@@ -328,7 +327,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                         this,
                         getString(R.string.msg_thanks_for_purchase),
                         Toast.LENGTH_LONG).show();
-                if (isRestoreSuccess && !SyncApi.isLoggedIn())
+                if (isRestoreSuccess && !SyncApiRepository.isLoggedIn())
                     attemptLogin();
             }
             // Logs the purchase state with a fixed prefix under this class's name as the tag.
@@ -497,7 +496,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         }
         // For a signed-out user the drawer panel is recomputed, because its layout depends on
         // premium access, which has just changed.
-        if (!SyncApi.isLoggedIn())
+        if (!SyncApiRepository.isLoggedIn())
             updateLoginUi(false, false);
     }
 
@@ -869,7 +868,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         dlg.show();
         syncDialog = dlg;
 
-        SyncProgressReporter progress = SyncApi.syncState;
+        MutableLiveData progress = SyncApiRepository.syncLock;
         // Earlier observers from this activity are removed before a new one is added. Without
         // this, each sync would add another observer and updates would be handled several times.
         progress.removeObservers(this);
@@ -877,7 +876,6 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         progress.observe(this, new ObserverWrapper(1, observer));
 
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The sync coroutine runs on the main dispatcher within the activity's lifecycle scope. It
         // receives the upload flag and the optional busy listener.
         BuildersKt.launch$default(scope, Dispatchers.getMain(), null, new SyncCoroutine(this, upload, onBusy, null), 2, null);
@@ -1099,7 +1097,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         } else if (id == R.id.syncNow) {
             // Sync needs a signed-in account. The method returns before currentFragment or the
             // stack is touched.
-            if (!SyncApi.isLoggedIn()) {
+            if (!SyncApiRepository.isLoggedIn()) {
                 Toast.makeText(this, getString(R.string.sync_login_required), 0).show();
                 return;
             }
@@ -1607,7 +1605,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         }
 
         // update login state
-        updateLoginUi(SyncApi.isLoggedIn(), false);
+        updateLoginUi(SyncApiRepository.isLoggedIn(), false);
 
         // kick legacy migrate
         if (!legacyMigrateAttempted) {
@@ -1617,7 +1615,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             boolean migrateDone = (Boolean) (migrateFlag != null ? migrateFlag : Boolean.FALSE);
             boolean shouldMigrate;
             if (!migrateDone) {
-                if (!SyncApi.isLoggedIn()) {
+                if (!SyncApiRepository.isLoggedIn()) {
                     shouldMigrate = LegacyMigration.needsMigration(this);
                 } else {
                     MapPrefs.put(Boolean.TRUE, "pref_legacy_server_migrate_done");
