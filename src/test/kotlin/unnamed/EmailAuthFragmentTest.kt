@@ -1,0 +1,106 @@
+package unnamed
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.ralvedor.sync.network.model.MeData
+import com.rayo.stubserver.SyncServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The email account through EmailAuthFragment as the user drives it, against the replacement
+ * server (its log stands for the mail with the code). SyncApiRepository binds its API to the server
+ * setting once, so the server lives for the class, which gets a sandbox of its own (the
+ * instrumentedPackages entry only sets its configuration apart).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["unnamed.emailauthfragmenttest"])
+class EmailAuthFragmentTest {
+    companion object {
+        private val log = CopyOnWriteArrayList<String>()
+        private val server = SyncServer(0, null) { log.add(it) }.start()
+            .also { System.setProperty("routerecorder.server", it.baseUrl) }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("routerecorder.server")
+        }
+    }
+
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    private fun open(): EmailAuthFragment = EmailAuthFragment().also {
+        it.passwordAuthManager = PasswordAuthManager()
+        it.show(activity.supportFragmentManager, "auth")
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun until(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(check())
+    }
+
+    private fun mailedOtp(email: String) =
+        log.mapNotNull { Regex("OTP for $email \\(signup\\): (\\d{6})").find(it)?.groupValues?.get(1) }.last()
+
+    /** Create account, then the mailed code in the six boxes; the dialog closes once logged in. */
+    private fun signUp(email: String, password: String) {
+        val dialog = open()
+        val b = dialog.binding
+        b.switchModeLink.performClick()
+        b.emailInput.setText(email)
+        b.passwordInput.setText(password)
+        b.confirmPasswordInput.setText(password)
+        b.primaryButton.performClick()
+        until { b.otpSection.visibility == View.VISIBLE }
+        assertEquals(email, b.otpEmailText.text.toString())
+
+        val otp = mailedOtp(email)
+        listOf(b.otp1, b.otp2, b.otp3, b.otp4, b.otp5, b.otp6).forEachIndexed { i, box -> box.setText(otp[i].toString()) }
+        b.primaryButton.performClick()
+        until { !dialog.isAdded }
+    }
+
+    @Test
+    fun signUpWithTheMailedCodeLogsInAndLogoutClearsTheSession() {
+        signUp("ann@example.com", "Secret1a")
+        assertTrue(SyncApiRepository.isLoggedIn())
+        // The profile call is authorised by the saved token alone (ConfigInterceptor 7).
+        assertEquals("ann@example.com", (SyncApiRepository.fetchProfile() as MeData).email)
+
+        // The logout's last step (LogoutTask variant 2)
+        SyncApiRepository.clearUserPreferences()
+        assertFalse(SyncApiRepository.isLoggedIn())
+        assertFalse(SyncApiRepository.fetchProfile() is MeData)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServersMessage() {
+        signUp("bob@example.com", "Secret1a")
+        SyncApiRepository.clearUserPreferences()
+
+        val login = open().binding
+        login.emailInput.setText("bob@example.com")
+        login.passwordInput.setText("Wrong1aa")
+        login.primaryButton.performClick()
+        until { ShadowToast.getTextOfLatestToast() == "Invalid email or password" }
+        assertFalse(SyncApiRepository.isLoggedIn())
+    }
+}
