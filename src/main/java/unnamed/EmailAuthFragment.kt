@@ -170,7 +170,8 @@ class EmailAuthFragment : BaseBindingFragment<EmailAuthBinding>() {
                     isSubmitting = true
                     showProgress()
                     // Sends the saved email, the joined code and the password kept from sign-up.
-                    // On success the dialog closes.
+                    // On success the dialog closes; a reset code (no kept password) leads on to
+                    // the new password.
                     passwordAuthManager.verifyEmailOtpAndSignIn(
                         otpEmail,
                         code,
@@ -179,7 +180,7 @@ class EmailAuthFragment : BaseBindingFragment<EmailAuthBinding>() {
                         dismissProgress()
                         isSubmitting = false
                         if (success) {
-                            dismiss()
+                            if (pendingPassword.isEmpty()) applyMode(AuthMode.RESET_PASSWORD) else dismiss()
                         } else {
                             error?.let { showToast(it) }
                         }
@@ -323,17 +324,17 @@ class EmailAuthFragment : BaseBindingFragment<EmailAuthBinding>() {
      */
     private fun applyMode(newMode: AuthMode) {
         mode = newMode
-        val showConfirm = mode == AuthMode.SIGN_IN ||
+        val showConfirm =
             mode == AuthMode.CREATE_ACCOUNT || mode == AuthMode.RESET_PASSWORD
         val showReset = mode == AuthMode.CREATE_ACCOUNT || mode == AuthMode.RESET_PASSWORD
         val isOtp = mode == AuthMode.OTP_VERIFICATION
         val showCreateOnly = mode == AuthMode.CREATE_ACCOUNT
 
         requireBinding.createOnlySection.isVisible = showCreateOnly
-        // The password section is hidden during code entry and reset. It is shown in the other
-        // three modes.
+        // The password section is hidden during forgot-password and code entry. It is shown in
+        // the other three modes.
         requireBinding.passwordSection.isVisible =
-            mode != AuthMode.OTP_VERIFICATION && mode != AuthMode.RESET_PASSWORD
+            mode != AuthMode.OTP_VERIFICATION && mode != AuthMode.FORGOT_PASSWORD
         requireBinding.confirmSection.isVisible = showConfirm
         requireBinding.resetSection.isVisible = showReset
         requireBinding.signInOnlySection.isVisible = mode == AuthMode.SIGN_IN

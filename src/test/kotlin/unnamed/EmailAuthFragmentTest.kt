@@ -57,8 +57,11 @@ class EmailAuthFragmentTest {
         assertTrue(check())
     }
 
-    private fun mailedOtp(email: String) =
-        log.mapNotNull { Regex("OTP for $email \\(signup\\): (\\d{6})").find(it)?.groupValues?.get(1) }.last()
+    private fun mailedOtp(email: String, purpose: String = "signup") =
+        log.mapNotNull { Regex("OTP for $email \\($purpose\\): (\\d{6})").find(it)?.groupValues?.get(1) }.last()
+
+    private fun typeCode(b: EmailAuthBinding, otp: String) =
+        listOf(b.otp1, b.otp2, b.otp3, b.otp4, b.otp5, b.otp6).forEachIndexed { i, box -> box.setText(otp[i].toString()) }
 
     /** Create account, then the mailed code in the six boxes; the dialog closes once logged in. */
     private fun signUp(email: String, password: String) {
@@ -72,8 +75,7 @@ class EmailAuthFragmentTest {
         until { b.otpSection.visibility == View.VISIBLE }
         assertEquals(email, b.otpEmailText.text.toString())
 
-        val otp = mailedOtp(email)
-        listOf(b.otp1, b.otp2, b.otp3, b.otp4, b.otp5, b.otp6).forEachIndexed { i, box -> box.setText(otp[i].toString()) }
+        typeCode(b, mailedOtp(email))
         b.primaryButton.performClick()
         until { !dialog.isAdded }
     }
@@ -102,5 +104,30 @@ class EmailAuthFragmentTest {
         login.primaryButton.performClick()
         until { ShadowToast.getTextOfLatestToast() == "Invalid email or password" }
         assertFalse(SyncApiRepository.isLoggedIn())
+    }
+
+    @Test
+    fun forgotPasswordSetsANewOneWithTheMailedCode() {
+        signUp("cid@example.com", "Secret1a")
+        SyncApiRepository.clearUserPreferences()
+
+        val dialog = open()
+        val b = dialog.binding
+        b.signInOnlySection.performClick()
+        b.emailInput.setText("cid@example.com")
+        b.primaryButton.performClick()
+        until { b.otpSection.visibility == View.VISIBLE }
+        typeCode(b, mailedOtp("cid@example.com", "reset"))
+        b.primaryButton.performClick()
+        until { b.passwordSection.visibility == View.VISIBLE && b.otpSection.visibility != View.VISIBLE }
+        b.passwordInput.setText("Changed1b")
+        b.confirmPasswordInput.setText("Changed1b")
+        b.primaryButton.performClick()
+        until { b.signInOnlySection.visibility == View.VISIBLE }
+
+        b.passwordInput.setText("Changed1b")
+        b.primaryButton.performClick()
+        until { !dialog.isAdded }
+        assertTrue(SyncApiRepository.isLoggedIn())
     }
 }
