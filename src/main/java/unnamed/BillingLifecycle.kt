@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
 import com.android.billingclient.api.BillingClient
@@ -277,7 +278,10 @@ class BillingLifecycle(private val app: RouteRecordApp
         )
 
         if (replace) {
-            currentList.postValue(purchases?.toMutableList() ?: mutableListOf())
+            // Set at once on the main thread, so hasOwnedPremium reads it straight after;
+            // posted from a worker thread, where LiveData can't be set.
+            val list = purchases?.toMutableList() ?: mutableListOf()
+            if (Looper.myLooper() == Looper.getMainLooper()) currentList.setValue(list) else currentList.postValue(list)
         } else {
             purchases?.let {
                 // A holder that was never set reads as no list
@@ -292,7 +296,7 @@ class BillingLifecycle(private val app: RouteRecordApp
                     purchase.getPurchaseToken() !in existingTokens
                 }
                 updatedList.addAll(newPurchases)
-                currentList.postValue(updatedList)
+                if (Looper.myLooper() == Looper.getMainLooper()) currentList.setValue(updatedList) else currentList.postValue(updatedList)
             }
         }
 

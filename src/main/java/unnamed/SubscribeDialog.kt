@@ -6,9 +6,10 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.ImageView
 import com.google.android.material.card.MaterialCardView
+import com.ralvedor.baseClasses.BaseDialogFragment
 import com.rayo.routerecorder.R
 
-class SubscribeDialog : BaseDialogFragment<DialogSubsrcibeBinding>() {
+class SubscribeDialog : BaseDialogFragment<PaywallBinding>() {
     @JvmField
     var monthlyPrice: String? = null
     @JvmField
@@ -35,11 +36,11 @@ class SubscribeDialog : BaseDialogFragment<DialogSubsrcibeBinding>() {
         val unselectedBackground = context.getColor(R.color.white)
         val unselectedStroke = context.getColor(R.color.colorDivider)
         applyOptionStyle(selectedBackground, unselectedBackground, selectedStroke, unselectedStroke,
-                binding.optionMonthly, binding.radioMonthly, selectedPlan == SubscriptionPlan.MONTHLY)
+                binding.cardMonthly, binding.ivRadioMonthly, selectedPlan == SubscriptionPlan.MONTHLY)
         applyOptionStyle(selectedBackground, unselectedBackground, selectedStroke, unselectedStroke,
-                binding.optionYearly, binding.radioYearly, selectedPlan == SubscriptionPlan.YEARLY)
+                binding.cardYearly, binding.ivRadioYearly, selectedPlan == SubscriptionPlan.YEARLY)
         applyOptionStyle(selectedBackground, unselectedBackground, selectedStroke, unselectedStroke,
-                binding.optionLifetime, binding.radioLifetime, selectedPlan == SubscriptionPlan.LIFETIME)
+                binding.cardLifetime, binding.ivRadioLifetime, selectedPlan == SubscriptionPlan.LIFETIME)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,35 +60,35 @@ class SubscribeDialog : BaseDialogFragment<DialogSubsrcibeBinding>() {
             return
         }
         // Highlight the title suffix
-        val title = i55.i(getString(R.string.subscribe_title_prefix), getString(R.string.subscribe_title_suffix))
+        val title = getString(R.string.subscribe_title_prefix) + getString(R.string.subscribe_title_suffix)
         val spannable = SpannableString(title)
         val suffix = getString(R.string.subscribe_title_suffix)
         // The colour span runs from the suffix's start index to the end of the title; 33 is
         // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        val start = b74.J0(title, suffix, 0, false, 6)
+        val start = title.indexOf(suffix)
         spannable.setSpan(ForegroundColorSpan(requireContext().getColor(R.color.color_edit_background)), start, title.length, 33)
-        binding.titleText.setText(spannable)
-        binding.priceMonthly.setText(monthlyPrice ?: "")
-        binding.priceYearly.setText(yearlyPrice ?: "")
-        binding.priceLifetime.setText(lifetimePrice ?: "")
+        binding.tvTitle.setText(spannable)
+        binding.tvMonthlyPrice.setText(monthlyPrice ?: "")
+        binding.tvYearlyPrice.setText(yearlyPrice ?: "")
+        binding.tvLifetimePrice.setText(lifetimePrice ?: "")
         if (monthlyPrice == null) {
             // 8 is View.GONE, so an option with no price takes no space.
-            binding.optionMonthly.setVisibility(8)
+            binding.cardMonthly.setVisibility(8)
         }
         if (yearlyPrice == null) {
-            binding.optionYearly.setVisibility(8)
+            binding.cardYearly.setVisibility(8)
         }
         if (lifetimePrice == null) {
-            binding.optionLifetime.setVisibility(8)
+            binding.cardLifetime.setVisibility(8)
         }
         val subscribeBinding = binding
-        subscribeBinding.showPrices = true
+        subscribeBinding.showMonthly = true
         // The dirty flag is updated under the binding's own lock.
         synchronized(subscribeBinding) {
-            subscribeBinding.mDirtyFlags = subscribeBinding.mDirtyFlags or 1L
+            subscribeBinding.dirtyFlags = subscribeBinding.dirtyFlags or 1L
         }
-        subscribeBinding.X()
-        subscribeBinding.p0()
+        subscribeBinding.notifyBindingChanged()
+        subscribeBinding.scheduleRebind()
         // The default prefers yearly, then lifetime, then monthly. Since options without a price
         // are hidden and one price exists, the default is always visible. For example, if only the
         // monthly price is given, MONTHLY is selected.
@@ -101,20 +102,20 @@ class SubscribeDialog : BaseDialogFragment<DialogSubsrcibeBinding>() {
         refreshOptions()
         // Tapping an option only changes the selection; the subscribe button acts on it through
         // the listener.
-        binding.optionMonthly.setOnClickListener {
+        binding.cardMonthly.setOnClickListener {
             selectedPlan = SubscriptionPlan.MONTHLY
             refreshOptions()
         }
-        binding.optionYearly.setOnClickListener {
+        binding.cardYearly.setOnClickListener {
             selectedPlan = SubscriptionPlan.YEARLY
             refreshOptions()
         }
-        binding.optionLifetime.setOnClickListener {
+        binding.cardLifetime.setOnClickListener {
             selectedPlan = SubscriptionPlan.LIFETIME
             refreshOptions()
         }
-        binding.subscribeButton.setOnClickListener(DialogActionListener(1, this, listener))
-        binding.closeButton.setOnClickListener(CallbackClickListener(listener, 15))
+        binding.btnContinue.setOnClickListener(DialogActionListener(1, this, listener))
+        binding.btnClose.setOnClickListener(CallbackClickListener(listener, 15))
     }
 
     companion object {
