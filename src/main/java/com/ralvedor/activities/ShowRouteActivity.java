@@ -64,12 +64,11 @@ import unnamed.MapPrefs;
 import unnamed.BillingRequest;
 import unnamed.PremiumAction;
 import unnamed.RouteProvider;
-import unnamed.BillingManager;
+import unnamed.BillingLifecycle;
 import unnamed.PlacementBannerBinding;
 import unnamed.ObserverAdapter;
 import unnamed.RouteViewModel;
 import unnamed.ClickDebouncer;
-import unnamed.KotlinClassReference;
 import unnamed.SignOutCompleteListener;
 import unnamed.SnapshotTimeoutTask;
 import unnamed.DialogConstants;
@@ -81,19 +80,19 @@ import unnamed.LocationUpdateCallback;
 import unnamed.ActivityRouteBinding;
 import unnamed.FunctionAdapter;
 import unnamed.SnapshotState;
-import unnamed.PageMath;
 import unnamed.CoroutineBlock;
 import unnamed.PermissionDialogListener;
-import unnamed.RouteUtils;
+import unnamed.AppContext;
+import unnamed.AdHistory;
+import unnamed.AppLocale;
 import unnamed.AppFlags;
-import unnamed.SnapshotCallback;
-import unnamed.StopDetailsBinding;
+import unnamed.RouteShareSnapshotCallback;
+import unnamed.ToolbarBinding;
 import unnamed.PremiumState;
 import unnamed.PremiumCallback;
 import unnamed.DialogCancelListener;
-import unnamed.ButtonClickListener;
+import unnamed.RouteScreenClickListener;
 import unnamed.PickModeCallback;
-import unnamed.BaseActivity;
 import unnamed.LifecycleScopes;
 import unnamed.RouteStopsClickListener;
 import unnamed.LifecycleScope;
@@ -102,40 +101,39 @@ import unnamed.RouteMapClickListener;
 import unnamed.ActivityCallback;
 import unnamed.SyncProgressReporter;
 import unnamed.InitCallback;
-import unnamed.ClassRefs;
 import unnamed.RestoreCallback;
-import unnamed.ModelExtras;
 import unnamed.RouteStopManager;
 import unnamed.PrefsStore;
-import unnamed.ViewModelFactory;
 import unnamed.StopDeselectAction;
-import unnamed.Errors;
-import unnamed.ViewFinder;
-import unnamed.DialogParams;
 import unnamed.AdConsent;
 import unnamed.PriceAmount;
-import unnamed.ModelStore;
 import unnamed.ExportSheetFragment;
 import unnamed.AppRater;
 import unnamed.PricePhase;
-import unnamed.TaskUtils;
 import unnamed.PricingOffer;
 import unnamed.ExportAction;
-import unnamed.Checks;
 import unnamed.ProductInfo;
 import unnamed.EdgeToEdgeUtils;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.IntentCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.viewbinding.ViewBindings;
+import com.ralvedor.baseClasses.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import unnamed.MarkerClickHandler;
-import unnamed.IntentExtras;
-import unnamed.ListUtils;
-import unnamed.DialogBuilder;
-import unnamed.ModelProvider;
 import unnamed.AdPreloader;
 
 /**
  * Implements the map-ready, init, location, premium and restore callbacks, so the map fragment,
  * billing layer and location source call straight into this activity. Those callbacks write into
  * the shared fields below. Most methods assume onCreate has already set binding, routeViewModel
- * and stopsController, and they throw through Checks.throwUninitialized when one of these is still
+ * and stopsController, and they throw through Intrinsics.throwUninitializedPropertyAccessException when one of these is still
  * null.
  */
 public final class ShowRouteActivity extends BaseActivity
@@ -175,7 +173,7 @@ public final class ShowRouteActivity extends BaseActivity
      * manager as nothing to do, while the premium and restore coroutines are built with whatever
      * value it holds.
      */
-    public BillingManager billingManager;
+    public BillingLifecycle billingManager;
     /**
      * Set in onCreate from the intent extra, or to an empty LocationRoute when the extra is
      * missing. It is therefore non-null after onCreate, and the toolbar title, header title and
@@ -319,7 +317,7 @@ public final class ShowRouteActivity extends BaseActivity
             state.done = true;
             cancelPendingSnapshot(activity);
             cancelPendingSnapshot(activity);
-            map.snapshot(new SnapshotCallback(map, camera, activity, markers, shouldEnableMyLocation));
+            map.snapshot(new RouteShareSnapshotCallback(map, camera, activity, markers, shouldEnableMyLocation));
         }
     }
 
@@ -375,7 +373,7 @@ public final class ShowRouteActivity extends BaseActivity
         if (AppFlags.ratePromptEnabled) {
             if (getSharedPreferences("app_rater", 0).getBoolean("flag_dont_show", false)) {
                 if (AppFlags.shouldPreloadAd(this)) {
-                    RouteUtils.app();
+                    AppContext.get();
                     // The preload runs only when all of these hold: the user is not premium, no ad
                     // is loaded, no load is in progress, and AdConsent reports available. This
                     // keeps repeated startups from stacking loads. The application context is
@@ -415,22 +413,22 @@ public final class ShowRouteActivity extends BaseActivity
     }
 
     /**
-     * Picks the export button icon from RouteUtils.app().canExport(): the share arrow when export
+     * Picks the export button icon from AppContext.get().canExport(): the share arrow when export
      * is allowed, the lock otherwise. It is called from onCreate once the binding exists, and
      * again from onPurchaseCompleted, so the lock is replaced as soon as premium is confirmed.
      * Calling it before binding is set throws.
      */
     public final void updateExportIcon() {
-        boolean isPro = RouteUtils.app().canExport();
+        boolean isPro = AppContext.get().canExport();
         if (isPro) {
             if (binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.ivExportIcon.setImageResource(R.drawable.ic_square_and_arrow_up);
         } else {
             if (binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.ivExportIcon.setImageResource(R.drawable.ic_lock_fill);
@@ -465,7 +463,7 @@ public final class ShowRouteActivity extends BaseActivity
     @Override
     public final void onPremiumStatusChanged(PremiumState state) {
         LifecycleScope scope = LifecycleScopes.of(this);
-        BillingManager manager = billingManager;
+        BillingLifecycle manager = billingManager;
         BillingRequest request = new BillingRequest(manager, null, 4);
         PremiumAction action = new PremiumAction(1, 0, this);
         TaskUtils.launch(scope, null, null, new CoroutineBlock(action, request, null, 6), 3);
@@ -473,19 +471,19 @@ public final class ShowRouteActivity extends BaseActivity
 
     @Override
     public final void attachBaseContext(Context context) {
-        super.attachBaseContext(new ContextWrapper(context != null ? ClickDebouncer.wrapWithLocale(context) : null));
+        super.attachBaseContext(new ContextWrapper(context != null ? AppLocale.wrap(context) : null));
     }
 
     @Override
     public final void onPurchaseCompleted(int responseCode) {
-        RouteUtils.app();
+        AppContext.get();
         if (RouteRecordApp.isPremium()) {
             if (responseCode == 1) {
                 Toast.makeText(this, getString(R.string.msg_thanks_for_purchase), Toast.LENGTH_LONG).show();
             }
             RouteViewModel viewModel = this.routeViewModel;
             if (viewModel == null) {
-                Checks.throwUninitialized("routeViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("routeViewModel");
                 throw null;
             }
             viewModel.premiumUnlocked.setValue(Boolean.TRUE);
@@ -510,7 +508,7 @@ public final class ShowRouteActivity extends BaseActivity
     @Override
     public final void onRestorePurchases() {
         LifecycleScope scope = LifecycleScopes.of(this);
-        BillingManager manager = billingManager;
+        BillingLifecycle manager = billingManager;
         BillingRequest request = new BillingRequest(manager, null, 4);
         PremiumAction action = new PremiumAction(2, 0, this);
         TaskUtils.launch(scope, null, null, new CoroutineBlock(action, request, null, 6), 3);
@@ -518,110 +516,108 @@ public final class ShowRouteActivity extends BaseActivity
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        EdgeToEdgeUtils.configureWindow(this, false);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_show_route, null, false);
         int i = R.id.bannerAdView;
-        BannerAdContainer container2 = (BannerAdContainer) ViewFinder.find(R.id.bannerAdView, root);
+        BannerAdContainer container2 = (BannerAdContainer) ViewBindings.findChildViewById(root, R.id.bannerAdView);
         if (container2 != null) {
             i = R.id.btnExportRoute;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.find(R.id.btnExportRoute, root);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.btnExportRoute);
             if (linearLayout != null) {
                 i = R.id.btnFollowRoute;
-                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(R.id.btnFollowRoute, root);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.btnFollowRoute);
                 if (linearLayout2 != null) {
                     i = R.id.btnMapType;
-                    FrameLayout frameLayout3 = (FrameLayout) ViewFinder.find(R.id.btnMapType, root);
+                    FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(root, R.id.btnMapType);
                     if (frameLayout3 != null) {
                         i = R.id.btnMyLocation;
-                        FrameLayout frameLayout4 = (FrameLayout) ViewFinder.find(R.id.btnMyLocation, root);
+                        FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(root, R.id.btnMyLocation);
                         if (frameLayout4 != null) {
                             i = R.id.btnReplayRoute;
-                            LinearLayout linearLayout3 = (LinearLayout) ViewFinder.find(R.id.btnReplayRoute, root);
+                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.btnReplayRoute);
                             if (linearLayout3 != null) {
                                 i = R.id.btnRouteStops;
-                                MaterialCardView materialCardView = (MaterialCardView) ViewFinder.find(R.id.btnRouteStops, root);
+                                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.btnRouteStops);
                                 if (materialCardView != null) {
                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) root;
                                     i = R.id.flRouteBookmark;
                                     // flRouteBookmark and llRouteStats are only checked for
                                     // presence. They are not passed into the binding.
-                                    if ((FrameLayout) ViewFinder.find(R.id.flRouteBookmark, root) != null) {
+                                    if ((FrameLayout) ViewBindings.findChildViewById(root, R.id.flRouteBookmark) != null) {
                                         i = R.id.ivExportIcon;
-                                        ImageView imageView = (ImageView) ViewFinder.find(R.id.ivExportIcon, root);
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.ivExportIcon);
                                         if (imageView != null) {
                                             i = R.id.ivRouteStopsIcon;
-                                            ImageView imageView2 = (ImageView) ViewFinder.find(R.id.ivRouteStopsIcon, root);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, R.id.ivRouteStopsIcon);
                                             if (imageView2 != null) {
                                                 i = R.id.layoutExportRoute;
-                                                ConstraintLayout exportLayout = (ConstraintLayout) ViewFinder.find(R.id.layoutExportRoute, root);
+                                                ConstraintLayout exportLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layoutExportRoute);
                                                 if (exportLayout != null) {
                                                     i = R.id.llRouteStats;
-                                                    if ((LinearLayout) ViewFinder.find(R.id.llRouteStats, root) != null) {
+                                                    if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.llRouteStats) != null) {
                                                         i = R.id.mapFragmentContainer;
-                                                        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewFinder.find(R.id.mapFragmentContainer, root);
+                                                        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(root, R.id.mapFragmentContainer);
                                                         if (fragmentContainerView != null) {
                                                             i = R.id.progressBar;
-                                                            ProgressBar progressBar = (ProgressBar) ViewFinder.find(R.id.progressBar, root);
+                                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressBar);
                                                             if (progressBar != null) {
                                                                 i = R.id.shareSnapshotOverlay;
-                                                                View view = ViewFinder.find(R.id.shareSnapshotOverlay, root);
+                                                                View view = ViewBindings.findChildViewById(root, R.id.shareSnapshotOverlay);
                                                                 if (view != null) {
                                                                     i = R.id.statusBarScrim;
-                                                                    View view2 = ViewFinder.find(R.id.statusBarScrim, root);
+                                                                    View view2 = ViewBindings.findChildViewById(root, R.id.statusBarScrim);
                                                                     if (view2 != null) {
                                                                         i = R.id.stopPlacementBanner;
-                                                                        View view3 = ViewFinder.find(R.id.stopPlacementBanner, root);
+                                                                        View view3 = ViewBindings.findChildViewById(root, R.id.stopPlacementBanner);
                                                                         if (view3 != null) {
                                                                             int bannerViewId = R.id.btnPlacementCancel;
                                                                             // The placement banner's children are looked up
                                                                             // inside view3, not root. A missing child throws
                                                                             // with its own id, tracked in bannerViewId instead
                                                                             // of i.
-                                                                            TextView cancelText = (TextView) ViewFinder.find(R.id.btnPlacementCancel, view3);
+                                                                            TextView cancelText = (TextView) ViewBindings.findChildViewById(view3, R.id.btnPlacementCancel);
                                                                             if (cancelText == null) {
-                                                                                Errors.nullPointer("Missing required view with ID: ".concat(view3.getResources().getResourceName(bannerViewId)));
-                                                                                return;
+                                                                                throw new NullPointerException("Missing required view with ID: ".concat(view3.getResources().getResourceName(bannerViewId)));
                                                                             }
                                                                             bannerViewId = R.id.tvPlacementHint;
-                                                                            TextView hintText = (TextView) ViewFinder.find(R.id.tvPlacementHint, view3);
+                                                                            TextView hintText = (TextView) ViewBindings.findChildViewById(view3, R.id.tvPlacementHint);
                                                                             if (hintText == null) {
-                                                                                Errors.nullPointer("Missing required view with ID: ".concat(view3.getResources().getResourceName(bannerViewId)));
-                                                                                return;
+                                                                                throw new NullPointerException("Missing required view with ID: ".concat(view3.getResources().getResourceName(bannerViewId)));
                                                                             }
                                                                             PlacementBannerBinding plBinding = new PlacementBannerBinding((MaterialCardView) view3, cancelText, hintText, 28);
                                                                             i = R.id.topToolbar;
-                                                                            View view4 = ViewFinder.find(R.id.topToolbar, root);
+                                                                            View view4 = ViewBindings.findChildViewById(root, R.id.topToolbar);
                                                                             if (view4 != null) {
-                                                                                StopDetailsBinding topToolbar = StopDetailsBinding.bind(view4);
+                                                                                ToolbarBinding topToolbar = ToolbarBinding.bind(view4);
                                                                                 i = R.id.tvExportRouteLabel;
-                                                                                if ((TextView) ViewFinder.find(R.id.tvExportRouteLabel, root) != null) {
+                                                                                if ((TextView) ViewBindings.findChildViewById(root, R.id.tvExportRouteLabel) != null) {
                                                                                     i = R.id.tvNoNetwork;
-                                                                                    TextView textView2 = (TextView) ViewFinder.find(R.id.tvNoNetwork, root);
+                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.tvNoNetwork);
                                                                                     if (textView2 != null) {
                                                                                         i = R.id.tvRouteSavedDate;
-                                                                                        TextView textView3 = (TextView) ViewFinder.find(R.id.tvRouteSavedDate, root);
+                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(root, R.id.tvRouteSavedDate);
                                                                                         if (textView3 != null) {
                                                                                             i = R.id.tvRouteStopsLabel;
-                                                                                            TextView textView4 = (TextView) ViewFinder.find(R.id.tvRouteStopsLabel, root);
+                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(root, R.id.tvRouteStopsLabel);
                                                                                             if (textView4 != null) {
                                                                                                 i = R.id.tvRouteTitle;
-                                                                                                TextView textView5 = (TextView) ViewFinder.find(R.id.tvRouteTitle, root);
+                                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(root, R.id.tvRouteTitle);
                                                                                                 if (textView5 != null) {
                                                                                                     i = R.id.tvShowRouteAvgSpeed;
-                                                                                                    TextView textView6 = (TextView) ViewFinder.find(R.id.tvShowRouteAvgSpeed, root);
+                                                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(root, R.id.tvShowRouteAvgSpeed);
                                                                                                     if (textView6 != null) {
                                                                                                         i = R.id.tvShowRouteDistance;
-                                                                                                        TextView textView7 = (TextView) ViewFinder.find(R.id.tvShowRouteDistance, root);
+                                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(root, R.id.tvShowRouteDistance);
                                                                                                         if (textView7 != null) {
                                                                                                             i = R.id.tvShowRouteDuration;
-                                                                                                            TextView textView8 = (TextView) ViewFinder.find(R.id.tvShowRouteDuration, root);
+                                                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(root, R.id.tvShowRouteDuration);
                                                                                                             if (textView8 != null) {
                                                                                                                 this.binding = new ActivityRouteBinding(constraintLayout2, container2, linearLayout, linearLayout2, frameLayout3, frameLayout4, linearLayout3, materialCardView, imageView, imageView2, exportLayout, fragmentContainerView, progressBar, view, view2, plBinding, topToolbar, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
-                                                                                                                ((MaterialCardView) topToolbar.btnTrailing).setVisibility(View.VISIBLE);
+                                                                                                                ((MaterialCardView) topToolbar.cardAvgSpeed).setVisibility(View.VISIBLE);
                                                                                                                 ActivityRouteBinding activityRouteBinding = this.binding;
                                                                                                                 if (activityRouteBinding == null) {
-                                                                                                                    Checks.throwUninitialized("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 // The binding is complete before setContentView, so
@@ -629,42 +625,42 @@ public final class ShowRouteActivity extends BaseActivity
                                                                                                                 setContentView(activityRouteBinding.root);
                                                                                                                 ActivityRouteBinding activityRouteBinding2 = this.binding;
                                                                                                                 if (activityRouteBinding2 == null) {
-                                                                                                                    Checks.throwUninitialized("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 // The status bar scrim, the toolbar root and the
                                                                                                                 // my-location button each get their own inset
                                                                                                                 // handling before the bottom inset is assigned
                                                                                                                 // below.
-                                                                                                                EdgeToEdgeUtils.fitStatusBarScrim(activityRouteBinding2.statusBarScrim);
+                                                                                                                EdgeToEdgeUtils.applyDefaultPadding(activityRouteBinding2.statusBarScrim);
                                                                                                                 ActivityRouteBinding activityRouteBinding3 = this.binding;
                                                                                                                 if (activityRouteBinding3 == null) {
-                                                                                                                    Checks.throwUninitialized("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                EdgeToEdgeUtils.applyInsets(14, (ConstraintLayout) activityRouteBinding3.topToolbar.root);
+                                                                                                                EdgeToEdgeUtils.applyPadding(14, (ConstraintLayout) activityRouteBinding3.topToolbar.root);
                                                                                                                 ActivityRouteBinding activityRouteBinding4 = this.binding;
                                                                                                                 if (activityRouteBinding4 == null) {
-                                                                                                                    Checks.throwUninitialized("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                EdgeToEdgeUtils.applyNavigationInset(activityRouteBinding4.btnMyLocation);
-                                                                                                                RouteUtils.app();
+                                                                                                                EdgeToEdgeUtils.applyTopMargin(activityRouteBinding4.btnMyLocation);
+                                                                                                                AppContext.get();
                                                                                                                 // with ads shown the bottom inset goes to the banner, else to the export panel
                                                                                                                 if (!RouteRecordApp.isPremium() && (AppFlags.bannerAdEnabled || AppFlags.nativeAdEnabled)) {
                                                                                                                     ActivityRouteBinding activityRouteBinding5 = this.binding;
                                                                                                                     if (activityRouteBinding5 != null) {
-                                                                                                                        EdgeToEdgeUtils.applyInsets(13, activityRouteBinding5.bannerAdView);
+                                                                                                                        EdgeToEdgeUtils.applyPadding(13, activityRouteBinding5.bannerAdView);
                                                                                                                     } else {
-                                                                                                                        Checks.throwUninitialized("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                 } else {
                                                                                                                     ActivityRouteBinding activityRouteBinding6 = this.binding;
                                                                                                                     if (activityRouteBinding6 != null) {
-                                                                                                                        EdgeToEdgeUtils.applyInsets(13, activityRouteBinding6.layoutExportRoute);
+                                                                                                                        EdgeToEdgeUtils.applyPadding(13, activityRouteBinding6.layoutExportRoute);
                                                                                                                     } else {
-                                                                                                                        Checks.throwUninitialized("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                 }
@@ -676,32 +672,31 @@ public final class ShowRouteActivity extends BaseActivity
                                                                                                                 // this activity's ViewModelStore across
                                                                                                                 // configuration changes. A local or anonymous class
                                                                                                                 // has no qualified name and is rejected.
-                                                                                                                ModelStore viewModelStore = getViewModelStore();
-                                                                                                                ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-                                                                                                                ModelExtras creationExtras = PageMath.defaultCreationExtras(this);
-                                                                                                                ModelProvider modelProvider = new ModelProvider(viewModelStore, defaultViewModelProviderFactory, creationExtras);
-                                                                                                                KotlinClassReference modelClass = ClassRefs.of(RouteViewModel.class);
+                                                                                                                ViewModelStore viewModelStore = getViewModelStore();
+                                                                                                                ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+                                                                                                                CreationExtras creationExtras = getDefaultViewModelCreationExtras();
+                                                                                                                ViewModelProvider modelProvider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, creationExtras);
+                                                                                                                KClass modelClass = Reflection.getOrCreateKotlinClass(RouteViewModel.class);
                                                                                                                 String modelName = modelClass.getQualifiedName();
                                                                                                                 if (modelName == null) {
-                                                                                                                    Errors.illegalArgument("Local and anonymous classes can not be ViewModels");
-                                                                                                                    return;
+                                                                                                                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                                                                                                 }
-                                                                                                                this.routeViewModel = (RouteViewModel) modelProvider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName));
+                                                                                                                this.routeViewModel = modelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName), RouteViewModel.class);
                                                                                                                 // API 33 added the typed getParcelableExtra, so
                                                                                                                 // newer devices read the extra through
                                                                                                                 // IntentExtras.getRoute and older ones through the
                                                                                                                 // untyped call. A missing extra yields an empty
                                                                                                                 // LocationRoute, so the rest of onCreate never sees
                                                                                                                 // null.
-                                                                                                                LocationRoute route2 = (LocationRoute) (Build.VERSION.SDK_INT >= 33 ? IntentExtras.getRoute(getIntent()) : getIntent().getParcelableExtra("route"));
+                                                                                                                LocationRoute route2 = (LocationRoute) (Build.VERSION.SDK_INT >= 33 ? IntentCompat.getParcelableExtra(getIntent(), "route", LocationRoute.class) : getIntent().getParcelableExtra("route"));
                                                                                                                 if (route2 == null) route2 = new LocationRoute();
                                                                                                                 this.route = route2;
                                                                                                                 ActivityRouteBinding activityRouteBinding7 = this.binding;
                                                                                                                 if (activityRouteBinding7 == null) {
-                                                                                                                    Checks.throwUninitialized("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                ((TextView) activityRouteBinding7.topToolbar.tvTitle).setText(route2.getRouteName());
+                                                                                                                ((TextView) activityRouteBinding7.topToolbar.tvSubtitle).setText(route2.getRouteName());
                                                                                                                 // The toolbar title is filled but kept INVISIBLE,
                                                                                                                 // and so are the title badge and the second and
                                                                                                                 // third trailing buttons. INVISIBLE keeps their
@@ -709,53 +704,53 @@ public final class ShowRouteActivity extends BaseActivity
                                                                                                                 // toolbar controls do not shift.
                                                                                                                 ActivityRouteBinding activityRouteBinding8 = this.binding;
                                                                                                                 if (activityRouteBinding8 == null) {
-                                                                                                                    Checks.throwUninitialized("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                ((TextView) activityRouteBinding8.topToolbar.tvTitle).setVisibility(View.INVISIBLE);
+                                                                                                                ((TextView) activityRouteBinding8.topToolbar.tvSubtitle).setVisibility(View.INVISIBLE);
                                                                                                                 ActivityRouteBinding activityRouteBinding9 = this.binding;
                                                                                                                 if (activityRouteBinding9 == null) {
-                                                                                                                    Checks.throwUninitialized("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                ((View) activityRouteBinding9.topToolbar.titleBadge).setVisibility(View.INVISIBLE);
+                                                                                                                ((View) activityRouteBinding9.topToolbar.divider).setVisibility(View.INVISIBLE);
                                                                                                                 ActivityRouteBinding activityRouteBinding10 = this.binding;
                                                                                                                 if (activityRouteBinding10 == null) {
-                                                                                                                    Checks.throwUninitialized("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                ((MaterialCardView) activityRouteBinding10.topToolbar.btnTrailingSecond).setVisibility(View.INVISIBLE);
+                                                                                                                ((MaterialCardView) activityRouteBinding10.topToolbar.cardDistance).setVisibility(View.INVISIBLE);
                                                                                                                 ActivityRouteBinding activityRouteBinding11 = this.binding;
                                                                                                                 if (activityRouteBinding11 == null) {
-                                                                                                                    Checks.throwUninitialized("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                ((MaterialCardView) activityRouteBinding11.topToolbar.btnTrailingThird).setVisibility(View.INVISIBLE);
+                                                                                                                ((MaterialCardView) activityRouteBinding11.topToolbar.cardDuration).setVisibility(View.INVISIBLE);
                                                                                                                 // Each button gets a ButtonClickListener with its
                                                                                                                 // own index, 0 and 1 for the toolbar and 2 to 6 for
                                                                                                                 // the bottom controls. The index is the only thing
                                                                                                                 // that tells the handlers apart.
                                                                                                                 ActivityRouteBinding activityRouteBinding12 = this.binding;
                                                                                                                 if (activityRouteBinding12 == null) {
-                                                                                                                    Checks.throwUninitialized("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                ((MaterialCardView) activityRouteBinding12.topToolbar.btnLeading).setOnClickListener(new ButtonClickListener(this, 0));
+                                                                                                                ((MaterialCardView) activityRouteBinding12.topToolbar.btnBack).setOnClickListener(new RouteScreenClickListener(this, 0));
                                                                                                                 ActivityRouteBinding activityRouteBinding13 = this.binding;
                                                                                                                 if (activityRouteBinding13 == null) {
-                                                                                                                    Checks.throwUninitialized("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                ((MaterialCardView) activityRouteBinding13.topToolbar.btnTrailing).setOnClickListener(new ButtonClickListener(this, 1));
+                                                                                                                ((MaterialCardView) activityRouteBinding13.topToolbar.cardAvgSpeed).setOnClickListener(new RouteScreenClickListener(this, 1));
                                                                                                                 ActivityRouteBinding activityRouteBinding14 = this.binding;
                                                                                                                 if (activityRouteBinding14 == null) {
-                                                                                                                    Checks.throwUninitialized("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 TextView textView9 = activityRouteBinding14.tvRouteTitle;
                                                                                                                 LocationRoute h1 = this.route;
                                                                                                                 if (h1 == null) {
-                                                                                                                    Checks.throwUninitialized("route");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("route");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 // The header title falls back to an empty string
@@ -766,7 +761,7 @@ public final class ShowRouteActivity extends BaseActivity
                                                                                                                 textView9.setText(routeName);
                                                                                                                 LocationRoute h2 = this.route;
                                                                                                                 if (h2 == null) {
-                                                                                                                    Checks.throwUninitialized("route");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("route");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 // A missing creation date falls back to the current
@@ -781,7 +776,7 @@ public final class ShowRouteActivity extends BaseActivity
                                                                                                                 String timePart = new SimpleDateFormat("h:mm a", Locale.getDefault()).format(date);
                                                                                                                 ActivityRouteBinding activityRouteBinding15 = this.binding;
                                                                                                                 if (activityRouteBinding15 == null) {
-                                                                                                                    Checks.throwUninitialized("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 activityRouteBinding15.tvRouteSavedDate.setText(getString(R.string.saved_on_date_at_time, datePart, timePart));
@@ -792,46 +787,46 @@ public final class ShowRouteActivity extends BaseActivity
                                                                                                                 // removes this copy and posts it without delay if no
                                                                                                                 // map fragment is attached by then.
                                                                                                                 ActivityTask r = mapInitRetryTask;
-                                                                                                                long q = TaskUtils.getAutoHideDelay(this);
+                                                                                                                long q = AdHistory.getDelay(this);
                                                                                                                 mainHandler.postDelayed(r, q);
                                                                                                                 ActivityRouteBinding activityRouteBinding16 = this.binding;
                                                                                                                 if (activityRouteBinding16 == null) {
-                                                                                                                    Checks.throwUninitialized("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                activityRouteBinding16.btnExportRoute.setOnClickListener(new ButtonClickListener(this, 2));
+                                                                                                                activityRouteBinding16.btnExportRoute.setOnClickListener(new RouteScreenClickListener(this, 2));
                                                                                                                 ActivityRouteBinding activityRouteBinding17 = this.binding;
                                                                                                                 if (activityRouteBinding17 == null) {
-                                                                                                                    Checks.throwUninitialized("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                activityRouteBinding17.btnReplayRoute.setOnClickListener(new ButtonClickListener(this, 3));
+                                                                                                                activityRouteBinding17.btnReplayRoute.setOnClickListener(new RouteScreenClickListener(this, 3));
                                                                                                                 ActivityRouteBinding activityRouteBinding18 = this.binding;
                                                                                                                 if (activityRouteBinding18 == null) {
-                                                                                                                    Checks.throwUninitialized("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                activityRouteBinding18.btnFollowRoute.setOnClickListener(new ButtonClickListener(this, 4));
+                                                                                                                activityRouteBinding18.btnFollowRoute.setOnClickListener(new RouteScreenClickListener(this, 4));
                                                                                                                 ActivityRouteBinding activityRouteBinding19 = this.binding;
                                                                                                                 if (activityRouteBinding19 == null) {
-                                                                                                                    Checks.throwUninitialized("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                activityRouteBinding19.btnMyLocation.setOnClickListener(new ButtonClickListener(this, 5));
+                                                                                                                activityRouteBinding19.btnMyLocation.setOnClickListener(new RouteScreenClickListener(this, 5));
                                                                                                                 ActivityRouteBinding activityRouteBinding21 = this.binding;
                                                                                                                 if (activityRouteBinding21 == null) {
-                                                                                                                    Checks.throwUninitialized("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                activityRouteBinding21.btnMapType.setOnClickListener(new ButtonClickListener(this, 6));
+                                                                                                                activityRouteBinding21.btnMapType.setOnClickListener(new RouteScreenClickListener(this, 6));
                                                                                                                 ActivityRouteBinding activityRouteBinding20 = this.binding;
                                                                                                                 if (activityRouteBinding20 == null) {
-                                                                                                                    Checks.throwUninitialized("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 RouteViewModel routeViewModel3 = this.routeViewModel;
                                                                                                                 if (routeViewModel3 == null) {
-                                                                                                                    Checks.throwUninitialized("routeViewModel");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("routeViewModel");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 // The stop manager receives the binding, the view
@@ -857,12 +852,12 @@ public final class ShowRouteActivity extends BaseActivity
                                                                                                                 // Because they are registered with this activity as
                                                                                                                 // lifecycle owner, results are delivered only while
                                                                                                                 // it is started.
-                                                                                                                for (String requestKey : (List<String>) CollectionUtils.asList(strArr)) {
+                                                                                                                for (String requestKey : (List<String>) CollectionUtils.toList(strArr)) {
                                                                                                                     supportFragmentManager.setFragmentResultListener(requestKey, this, new RouteMapClickListener(routeStopManager));
                                                                                                                 }
                                                                                                                 RouteViewModel routeViewModel4 = this.routeViewModel;
                                                                                                                 if (routeViewModel4 == null) {
-                                                                                                                    Checks.throwUninitialized("routeViewModel");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("routeViewModel");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 // premiumUnlocked is observed through
@@ -876,15 +871,15 @@ public final class ShowRouteActivity extends BaseActivity
                                                                                                                 // activity alive after destroy. Its purchaseState is
                                                                                                                 // observed, and the connection is started before any
                                                                                                                 // prices are read.
-                                                                                                                billingManager = RouteUtils.app().getBillingManager();
-                                                                                                                billingManager.activityRef = new WeakReference<>(this);
-                                                                                                                BillingManager bill = billingManager;
+                                                                                                                billingManager = AppContext.get().getBillingLifecycle();
+                                                                                                                billingManager.setPurchaseListener(new WeakReference<>(this));
+                                                                                                                BillingLifecycle bill = billingManager;
                                                                                                                 if (bill != null) {
-                                                                                                                    SyncProgressReporter f = bill.purchaseState;
+                                                                                                                    SyncProgressReporter f = bill.getPurchasesState();
                                                                                                                     ActivityObserver observer = new ActivityObserver(this, 3);
                                                                                                                     f.observe(this, new ObserverAdapter(4, observer));
                                                                                                                 }
-                                                                                                                BillingManager bill2 = billingManager;
+                                                                                                                BillingLifecycle bill2 = billingManager;
                                                                                                                 if (bill2 != null) {
                                                                                                                     bill2.startConnection();
                                                                                                                 }
@@ -893,16 +888,16 @@ public final class ShowRouteActivity extends BaseActivity
                                                                                                                 // holds. Prices missing at that moment are left
                                                                                                                 // unset by this call.
                                                                                                                 loadPremiumPrices();
-                                                                                                                RouteUtils.app();
+                                                                                                                AppContext.get();
                                                                                                                 // Premium users have the banner hidden at once. For
                                                                                                                 // everyone else nothing loads here, and banner
                                                                                                                 // loading waits for updateBannerVisibility.
                                                                                                                 if (RouteRecordApp.isPremium()) {
                                                                                                                     ActivityRouteBinding activityRouteBinding22 = this.binding;
                                                                                                                     if (activityRouteBinding22 != null) {
-                                                                                                                        activityRouteBinding22.bannerAdView.hideAd();
+                                                                                                                        activityRouteBinding22.bannerAdView.hide();
                                                                                                                     } else {
-                                                                                                                        Checks.throwUninitialized("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                 }
@@ -935,7 +930,7 @@ public final class ShowRouteActivity extends BaseActivity
         }
         // Reached only when a lookup in the chain returned null. At that point i names the first
         // missing view.
-        Errors.nullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
     }
 
     @Override
@@ -956,10 +951,10 @@ public final class ShowRouteActivity extends BaseActivity
             activityRouteBinding.shareSnapshotOverlay.animate().cancel();
             ActivityRouteBinding activityRouteBinding2 = this.binding;
             if (activityRouteBinding2 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activityRouteBinding2.bannerAdView.destroyAd();
+            activityRouteBinding2.bannerAdView.destroy();
         }
         this.map = null;
         this.startMarker = null;
@@ -984,7 +979,7 @@ public final class ShowRouteActivity extends BaseActivity
         map2.setMapType(((Number) (type != null ? type : defaultMapType)).intValue());
         RouteStopManager routeStopManager = stopsController;
         if (routeStopManager == null) {
-            Checks.throwUninitialized("stopsController");
+            Intrinsics.throwUninitializedPropertyAccessException("stopsController");
             throw null;
         }
         routeStopManager.map = map2;
@@ -1012,8 +1007,8 @@ public final class ShowRouteActivity extends BaseActivity
             map2.getUiSettings().setMyLocationButtonEnabled(false);
             map2.getUiSettings().setZoomControlsEnabled(false);
             try {
-                int pb = RouteUtils.app().getResources().getDimensionPixelSize(R.dimen.map_bottom_padding);
-                int pt = RouteUtils.app().getResources().getDimensionPixelSize(R.dimen.map_top_padding);
+                int pb = AppContext.get().getResources().getDimensionPixelSize(R.dimen.map_bottom_padding);
+                int pt = AppContext.get().getResources().getDimensionPixelSize(R.dimen.map_top_padding);
                 GoogleMap mapHolder = this.map;
                 if (mapHolder != null) mapHolder.setPadding(16, pt, 16, pb);
             } catch (Exception e) {
@@ -1035,10 +1030,10 @@ public final class ShowRouteActivity extends BaseActivity
                     this.mainHandler.postDelayed(this.mapTimeoutTask, 10_000L);
                     return;
                 }
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ActivityRouteBinding activityRouteBinding3 = this.binding;
@@ -1051,7 +1046,7 @@ public final class ShowRouteActivity extends BaseActivity
             this.mainHandler.postDelayed(this.mapTimeoutTask, 10_000L);
             return;
         }
-        Checks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -1098,14 +1093,13 @@ public final class ShowRouteActivity extends BaseActivity
             return;
         }
         String message2 = getString(R.string.enable_storage_required);
-        DialogBuilder dialogBuilder = new DialogBuilder(this);
-        DialogParams params = (DialogParams) dialogBuilder.params;
-        params.message = message2;
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setMessage(message2);
         dialogBuilder.setPositiveButton(getString(R.string.turn_on), new PermissionDialogListener(this, 1332));
         dialogBuilder.setNegativeButton(getString(R.string.cancel), new DialogCancelListener(0));
         // Cancelling is disabled both in the builder params and on the created dialog, and touches
         // outside are ignored too, so only the two buttons close it.
-        params.cancelable = false;
+        dialogBuilder.setCancelable(false);
         Dialog dialog = dialogBuilder.create();
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -1120,7 +1114,7 @@ public final class ShowRouteActivity extends BaseActivity
         super.onResume();
         ActivityRouteBinding activityRouteBinding = this.binding;
         if (activityRouteBinding != null) {
-            activityRouteBinding.bannerAdView.resumeAd();
+            activityRouteBinding.bannerAdView.refreshVisibility();
             ArrayList arrayList = ActivityRegistry.INSTANCE.activities;
             if (!arrayList.contains(this)) arrayList.add(this);
             if (!isFinishing() && !isDestroyed() && getSupportFragmentManager().findFragmentById(R.id.mapFragmentContainer) == null) {
@@ -1132,7 +1126,7 @@ public final class ShowRouteActivity extends BaseActivity
             }
             return;
         }
-        Checks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -1145,7 +1139,7 @@ public final class ShowRouteActivity extends BaseActivity
         int dimensionPixelSize = getResources().getDimensionPixelSize(sizeResId);
         Bitmap bitmap = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Drawable d = PageMath.getDrawable(this, drawableResId);
+        Drawable d = ContextCompat.getDrawable(this, drawableResId);
         if (d != null) {
             d.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
         }
@@ -1163,7 +1157,7 @@ public final class ShowRouteActivity extends BaseActivity
      * by 32 at a 48 px height gives a width of 48 × 24 / 32 = 36.
      */
     public final BitmapDescriptor createPinIcon(int drawableResId) {
-        Drawable drawable = PageMath.getDrawable(this, drawableResId);
+        Drawable drawable = ContextCompat.getDrawable(this, drawableResId);
         if (drawable == null) return createMarkerIcon(drawableResId, R.dimen.map_navigation_marker_size);
         int height = getResources().getDimensionPixelSize(R.dimen.play_route_pin_marker_height);
         float intrinsicWidth = drawable.getIntrinsicWidth();
@@ -1192,31 +1186,31 @@ public final class ShowRouteActivity extends BaseActivity
      */
     public final void updateBannerVisibility() {
         if (this.binding != null) {
-            RouteUtils.app();
+            AppContext.get();
             if (RouteRecordApp.isPremium()) {
                 ActivityRouteBinding activityRouteBinding = this.binding;
                 if (activityRouteBinding != null) {
-                    activityRouteBinding.bannerAdView.hideAd();
+                    activityRouteBinding.bannerAdView.hide();
                     return;
                 } else {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             ActivityRouteBinding activityRouteBinding2 = this.binding;
             if (activityRouteBinding2 != null) {
-                if (!activityRouteBinding2.bannerAdView.isAdLoaded()) {
+                if (!activityRouteBinding2.bannerAdView.isAdShowing()) {
                     ActivityRouteBinding activityRouteBinding3 = this.binding;
                     if (activityRouteBinding3 != null) {
                         activityRouteBinding3.bannerAdView.loadAd("route_details_banner");
                         return;
                     } else {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
             } else {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -1228,7 +1222,7 @@ public final class ShowRouteActivity extends BaseActivity
      * value is ignored here.
      */
     public final void onPurchaseChecked(String productId) {
-        BillingManager b = billingManager;
+        BillingLifecycle b = billingManager;
         Integer result = b != null ? b.launchPurchase(this, productId) : null;
         if (result != null && result.intValue() == 7) {
             onRestorePurchases();
@@ -1242,21 +1236,21 @@ public final class ShowRouteActivity extends BaseActivity
      * phase leaves that field as it was.
      */
     public final void loadPremiumPrices() {
-        BillingManager billingManager3 = billingManager;
+        BillingLifecycle billingManager3 = billingManager;
         if (billingManager3 == null) {
             return;
         }
-        LinkedHashMap linkedHashMap2 = billingManager3.productDetails;
+        LinkedHashMap linkedHashMap2 = billingManager3.getProductDetailsMap();
 
         ProductInfo monthly = (ProductInfo) linkedHashMap2.get("route_record_premium_monthly");
 
         if (monthly != null) {
             ArrayList list = monthly.subscriptionOffers;
             if (list != null) {
-                PricingOffer offer = (PricingOffer) ListUtils.firstOrNull(list);
+                PricingOffer offer = (PricingOffer) CollectionUtils.firstOrNull(list);
 
                 if (offer != null) {
-                    PricePhase monthlyPhase = (PricePhase) ListUtils.firstOrNull(offer.pricingPhases.phaseList);
+                    PricePhase monthlyPhase = (PricePhase) CollectionUtils.firstOrNull(offer.pricingPhases.phaseList);
                     if (monthlyPhase != null) {
                         monthlyPrice = monthlyPhase.formattedPrice;
                     }
@@ -1270,9 +1264,9 @@ public final class ShowRouteActivity extends BaseActivity
             ArrayList list = pdRouteRecordPremium.subscriptionOffers;
 
             if (list != null) {
-                PricingOffer pricingOffer2 = (PricingOffer) ListUtils.firstOrNull(list);
+                PricingOffer pricingOffer2 = (PricingOffer) CollectionUtils.firstOrNull(list);
                 if (pricingOffer2 != null) {
-                    PricePhase phase = (PricePhase) ListUtils.firstOrNull(pricingOffer2.pricingPhases.phaseList);
+                    PricePhase phase = (PricePhase) CollectionUtils.firstOrNull(pricingOffer2.pricingPhases.phaseList);
                     if (phase != null) {
                         premiumPrice = phase.formattedPrice;
                     }
@@ -1289,7 +1283,7 @@ public final class ShowRouteActivity extends BaseActivity
         if (pd != null) {
             ArrayList onetimeList = pd.oneTimeOffers;
             PriceAmount firstAmount;
-            if (onetimeList == null || (firstAmount = (PriceAmount) ListUtils.firstOrNull(onetimeList)) == null || (onetime = firstAmount.formattedPrice) == null) {
+            if (onetimeList == null || (firstAmount = (PriceAmount) CollectionUtils.firstOrNull(onetimeList)) == null || (onetime = firstAmount.formattedPrice) == null) {
                 PriceAmount defaultOffer = pd.getDefaultOffer();
                 onetime = defaultOffer != null ? defaultOffer.formattedPrice : null;
             }
