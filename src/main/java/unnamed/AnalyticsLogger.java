@@ -1,7 +1,8 @@
 /*
  * Written for the build: the app's preferences under the name the route screens use
  * (v0.l(AnalyticsLogger.PREFS_NAME, key), getPref, putPref; the session code reads them as
- * AnalyticsLogger.preferences). It is the one store MapPrefs keeps.
+ * AnalyticsLogger.preferences): the default shared preferences of the app, which MapPrefs also
+ * reads and writes (one store).
  */
 package unnamed;
 
@@ -11,7 +12,8 @@ public final class AnalyticsLogger {
     private AnalyticsLogger() {
     }
 
-    public static final SharedPreferences PREFS_NAME = MapPrefs.prefs;
+    public static final SharedPreferences PREFS_NAME = AppContext.get()
+            .getSharedPreferences(AppContext.get().getPackageName() + "_preferences", 0);
 
     public static final SharedPreferences preferences = PREFS_NAME;
 
