@@ -25,6 +25,8 @@ import com.rayo.routerecorder.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * One listener shared by the route screen's buttons. action 0 goes back, 1 renames, 2 exports or
  * offers a purchase, 3 plays, 4 follows, 5 centres the map, and any other value opens the map type
@@ -85,13 +87,13 @@ public final class RouteScreenClickListener implements View.OnClickListener {
                     } else {
                         // The holder is filled after the dialog is shown, so the listener created
                         // first can still reach that dialog.
-                        DialogHolder dialogHolder = new DialogHolder();
+                        Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
                         BillingDialogListener listener = new BillingDialogListener(28, screen, dialogHolder, false);
                         String str2 = screen.secondOfferPrice;
                         String str3 = screen.thirdOfferPrice;
                         FragmentManager supportFragmentManager = screen.getSupportFragmentManager();
                         supportFragmentManager.getClass();
-                        dialogHolder.dialog = ExceptionCatcher.showPurchaseDialog(str, str2, str3, listener, supportFragmentManager);
+                        dialogHolder.element = ExceptionCatcher.showPurchaseDialog(str, str2, str3, listener, supportFragmentManager);
                     }
                 } else if (Build.VERSION.SDK_INT >= 29) {
                     screen.exportRoute();

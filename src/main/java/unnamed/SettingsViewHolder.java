@@ -17,6 +17,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.material.card.MaterialCardView;
@@ -26,6 +29,10 @@ import com.rayo.routerecorder.R;
 
 import java.util.Arrays;
 import java.util.Objects;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Data-binding holder for the settings screen. It binds the two value labels, attaches one click
@@ -427,17 +434,17 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
                 if (host != null && SystemClock.elapsedRealtime() - GpxFiles.lastClickTime >= 1000L) {
                     GpxFiles.lastClickTime = SystemClock.elapsedRealtime();
                     int i = RouteRecordApp.appFlag;
-                    BillingLifecycle lifecycle = UserSession2.getInstance().getBillingLifecycle();
-                    LifecycleSource viewLifecycleOwner = host.getViewLifecycleOwner();
+                    BillingLifecycle lifecycle = RouteRecordApp.instance.getBillingLifecycle();
+                    LifecycleOwner viewLifecycleOwner = host.getViewLifecycleOwner();
                     viewLifecycleOwner.getClass();
                     // The restore task is launched in a scope obtained from the fragment's view
                     // lifecycle owner rather than the fragment itself.
-                    LifecycleScope lifecycleScope = BindingAdapters.getLifecycleScope(viewLifecycleOwner);
+                    LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
                     AuthListener listener = new AuthListener(host);
 
-                    SuspendStepper suspendTask = new SuspendStepper(lifecycle, null, 4);
-                    ActionWrapper wrapper = new ActionWrapper(2, 0, listener);
-                    AdHistory.launchInScope(lifecycleScope, null, null, new RouteSuspendTask(wrapper, suspendTask,null, 6), 3);
+                    BillingRequest suspendTask = new BillingRequest(lifecycle, null, 4);
+                    PremiumAction wrapper = new PremiumAction(2, 0, listener);
+                    BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(wrapper, suspendTask,null, 6));
 
                 }
                 break;

@@ -56,8 +56,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Stack;
 
-import unnamed.ActionBarCompat;
-import unnamed.ActionCallback;
+import unnamed.ExceptionCatcher;
+import unnamed.PremiumAction;
 import unnamed.ActivityActions;
 import unnamed.ActivityContract;
 import unnamed.ActivityLauncher;
@@ -77,9 +77,11 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.DialogClickListener;
 import unnamed.DialogConstants;
-import unnamed.DialogHolder;
+import kotlin.jvm.internal.Ref;
 import unnamed.DialogUtils;
 import unnamed.GpxStorage;
 import unnamed.ImportExportFragment;
@@ -282,15 +284,15 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             return;
         }
         // The holder is created empty and handed to the listener first. The dialog returned by
-        // queryProducts is stored in it afterwards, so the listener can reach the dialog through
+        // showPurchaseDialog is stored in it afterwards, so the listener can reach the dialog through
         // the holder once it exists.
-        DialogHolder holder = new DialogHolder();
+        Ref.ObjectRef holder = new Ref.ObjectRef();
         ResultCallback listener = new ResultCallback(holder, this);
         String premium = premiumProductId;
         String oneTime = oneTimeProductId;
         FragmentManager fm = getSupportFragmentManager();
         fm.getClass();
-        holder.dialog = ActionBarCompat.queryProducts(monthly, premium, oneTime, listener, fm);
+        holder.element = ExceptionCatcher.showPurchaseDialog(monthly, premium, oneTime, listener, fm);
     }
 
     @Override
@@ -410,8 +412,8 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         // lifecycle, so it stops with the activity.
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         BillingRequest action = new BillingRequest(bm, null, 4);
-        ActionCallback callback = new ActionCallback(2, 0, this);
-        BuildersKt.launch$default(scope, null, null, new LaunchBlock(callback, action, null, 6), 3, null);
+        PremiumAction callback = new PremiumAction(2, 0, this);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(callback, action, null, 6));
     }
 
     // endregion
@@ -1599,7 +1601,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             // A forced update hides the skip option. The dialog is not cancelable and is shown
             // only when fm.K() returns false, and the holder gets the dialog or null.
             boolean allowSkip = !forceUpdate;
-            DialogHolder holder = new DialogHolder();
+            Ref.ObjectRef holder = new Ref.ObjectRef();
             ResultCallback resultCallback = new ResultCallback(this, holder);
             FragmentManager fm = getSupportFragmentManager();
             fm.getClass();
@@ -1613,7 +1615,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                 dlg.setCancelable(false);
                 dlg.show(fm, "jv0");
             }
-            holder.dialog = dlg;
+            holder.element = dlg;
         }
 
         // update login state
@@ -1711,8 +1713,8 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         BillingLifecycle bm = billingManager;
         BillingRequest action = new BillingRequest(bm, null, 4);
-        ActionCallback callback = new ActionCallback(1, 0, this);
-        BuildersKt.launch$default(scope, null, null, new LaunchBlock(callback, action, null, 6), 3, null);
+        PremiumAction callback = new PremiumAction(1, 0, this);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(callback, action, null, 6));
     }
 
     @Override
@@ -1736,7 +1738,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         BillingLifecycle bm = billingManager;
         BillingRequest action = new BillingRequest(bm, null, 4);
-        ActionCallback callback = new ActionCallback(2, 0, this);
-        BuildersKt.launch$default(scope, null, null, new LaunchBlock(callback, action, null, 6), 3, null);
+        PremiumAction callback = new PremiumAction(2, 0, this);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(callback, action, null, 6));
     }
 }

@@ -80,7 +80,10 @@ import unnamed.LocationUpdateCallback;
 import unnamed.ActivityRouteBinding;
 import unnamed.FunctionAdapter;
 import unnamed.SnapshotState;
-import unnamed.CoroutineBlock;
+import unnamed.LaunchBlock;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.PermissionDialogListener;
 import unnamed.AppContext;
 import unnamed.AdHistory;
@@ -93,9 +96,9 @@ import unnamed.PremiumCallback;
 import unnamed.DialogCancelListener;
 import unnamed.RouteScreenClickListener;
 import unnamed.PickModeCallback;
-import unnamed.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.RouteStopsClickListener;
-import unnamed.LifecycleScope;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import unnamed.ActivityRegistry;
 import unnamed.RouteMapClickListener;
 import unnamed.ActivityCallback;
@@ -106,13 +109,13 @@ import unnamed.RouteStopManager;
 import unnamed.PrefsStore;
 import unnamed.StopDeselectAction;
 import unnamed.AdConsent;
-import unnamed.PriceAmount;
+import com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails;
 import unnamed.ExportSheetFragment;
 import unnamed.AppRater;
-import unnamed.PricePhase;
-import unnamed.PricingOffer;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 import unnamed.ExportAction;
-import unnamed.ProductInfo;
+import com.android.billingclient.api.ProductDetails;
 import unnamed.EdgeToEdgeUtils;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AlertDialog;
@@ -462,11 +465,11 @@ public final class ShowRouteActivity extends BaseActivity
 
     @Override
     public final void onPremiumStatusChanged(PremiumState state) {
-        LifecycleScope scope = LifecycleScopes.of(this);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         BillingLifecycle manager = billingManager;
         BillingRequest request = new BillingRequest(manager, null, 4);
         PremiumAction action = new PremiumAction(1, 0, this);
-        TaskUtils.launch(scope, null, null, new CoroutineBlock(action, request, null, 6), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(action, request, null, 6));
     }
 
     @Override
@@ -507,11 +510,11 @@ public final class ShowRouteActivity extends BaseActivity
 
     @Override
     public final void onRestorePurchases() {
-        LifecycleScope scope = LifecycleScopes.of(this);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         BillingLifecycle manager = billingManager;
         BillingRequest request = new BillingRequest(manager, null, 4);
         PremiumAction action = new PremiumAction(2, 0, this);
-        TaskUtils.launch(scope, null, null, new CoroutineBlock(action, request, null, 6), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(action, request, null, 6));
     }
 
     @Override
@@ -1223,7 +1226,7 @@ public final class ShowRouteActivity extends BaseActivity
      */
     public final void onPurchaseChecked(String productId) {
         BillingLifecycle b = billingManager;
-        Integer result = b != null ? b.launchPurchase(this, productId) : null;
+        Integer result = b != null ? b.launchBillingFlow(this, productId) : null;
         if (result != null && result.intValue() == 7) {
             onRestorePurchases();
         }
@@ -1242,50 +1245,50 @@ public final class ShowRouteActivity extends BaseActivity
         }
         LinkedHashMap linkedHashMap2 = billingManager3.getProductDetailsMap();
 
-        ProductInfo monthly = (ProductInfo) linkedHashMap2.get("route_record_premium_monthly");
+        ProductDetails monthly = (ProductDetails) linkedHashMap2.get("route_record_premium_monthly");
 
         if (monthly != null) {
-            ArrayList list = monthly.subscriptionOffers;
+            List list = monthly.getSubscriptionOfferDetails();
             if (list != null) {
-                PricingOffer offer = (PricingOffer) CollectionUtils.firstOrNull(list);
+                SubscriptionOfferDetails offer = (SubscriptionOfferDetails) CollectionUtils.firstOrNull(list);
 
                 if (offer != null) {
-                    PricePhase monthlyPhase = (PricePhase) CollectionUtils.firstOrNull(offer.pricingPhases.phaseList);
+                    PricingPhase monthlyPhase = (PricingPhase) CollectionUtils.firstOrNull(offer.getPricingPhases().getPricingPhaseList());
                     if (monthlyPhase != null) {
-                        monthlyPrice = monthlyPhase.formattedPrice;
+                        monthlyPrice = monthlyPhase.getFormattedPrice();
                     }
                 }
             }
         }
 
-        ProductInfo pdRouteRecordPremium = (ProductInfo) linkedHashMap2.get("route_record_premium");
+        ProductDetails pdRouteRecordPremium = (ProductDetails) linkedHashMap2.get("route_record_premium");
 
         if (pdRouteRecordPremium != null) {
-            ArrayList list = pdRouteRecordPremium.subscriptionOffers;
+            List list = pdRouteRecordPremium.getSubscriptionOfferDetails();
 
             if (list != null) {
-                PricingOffer pricingOffer2 = (PricingOffer) CollectionUtils.firstOrNull(list);
+                SubscriptionOfferDetails pricingOffer2 = (SubscriptionOfferDetails) CollectionUtils.firstOrNull(list);
                 if (pricingOffer2 != null) {
-                    PricePhase phase = (PricePhase) CollectionUtils.firstOrNull(pricingOffer2.pricingPhases.phaseList);
+                    PricingPhase phase = (PricingPhase) CollectionUtils.firstOrNull(pricingOffer2.getPricingPhases().getPricingPhaseList());
                     if (phase != null) {
-                        premiumPrice = phase.formattedPrice;
+                        premiumPrice = phase.getFormattedPrice();
                     }
                 }
             }
         }
 
-        // The one-time product prefers the first entry of oneTimeOffers. It falls back to
-        // getDefaultOffer when that list is null or empty, or when the entry's price is null. A
+        // The one-time product prefers the first entry of its one-time offers. It falls back to
+        // getOneTimePurchaseOfferDetails when that list is null or empty, or when the entry's price is null. A
         // missing product sets oneTimePrice to null.
-        ProductInfo pd = (ProductInfo) linkedHashMap2.get("com.premium.onetime");
+        ProductDetails pd = (ProductDetails) linkedHashMap2.get("com.premium.onetime");
 
         String onetime;
         if (pd != null) {
-            ArrayList onetimeList = pd.oneTimeOffers;
-            PriceAmount firstAmount;
-            if (onetimeList == null || (firstAmount = (PriceAmount) CollectionUtils.firstOrNull(onetimeList)) == null || (onetime = firstAmount.formattedPrice) == null) {
-                PriceAmount defaultOffer = pd.getDefaultOffer();
-                onetime = defaultOffer != null ? defaultOffer.formattedPrice : null;
+            List onetimeList = pd.getOneTimePurchaseOfferDetailsList();
+            OneTimePurchaseOfferDetails firstAmount;
+            if (onetimeList == null || (firstAmount = (OneTimePurchaseOfferDetails) CollectionUtils.firstOrNull(onetimeList)) == null || (onetime = firstAmount.getFormattedPrice()) == null) {
+                OneTimePurchaseOfferDetails defaultOffer = pd.getOneTimePurchaseOfferDetails();
+                onetime = defaultOffer != null ? defaultOffer.getFormattedPrice() : null;
             }
         } else {
             onetime = null;
@@ -1294,9 +1297,9 @@ public final class ShowRouteActivity extends BaseActivity
 
         // Once the prices are read, the same coroutine as onRestorePurchases is launched, using
         // the manager captured at the top of this method.
-        LifecycleScope scope = LifecycleScopes.of(this);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         BillingRequest request = new BillingRequest(billingManager3, null, 4);
         PremiumAction action = new PremiumAction(2, 0, this);
-        TaskUtils.launch(scope, null, null, new CoroutineBlock(action, request, null, 6), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(action, request, null, 6));
     }
 }
