@@ -73,7 +73,7 @@ public final class RouteScreenClickListener implements View.OnClickListener {
                 int initFlag = ShowRouteActivity.initFlag;
                 int appInitFlag = RouteRecordApp.initFlag;
                 // Export is for premium users only. Everyone else gets the purchase offer instead.
-                if (!PremiumStatus.getInstance().isPremium()) {
+                if (!RouteRecordApp.isPremium()) {
                     screen.refreshPrices();
                     String str = screen.firstOfferPrice;
                     // With no price loaded yet, product details are requested again and a toast is
