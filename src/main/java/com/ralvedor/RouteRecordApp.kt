@@ -6,7 +6,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import com.android.billingclient.api.Purchase
+import com.ralvedor.helpers.AppSettingsData
 import unnamed.BillingLifecycle
+import unnamed.MapPrefs
 
 /**
  * The app object, written from its callers: they reach it as the running instance, ask it whether
@@ -37,6 +39,26 @@ class RouteRecordApp : Application(), Configuration.Provider {
 
         @JvmStatic
         fun hasActiveSubscription(): Boolean = isPremium()
+
+        /**
+         * The remote app settings' app versions (AppSettingsData): below the first the update is
+         * forced, below the second it is offered. They come from the last answer, kept across
+         * starts, since the screen reads them before this start's request is answered.
+         */
+        @JvmField
+        var forceUpdateMinAppVersion: String? = null
+
+        @JvmField
+        var displayUpdateLaterMinAppVersion: String? = null
+
+        /** Keeps the remote app settings (ConfigCallback hands them over). */
+        @JvmStatic
+        fun applyRemoteSettings(settings: AppSettingsData) {
+            forceUpdateMinAppVersion = settings.forceUpdateMinAppVersion
+            displayUpdateLaterMinAppVersion = settings.displayUpdateLaterMinAppVersion
+            settings.forceUpdateMinAppVersion?.let { MapPrefs.put(it, "force_update_min_app_version") }
+            settings.displayUpdateLaterMinAppVersion?.let { MapPrefs.put(it, "display_update_later_min_app_version") }
+        }
     }
 
     /** The app's billing, one for the process. */
@@ -47,6 +69,8 @@ class RouteRecordApp : Application(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        forceUpdateMinAppVersion = MapPrefs.prefs.getString("force_update_min_app_version", null)
+        displayUpdateLaterMinAppVersion = MapPrefs.prefs.getString("display_update_later_min_app_version", null)
         billingLifecycle.purchasesState.observeForever { purchases ->
             purchasedPremium = purchases.orEmpty().any { purchase ->
                 purchase.purchaseState != Purchase.PurchaseState.PENDING &&
