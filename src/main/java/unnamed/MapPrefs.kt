@@ -8,9 +8,10 @@ import android.content.SharedPreferences
  * value comes first, the key second.
  */
 object MapPrefs {
-    /** The app's SharedPreferences, the same file as AnalyticsLogger's (one store under several names). */
+    /** The app's default SharedPreferences; AnalyticsLogger names the same store. */
     @JvmField
-    val prefs: SharedPreferences = AnalyticsLogger.preferences
+    val prefs: SharedPreferences = AppContext.get()
+        .getSharedPreferences(AppContext.get().packageName + "_preferences", 0)
 
     /** The stored value under key, or default when none is stored. */
     @JvmStatic
