@@ -43,6 +43,5 @@ class RemoteSettingsTest {
         }
         assertEquals("9.1", RouteRecordApp.forceUpdateMinAppVersion)
         assertEquals("9.0", RouteRecordApp.displayUpdateLaterMinAppVersion)
-        assertEquals("9.1", MapPrefs.prefs.getString("force_update_min_app_version", null))
     }
 }

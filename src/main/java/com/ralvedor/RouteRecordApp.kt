@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
+import java.lang.ref.WeakReference
 import com.android.billingclient.api.Purchase
 import com.ralvedor.helpers.AppSettingsData
 import unnamed.BillingLifecycle
@@ -65,6 +66,13 @@ class RouteRecordApp : Application(), Configuration.Provider {
     val billingLifecycle: BillingLifecycle by lazy {
         BillingLifecycle(this).also { BillingLifecycle.instance = it }
     }
+
+    /**
+     * The recording screen's location listener, held weakly so the app never keeps the screen
+     * alive: RecordRouteActivity sets it in onCreate and clears it in onDestroy if it is still its own.
+     */
+    @JvmField
+    var weakContext: WeakReference<Any>? = null
 
     override fun onCreate() {
         super.onCreate()
