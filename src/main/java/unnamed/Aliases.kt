@@ -25,3 +25,4 @@ typealias de0 = kotlin.coroutines.CoroutineContext
 typealias f52 = kotlinx.coroutines.CompletableJob
 typealias h84 = kotlinx.coroutines.CompletableJob
 typealias lx = androidx.lifecycle.ViewModelProvider
+typealias RegexValidator = kotlin.text.Regex

@@ -12,10 +12,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Toast
+import com.ralvedor.baseClasses.BaseDialogFragment as BindingDialogFragment
+import com.ralvedor.customViews.MyProgressDialog as PendingDialog
 import com.rayo.routerecorder.R
 
 class ChangePasswordDialog : BindingDialogFragment<ChangePasswordBinding>() {
-    override fun layoutRes(): Int = R.layout.dialog_change_password
+    override fun getLayoutId(): Int = R.layout.dialog_change_password
 
     /**
      * These hold the show/hide state for the current, new and confirm fields, and each starts
@@ -54,7 +56,7 @@ class ChangePasswordDialog : BindingDialogFragment<ChangePasswordBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireBinding().apply {
+        binding.apply {
             // One handler type serves all five views and is told apart only by the index: 0 back,
             // 1 to 3 the three toggles in field order, 4 save.
             backButton.setOnClickListener(ChangePasswordClickHandler(this@ChangePasswordDialog, 0))

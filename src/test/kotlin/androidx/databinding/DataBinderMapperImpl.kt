@@ -2,19 +2,25 @@ package androidx.databinding
 
 import android.view.View
 import com.rayo.routerecorder.R
+import unnamed.ChangePasswordBinding
 import unnamed.EmailAuthBinding
 
 /**
  * Test scaffolding for generated code: the mapper a data-binding build generates, which
  * DataBindingUtil loads by this name. The app's own mapper (com.ralvedor.DataBinderMapperImpl) is
  * not in the build yet, so this answers for the layouts the tests open, as that mapper does
- * (dialog_email_auth builds an EmailAuthBinding). Drop it once the build generates the real one.
+ * (dialog_email_auth builds an
+ * EmailAuthBinding, dialog_change_password a ChangePasswordBinding). Drop it once the build generates the real one.
  */
 class DataBinderMapperImpl : MergedDataBinderMapper() {
     init {
         addMapper(object : DataBinderMapper() {
             override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
-                if (layoutId == R.layout.dialog_email_auth) EmailAuthBinding(view) else null
+                when (layoutId) {
+                    R.layout.dialog_email_auth -> EmailAuthBinding(view)
+                    R.layout.dialog_change_password -> ChangePasswordBinding(view)
+                    else -> null
+                }
 
             override fun getDataBinder(c: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
 

@@ -19,14 +19,14 @@ import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The email account through EmailAuthFragment as the user drives it, against the replacement
- * server (its log stands for the mail with the code). SyncApiRepository binds its API to the server
+ * The email account through EmailAuthFragment and ChangePasswordDialog as the user drives them,
+ * against the replacement server (its log stands for the mail with the code). SyncApiRepository binds its API to the server
  * setting once, so the server lives for the class, which gets a sandbox of its own (the
  * instrumentedPackages entry only sets its configuration apart).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["unnamed.emailauthfragmenttest"])
-class EmailAuthFragmentTest {
+@Config(instrumentedPackages = ["unnamed.accounttest"])
+class AccountTest {
     companion object {
         private val log = CopyOnWriteArrayList<String>()
         private val server = SyncServer(0, null) { log.add(it) }.start()
@@ -128,6 +128,28 @@ class EmailAuthFragmentTest {
         b.passwordInput.setText("Changed1b")
         b.primaryButton.performClick()
         until { !dialog.isAdded }
+        assertTrue(SyncApiRepository.isLoggedIn())
+    }
+
+    @Test
+    fun changePasswordThenSignInWithTheNewOne() {
+        signUp("dee@example.com", "Secret1a")
+        val dialog = ChangePasswordDialog()
+        dialog.show(activity.supportFragmentManager, "password")
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.binding.currentPasswordInput.setText("Secret1a")
+        dialog.binding.newPasswordInput.setText("Changed1b")
+        dialog.binding.confirmPasswordInput.setText("Changed1b")
+        dialog.binding.saveButton.performClick()
+        until { !dialog.isAdded }
+        assertEquals("Password changed", ShadowToast.getTextOfLatestToast())
+
+        SyncApiRepository.clearUserPreferences()
+        val login = open()
+        login.binding.emailInput.setText("dee@example.com")
+        login.binding.passwordInput.setText("Changed1b")
+        login.binding.primaryButton.performClick()
+        until { !login.isAdded }
         assertTrue(SyncApiRepository.isLoggedIn())
     }
 }
