@@ -100,13 +100,13 @@ class RecordRouteActivityTask(
                 try {
                     // execute() is a synchronous Retrofit call, so this branch must run off the
                     // main thread.
-                    val response: Response<LogoutResponse> = SyncApi.service.logout().execute()
+                    val response: Response<LogoutResponse> = SyncApiRepository.api.logout().execute()
                     if (response.code() == 401) {
-                        SessionExpiredException()
+                        UnauthorizedException()
                     } else {
                         val body = response.body()
                         if (!response.isSuccessful || body == null || body.success != 1) {
-                            val message = ApiErrors.messageOf(response, body?.message, "Logout failed")
+                            val message = ApiErrorHelper.buildErrorMessage(response, body?.message, "Logout failed")
                             Exception(message)
                         }
                     }
@@ -123,7 +123,7 @@ class RecordRouteActivityTask(
                 try {
                     // listFiles returns null when the directory is missing or cannot be read. Only
                     // regular files are deleted, so subdirectories remain.
-                    val files: Array<File>? = GpxStorage.getGpxDir(gpxContext).listFiles()
+                    val files: Array<File>? = GpxFiles.getRoutesDir(gpxContext).listFiles()
                     if (files != null) {
                         for (file in files) {
                             if (file.isFile) {
@@ -137,7 +137,7 @@ class RecordRouteActivityTask(
 
                 val cacheContext: Context = activity.applicationContext
                 try {
-                    val files: Array<File>? = CacheFiles.directory(cacheContext).listFiles()
+                    val files: Array<File>? = CloseUtils.getThumbsDir(cacheContext).listFiles()
                     if (files != null) {
                         for (file in files) {
                             if (file.isFile) {
@@ -152,7 +152,7 @@ class RecordRouteActivityTask(
                     Log.e("kg0", "deleteAll failed", e)
                 }
                 // The session is cleared last, after all local data is gone.
-                SyncApi.clearSession()
+                SyncApiRepository.clearUserPreferences()
                 return Unit
             }
             else -> {
