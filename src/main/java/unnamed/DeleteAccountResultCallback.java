@@ -5,10 +5,14 @@ import android.widget.Toast;
 
 import com.rayo.routerecorder.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 /**
  * Variant 0 reports a deletion request that went through; any other variant reports a failure.
  */
-public final class DeleteAccountResultCallback implements kl1 {
+public final class DeleteAccountResultCallback implements Function1 {
     public final int variant;
     public final SettingsFragment req;
 
@@ -19,7 +23,7 @@ public final class DeleteAccountResultCallback implements kl1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ak4 unit = ak4.a;
+        Unit unit = Unit.INSTANCE;
         SettingsFragment settingsFragment = this.req;
         String str = (String) obj;
         switch (this.variant) {
@@ -32,7 +36,7 @@ public final class DeleteAccountResultCallback implements kl1 {
                 if (settingsFragment.isAdded()) {
                     settingsFragment.updateVisibility();
                     Context requireContext = settingsFragment.requireContext();
-                    if (b74.L0(str)) {
+                    if (StringsKt.isBlank(str)) {
                         str = settingsFragment.getString(R.string.delete_account_request_success);
                     }
                     // Duration 1 is Toast.LENGTH_LONG.
@@ -43,7 +47,7 @@ public final class DeleteAccountResultCallback implements kl1 {
                 settingsFragment.hideProgress();
                 if (settingsFragment.isAdded()) {
                     Context requireContext2 = settingsFragment.requireContext();
-                    if (b74.L0(str)) {
+                    if (StringsKt.isBlank(str)) {
                         str = settingsFragment.getString(R.string.delete_account_error_failed);
                     }
                     Toast.makeText(requireContext2, str, 1).show();
