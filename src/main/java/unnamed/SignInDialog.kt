@@ -5,6 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.View
+import com.ralvedor.baseClasses.BaseDialogFragment
 import com.rayo.routerecorder.R
 
 class SignInDialog : BaseDialogFragment<DialogSignInBinding>() {
@@ -15,7 +16,7 @@ class SignInDialog : BaseDialogFragment<DialogSignInBinding>() {
 
     var viewModel: SignInViewModel? = null
 
-    override val layoutRes = R.layout.dialog_sign_in
+    override fun getLayoutId() = R.layout.dialog_sign_in
 
     override fun onStart() {
         super.onStart()
