@@ -46,7 +46,7 @@ public final class LocationDispatcher extends LocationCallback {
                         // A location the filter rejects is dropped for this service only; other
                         // consumers still get it.
                         if (!followService.locationThrottle.accept(location)) break;
-                        BuildersKt.launch(followService.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskLambda(location, followService, null, 1));
+                        BuildersKt.launch(followService.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowRouteFixLambda(location, followService, null));
                         break;
                     case 1:
                         ForegroundLocationService foregroundService = (ForegroundLocationService) service;
@@ -104,7 +104,7 @@ public final class LocationDispatcher extends LocationCallback {
                         LiveLocationShareService shareService = (LiveLocationShareService) service;
                         // Live share work is posted to the service's handler instead of running on
                         // this callback's thread.
-                        LiveLocationShareService.mainHandler.post(new SwitchRunnable(6, shareService, location));
+                        LiveLocationShareService.mainHandler.post(new LiveShareFixRunnable(shareService, location));
                         break;
                 }
             }

@@ -29,7 +29,7 @@ class RouteLoadTask(
         val context = service.applicationContext
         @Suppress("UNCHECKED_CAST")
         val points = withContext(Dispatchers.IO) {
-            RouteFileUtils.readRoutePoints(context, route) as List<LocationPointData>
+            GpxFiles.readRoutePoints(context, route) as List<LocationPointData>
         }
         if (points.size < 2) {
             Log.w("FollowRouteLocationService", "loadRouteAndStart: route has ${points.size} point(s), stopping")
