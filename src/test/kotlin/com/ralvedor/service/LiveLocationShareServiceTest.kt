@@ -5,6 +5,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import androidx.work.impl.WorkManagerImpl
 import com.ralvedor.sync.network.model.GenerateLiveLinkRequest
 import com.rayo.stubserver.SyncServer
 import java.net.URL
@@ -29,6 +30,7 @@ class LiveLocationShareServiceTest {
     @After
     fun stop() {
         server.stop()
+        WorkManagerImpl.setDelegate(null) // the service's WorkManager goes with this test's application
         System.clearProperty("routerecorder.server")
     }
 
