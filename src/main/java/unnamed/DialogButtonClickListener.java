@@ -9,7 +9,10 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 
 import com.ralvedor.sync.network.model.UpdateProfileRequest;
+import com.ralvedor.customViews.MyProgressDialog;
 import com.rayo.routerecorder.R;
+
+import kotlin.text.StringsKt;
 
 public final class DialogButtonClickListener implements View.OnClickListener {
   public final int action;
@@ -29,11 +32,11 @@ public final class DialogButtonClickListener implements View.OnClickListener {
       }
       case 1 -> {
         EditProfileDialog fragment = this.fragment;
-        Editable text = ((EditProfileBinding) fragment.getBinding()).nameInput.getText();
+        Editable text = fragment.getBinding().nameInput.getText();
         String raw;
         String name;
         if (text != null && (raw = text.toString()) != null) {
-          name = StringExtensions.trim(raw).toString();
+          name = StringsKt.trim((CharSequence) raw).toString();
         } else {
           name = null;
         }
@@ -45,7 +48,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
           String error = fragment.getString(R.string.edit_profile_error_enter_name);
           Toast.makeText(fragment.requireContext(), error, Toast.LENGTH_SHORT).show();
         } else {
-          Object savedName = PreferenceStore.getString(AnalyticsLogger.PREFS, "pref_user_name");
+          Object savedName = PrefsStore.get(MapPrefs.prefs, "pref_user_name");
           if (name.equals((String) (savedName != null ? savedName : ""))) {
             // Name unchanged: nothing to update.
             fragment.dismissAllowingStateLoss();
@@ -55,25 +58,24 @@ public final class DialogButtonClickListener implements View.OnClickListener {
           } else {
             Dialog progressDialog = fragment.progressDialog;
             if (progressDialog == null) {
-              int loadingState = LoadingDialog.state;
               Context context = fragment.requireContext();
-              fragment.progressDialog = DialogFactory.showProgressDialog(context, false, null);
+              fragment.progressDialog = MyProgressDialog.Companion.show(context, "", false, null);
             } else {
               progressDialog.show();
             }
             ProfileUpdateAction onSuccess = new ProfileUpdateAction(1, fragment, name);
             FragmentCallback onFailure = new FragmentCallback(fragment, 2);
-            ApiClient.api.updateProfile(new UpdateProfileRequest(name))
+            SyncApiRepository.api.updateProfile(new UpdateProfileRequest(name))
               .enqueue(new ApiCallback(8, onSuccess, onFailure, false));
           }
         }
       }
       default -> {
-        Object companion = ProfileDialogFragment.pattern;
+        Object companion = ChangePasswordDialog.Companion;
         FragmentManager fm = this.fragment.getChildFragmentManager();
-        ProfileDialogFragment profileDialog = new ProfileDialogFragment();
+        ChangePasswordDialog profileDialog = new ChangePasswordDialog();
         profileDialog.setCancelable(true);
-        if (!fm.K()) {
+        if (!fm.isStateSaved()) {
           profileDialog.show(fm, "");
         }
       }

@@ -19,10 +19,10 @@ import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The email account through EmailAuthFragment and ChangePasswordDialog as the user drives them,
- * against the replacement server (its log stands for the mail with the code). SyncApiRepository binds its API to the server
- * setting once, so the server lives for the class, which gets a sandbox of its own (the
- * instrumentedPackages entry only sets its configuration apart).
+ * The email account through EmailAuthFragment, ChangePasswordDialog and EditProfileDialog as the
+ * user drives them, against the replacement server (its log stands for the mail with the code).
+ * SyncApiRepository binds its API to the server setting once, so the server lives for the class,
+ * which gets a sandbox of its own (the instrumentedPackages entry only sets its configuration apart).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["unnamed.accounttest"])
@@ -151,5 +151,19 @@ class AccountTest {
         login.binding.primaryButton.performClick()
         until { !login.isAdded }
         assertTrue(SyncApiRepository.isLoggedIn())
+    }
+
+    @Test
+    fun editProfileRenamesTheAccount() {
+        signUp("eve@example.com", "Secret1a")
+        val dialog = EditProfileDialog()
+        dialog.show(activity.supportFragmentManager, "profile")
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.binding.nameInput.setText("Eve Adams")
+        dialog.binding.saveButton.performClick()
+        until { !dialog.isAdded }
+        assertEquals("Profile updated", ShadowToast.getTextOfLatestToast())
+        assertEquals("Eve Adams", PrefsStore.get(MapPrefs.prefs, "pref_user_name"))
+        assertEquals("Eve Adams", (SyncApiRepository.fetchProfile() as MeData).name)
     }
 }

@@ -3,6 +3,7 @@ package androidx.databinding
 import android.view.View
 import com.rayo.routerecorder.R
 import unnamed.ChangePasswordBinding
+import unnamed.DialogEditProfileBinding
 import unnamed.EmailAuthBinding
 
 /**
@@ -10,7 +11,8 @@ import unnamed.EmailAuthBinding
  * DataBindingUtil loads by this name. The app's own mapper (com.ralvedor.DataBinderMapperImpl) is
  * not in the build yet, so this answers for the layouts the tests open, as that mapper does
  * (dialog_email_auth builds an
- * EmailAuthBinding, dialog_change_password a ChangePasswordBinding). Drop it once the build generates the real one.
+ * EmailAuthBinding, dialog_change_password a ChangePasswordBinding,
+ * dialog_edit_profile a DialogEditProfileBinding). Drop it once the build generates the real one.
  */
 class DataBinderMapperImpl : MergedDataBinderMapper() {
     init {
@@ -19,6 +21,7 @@ class DataBinderMapperImpl : MergedDataBinderMapper() {
                 when (layoutId) {
                     R.layout.dialog_email_auth -> EmailAuthBinding(view)
                     R.layout.dialog_change_password -> ChangePasswordBinding(view)
+                    R.layout.dialog_edit_profile -> DialogEditProfileBinding(view)
                     else -> null
                 }
 
