@@ -5,14 +5,15 @@ import com.rayo.routerecorder.R
 import unnamed.ChangePasswordBinding
 import unnamed.DialogEditProfileBinding
 import unnamed.EmailAuthBinding
+import unnamed.PaywallBinding
 
 /**
  * Test scaffolding for generated code: the mapper a data-binding build generates, which
  * DataBindingUtil loads by this name. The app's own mapper (com.ralvedor.DataBinderMapperImpl) is
  * not in the build yet, so this answers for the layouts the tests open, as that mapper does
- * (dialog_email_auth builds an
- * EmailAuthBinding, dialog_change_password a ChangePasswordBinding,
- * dialog_edit_profile a DialogEditProfileBinding). Drop it once the build generates the real one.
+ * (dialog_email_auth builds an EmailAuthBinding, dialog_change_password a ChangePasswordBinding,
+ * dialog_edit_profile a DialogEditProfileBinding, dialog_subsrcibe a PaywallBinding). Drop it once
+ * the build generates the real one.
  */
 class DataBinderMapperImpl : MergedDataBinderMapper() {
     init {
@@ -22,6 +23,7 @@ class DataBinderMapperImpl : MergedDataBinderMapper() {
                     R.layout.dialog_email_auth -> EmailAuthBinding(view)
                     R.layout.dialog_change_password -> ChangePasswordBinding(view)
                     R.layout.dialog_edit_profile -> DialogEditProfileBinding(view)
+                    R.layout.dialog_subsrcibe -> PaywallBinding(view)
                     else -> null
                 }
 
