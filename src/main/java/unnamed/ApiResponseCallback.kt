@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import com.ralvedor.sync.network.model.GoogleLoginData
 import com.ralvedor.sync.network.model.GoogleLoginResponse
@@ -13,7 +15,7 @@ import retrofit2.Response
  * the same four arguments as LoggingCallback). A login that comes back with its user is stored as
  * the session (SyncApiRepository.saveGoogleLogin) and handed to onSuccess; anything else gives
  * onFailure the error text (the server's message, else the fallback), and a call that fails is
- * logged under the call's name.
+ * logged under the call's name. Both are called on the main thread, as Android's Retrofit does.
  */
 class ApiResponseCallback(
     private val onSuccess: (GoogleLoginData) -> Any?,
@@ -21,19 +23,22 @@ class ApiResponseCallback(
     private val callName: String,
     private val onFailure: (String) -> Any?,
 ) : Callback<GoogleLoginResponse> {
+    private val main = Handler(Looper.getMainLooper())
+
     override fun onResponse(call: Call<GoogleLoginResponse>, response: Response<GoogleLoginResponse>) {
         val body = response.body()
         val data = body?.data
         if (response.isSuccessful && body?.success == 1 && data != null) {
             SyncApiRepository.saveGoogleLogin(data)
-            onSuccess(data)
+            main.post { onSuccess(data) }
         } else {
-            onFailure(ApiErrorHelper.buildErrorMessage(response, body?.message, fallback))
+            val error = ApiErrorHelper.buildErrorMessage(response, body?.message, fallback)
+            main.post { onFailure(error) }
         }
     }
 
     override fun onFailure(call: Call<GoogleLoginResponse>, t: Throwable) {
         Log.e("SyncAPIRepository", "$callName failed", t)
-        onFailure(t.message ?: fallback)
+        main.post { onFailure(t.message ?: fallback) }
     }
 }

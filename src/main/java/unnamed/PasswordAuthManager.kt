@@ -23,7 +23,7 @@ class PasswordAuthManager {
     /** Sent as AuthClickListener sends it; ApiResponseCallback stores the session. */
     fun signInWithEmail(email: String, password: String, callback: (Boolean, String?) -> Unit) {
         SyncApiRepository.api.loginWithEmail(EmailLoginRequest(email, password)).enqueue(ApiResponseCallback(
-            { main.post { callback(true, null) } }, "Login failed", "loginWithEmail", { main.post { callback(false, it) } }))
+            { callback(true, null) }, "Login failed", "loginWithEmail", { callback(false, it) }))
     }
 
     /** The sign-up form has no name field, so the name sent is the part of the email before '@'. */
