@@ -91,8 +91,8 @@ public final class FollowRouteFixLambda extends SuspendLambda implements Functio
                 // On the first fix the marker is placed directly and the camera
                 // animates over 700 ms to zoom 18 and tilt 50. Later fixes animate the
                 // existing marker instead.
-                if (!followRouteActivity.cameraInitialized) {
-                    followRouteActivity.cameraInitialized = true;
+                if (!followRouteActivity.routeActive) {
+                    followRouteActivity.routeActive = true;
                     GoogleMap googleMap = followRouteActivity.map;
                     if (googleMap != null) {
                         // Any earlier marker is removed, so at most one playback

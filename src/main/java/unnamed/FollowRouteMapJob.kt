@@ -43,7 +43,6 @@ object FollowRouteMapJob {
         if (line.size > 1) {
             map.addMarker(MarkerOptions().position(line.last()).icon(activity.createPinMarker(R.drawable.ic_route_end_pin)).anchor(0.5f, 1.0f).zIndex(1f))
         }
-        activity.routeActive = true
         try {
             val bounds = LatLngBounds.builder().apply { line.forEach { include(it) } }.build()
             map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100))

@@ -103,7 +103,6 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
     public ValueAnimator markerAnimator;
     public LatLng lastLocation;
     public float bearing;
-    public boolean cameraInitialized;
     public Job announceJob;
     public final ArrayList<LocationPointData> routePoints = new ArrayList<>();
     public NavigationState guidanceState = NavigationState.HEADING_TO_START;
