@@ -93,7 +93,6 @@ import unnamed.LocationBroadcaster;
 import unnamed.LocationCallbackWrapper;
 import unnamed.LocationListener;
 import unnamed.LogUtils;
-import unnamed.Logger2;
 import unnamed.LoginDialogFragment;
 import unnamed.LoginPromptCallback;
 import unnamed.MapPrefs;
@@ -1338,11 +1337,10 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                     contactUs, profilePicture, sideMenuBack, navView, menuList, toolbar,
                     displayName, email, profileInitial, profileInitialBg);
         }
-        // A missing view is reported through Logger2.fatal and onCreate returns early. binding
-        // then stays null and no content view is set.
+        // A missing view ends onCreate with a NullPointerException naming it, as a view binding's
+        // bind does; binding then stays null and no content view is set.
         if (bin == null) {
-            Logger2.fatal("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
-            return;
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         }
         binding = bin;
         setContentView(bin.rootView);
@@ -1455,8 +1453,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         KClass<RouteViewModel> locationKey = JvmClassMappingKt.getKotlinClass(RouteViewModel.class);
         String key = locationKey.getQualifiedName();
         if (key == null) {
-            Logger2.error("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
 
         RouteViewModel vm = provider.get(
