@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -327,11 +328,11 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
             case 2: {
                 host = this.host;
                 // Taps within one second of the previous one are ignored
-                if(host != null && SystemClock.elapsedRealtime() - GpxFiles.lastClickTime >= 1000L) {
-                    // GpxFiles.lastClickTime is a single static shared by every guarded row. A tap
+                if(host != null && SystemClock.elapsedRealtime() - ClickDebouncer.lastClickTime >= 1000L) {
+                    // ClickDebouncer.lastClickTime is a single static shared by every guarded row. A tap
                     // at 5000 ms blocks any guarded row until 6000 ms, and a tap at exactly 6000
                     // ms is accepted because the test is >=.
-                    GpxFiles.lastClickTime = SystemClock.elapsedRealtime();
+                    ClickDebouncer.lastClickTime = SystemClock.elapsedRealtime();
                     FragmentManager supportFragmentManager2 = host.getChildFragmentManager();
                     supportFragmentManager2.getClass();
 
@@ -348,8 +349,8 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
                 host = this.host;
                 // The timestamp is updated before any intent is tried, so a failed launch still
                 // uses up the one-second window.
-                if (host != null && SystemClock.elapsedRealtime() - GpxFiles.lastClickTime >= 1000L) {
-                    GpxFiles.lastClickTime = SystemClock.elapsedRealtime();
+                if (host != null && SystemClock.elapsedRealtime() - ClickDebouncer.lastClickTime >= 1000L) {
+                    ClickDebouncer.lastClickTime = SystemClock.elapsedRealtime();
                     Object systemService = host.requireContext().getSystemService("power");
                     systemService.getClass();
 
@@ -408,8 +409,8 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
             }
             case 5: {
                 host = this.host;
-                if (host != null && SystemClock.elapsedRealtime() - GpxFiles.lastClickTime >= 1000L) {
-                    GpxFiles.lastClickTime = SystemClock.elapsedRealtime();
+                if (host != null && SystemClock.elapsedRealtime() - ClickDebouncer.lastClickTime >= 1000L) {
+                    ClickDebouncer.lastClickTime = SystemClock.elapsedRealtime();
                     Context context = host.requireContext();
                     context.getClass();
                     String format = String.format("https://play.google.com/store/apps/details?id=%s", Arrays.copyOf(new Object[]{host.requireContext().getPackageName()}, 1));
@@ -431,9 +432,8 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
             }
             case 6: {
                 host = this.host;
-                if (host != null && SystemClock.elapsedRealtime() - GpxFiles.lastClickTime >= 1000L) {
-                    GpxFiles.lastClickTime = SystemClock.elapsedRealtime();
-                    int i = RouteRecordApp.appFlag;
+                if (host != null && SystemClock.elapsedRealtime() - ClickDebouncer.lastClickTime >= 1000L) {
+                    ClickDebouncer.lastClickTime = SystemClock.elapsedRealtime();
                     BillingLifecycle lifecycle = RouteRecordApp.instance.getBillingLifecycle();
                     LifecycleOwner viewLifecycleOwner = host.getViewLifecycleOwner();
                     viewLifecycleOwner.getClass();
@@ -454,10 +454,10 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
             }
             case 8: {
                 host = this.host;
-                if(host != null && SystemClock.elapsedRealtime() - GpxFiles.lastClickTime >= 1000L) {
-                    // The timestamp is set even when the dialog is not shown because K() returned
+                if(host != null && SystemClock.elapsedRealtime() - ClickDebouncer.lastClickTime >= 1000L) {
+                    // The timestamp is set even when the dialog is not shown because isStateSaved() returned
                     // true.
-                    GpxFiles.lastClickTime = SystemClock.elapsedRealtime();
+                    ClickDebouncer.lastClickTime = SystemClock.elapsedRealtime();
                     FragmentManager supportFragmentManager3 = host.getChildFragmentManager();
                     supportFragmentManager3.getClass();
 
@@ -465,7 +465,7 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
                     EditProfileDialog editFragment = new EditProfileDialog();
                     editFragment.adapter = listener2;
                     editFragment.setCancelable(true);
-                    boolean exists = supportFragmentManager3.K();
+                    boolean exists = supportFragmentManager3.isStateSaved();
                     if(!exists) {
                         editFragment.show(supportFragmentManager3, "ws0");
                     }
@@ -474,8 +474,8 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
             }
             case 9: {
                 host = this.host;
-                if(host != null && SystemClock.elapsedRealtime() - GpxFiles.lastClickTime >= 1000L) {
-                    GpxFiles.lastClickTime = SystemClock.elapsedRealtime();
+                if(host != null && SystemClock.elapsedRealtime() - ClickDebouncer.lastClickTime >= 1000L) {
+                    ClickDebouncer.lastClickTime = SystemClock.elapsedRealtime();
                     RegexPattern profileDialog = ProfileDialogFragment.pattern;
                     FragmentManager supportFragmentManager6 = host.getChildFragmentManager();
                     supportFragmentManager6.getClass();
@@ -483,7 +483,7 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
                     ProfileDialogFragment profileFragment = new ProfileDialogFragment();
                     profileFragment.setCancelable(true);
 
-                    boolean exists5 = supportFragmentManager6.K();
+                    boolean exists5 = supportFragmentManager6.isStateSaved();
                     if(!exists5) {
                         profileFragment.show(supportFragmentManager6, "rs0");
                         return;
@@ -494,8 +494,8 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
             case 10: {
                 host = this.host;
 
-                if (host != null && SystemClock.elapsedRealtime() - GpxFiles.lastClickTime >= 1000L) {
-                    GpxFiles.lastClickTime = SystemClock.elapsedRealtime();
+                if (host != null && SystemClock.elapsedRealtime() - ClickDebouncer.lastClickTime >= 1000L) {
+                    ClickDebouncer.lastClickTime = SystemClock.elapsedRealtime();
                     boolean isLoggedIn = SyncApiRepository.isLoggedIn();
                     // Deleting the account requires a signed-in sync session. Without one, only a
                     // toast is shown.
@@ -506,13 +506,13 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
                         context.getClass();
 
                         DeleteAccountListener listener = new DeleteAccountListener(host,5);
-                        AlertDialogBuilder builder = new AlertDialogBuilder(context);
-                        ((AlertParams) builder.params).cancelable = true;
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setCancelable(true);
 
                         builder.setTitle(R.string.delete_account);
                         builder.setMessage(R.string.delete_account_confirm_message);
                         builder.setPositiveButton(R.string.delete_account, listener);
-                        builder.setNegativeButton(null);
+                        builder.setNegativeButton(R.string.cancel, null);
                         builder.create().show();
                     }
                 }
