@@ -1,5 +1,5 @@
 /*
- * Stand-in for the banner ad request of Google's next-gen Mobile Ads SDK (merged into the app under
+ * Stand-in for the banner and app-open ad request of Google's next-gen Mobile Ads SDK (merged into the app under
  * this invented name); it keeps the values the app passes.
  */
 package unnamed;
@@ -24,6 +24,13 @@ public final class AdRequest {
     public final List<AdSize> adSizes;
     public final String placementId;
     public final boolean manualImpressions;
+
+    /** A full-screen (app-open) request: no size. */
+    public AdRequest(String adUnitId, Set keywords, String contentUrl, Map customTargeting, Bundle extras,
+                     Set neighboringContentUrls, Set categoryExclusions, Map adapterExtras, String requestAgent) {
+        this(adUnitId, keywords, contentUrl, customTargeting, extras, neighboringContentUrls, categoryExclusions,
+                adapterExtras, requestAgent, null, null, null, false);
+    }
 
     public AdRequest(String adUnitId, Set keywords, String contentUrl, Map customTargeting, Bundle extras,
                      Set neighboringContentUrls, Set categoryExclusions, Map adapterExtras, String requestAgent,

@@ -1,7 +1,7 @@
 /*
  * Written for the build: wraps an activity's base context in the app language (the locale
  * wrapper that the screens call as GpxFiles.wrap, GpxFiles.wrapContext, GpxFiles.applyLocale and
- * ClickDebouncer.wrapContext).
+ * ClickDebouncer.wrapContext): the language picked in the language dialog, else the device's.
  */
 package unnamed;
 
@@ -15,7 +15,7 @@ public final class AppLocale {
     }
 
     public static Context wrap(Context base) {
-        Locale locale = Locale.forLanguageTag(LanguageProvider.currentLanguage);
+        Locale locale = Locale.forLanguageTag(LanguageRegistry.currentLanguage());
         Configuration config = new Configuration(base.getResources().getConfiguration());
         config.setLocale(locale);
         return base.createConfigurationContext(config);

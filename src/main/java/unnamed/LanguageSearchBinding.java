@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.rayo.routerecorder.R;
 
-public final class LanguageSearchBinding extends GenericBinding implements ClickCallbackListener {
+public final class LanguageSearchBinding extends DataBindingBase {
     /**
      * Maps layout ids to slots in the bindings array. The size 9 passed to mapBindings must cover
      * the highest slot, 8.
      */
     public static final SparseIntArray idIndexMap;
-    public final ClickCallback clickCallback1;
-    public final ClickCallback clickCallback2;
+    public final View.OnClickListener clickCallback1;
+    public final View.OnClickListener clickCallback2;
     public final ImageView ivClose;
     public LanguageAdapter mLanguageAdapter;
     public LanguageSelectionDialog mLanguageDialog;
@@ -42,7 +42,8 @@ public final class LanguageSearchBinding extends GenericBinding implements Click
     }
 
     public LanguageSearchBinding(View root) {
-        Object[] bindings = GenericBinding.mapBindings(root, 9, idIndexMap);
+        super(root, 0, null);
+        Object[] bindings = mapBindings(root, 9, idIndexMap);
         // Field suffixes are not slot numbers: mboundView2 holds slot 3, mboundView7 slot 2, and
         // mboundView3 slot 8.
         ImageView closeView = (ImageView) bindings[1];
@@ -53,7 +54,6 @@ public final class LanguageSearchBinding extends GenericBinding implements Click
         LinearLayout searchLayout = (LinearLayout) bindings[7];
         RecyclerView recyclerView = (RecyclerView) bindings[2];
         TextView title = (TextView) bindings[6];
-        super(root, 0, null);
         this.ivClose = closeView;
         this.mboundView2 = button;
         this.mboundView3 = searchText;
@@ -65,8 +65,8 @@ public final class LanguageSearchBinding extends GenericBinding implements Click
         this.mboundView7.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Ids 1 and 2 come back to onCallbackClick: 1 is attached to ivClose and 2 to mboundView2.
-        this.clickCallback2 = new ClickCallback(2, 1, this);
-        this.clickCallback1 = new ClickCallback(1, 1, this);
+        this.clickCallback2 = view -> onCallbackClick(2);
+        this.clickCallback1 = view -> onCallbackClick(1);
         synchronized (this) {
             // Bit 8 drives the one-time listener setup. Bits 1 and 2 are raised only when the
             // adapter or the selected flag change.
@@ -75,7 +75,6 @@ public final class LanguageSearchBinding extends GenericBinding implements Click
         this.requestRebind();
     }
 
-    @Override
     public final void onCallbackClick(int callbackId) {
         if (callbackId != 1) {
             if (callbackId == 2) {
@@ -86,9 +85,9 @@ public final class LanguageSearchBinding extends GenericBinding implements Click
 
                 // The stored id defaults to 0. The new id is written, and the listener notified,
                 // only when the selection differs. The dialog is dismissed either way.
-                if (((Number) EqualityUtil.get(Integer.valueOf(0), "selected_language_id")).intValue() != dialog.selectedLanguageId) {
-                    EqualityUtil.put(dialog.selectedLanguageId, "selected_language_id");
-                    EqualityUtil.put(Boolean.TRUE, "is_language_selected");
+                if (((Number) MapPrefs.get(Integer.valueOf(0), "selected_language_id")).intValue() != dialog.selectedLanguageId) {
+                    MapPrefs.put(dialog.selectedLanguageId, "selected_language_id");
+                    MapPrefs.put(Boolean.TRUE, "is_language_selected");
                     LanguageSelectListener listener = dialog.selectedItem;
                     if (listener != null) {
                         listener.onLanguageChanged();
@@ -121,7 +120,7 @@ public final class LanguageSearchBinding extends GenericBinding implements Click
         // 10 is 8|2: this runs on the first pass or when mLanguageSelected changes.
         if ((10L & flags) != 0L) {
             // A null Boolean counts as false.
-            boolean isSelected = GenericBinding.safeUnbox(selected);
+            boolean isSelected = safeUnbox(selected);
 
             if ((10L & flags) != 0L) {
                 if (isSelected) {

@@ -2,18 +2,20 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.rayo.routerecorder.R
+import com.ralvedor.baseClasses.BaseDialogFragment
 
 /**
  * Binding flag bits set below: 4 for dialog, 2 for languageSelected, 1 for languageAdapter; each
  * is ORed in under the binding's lock before the rebind is scheduled.
  */
-class LanguageSelectionDialog : BaseDialogFragment<LanguageSearchBinding?>() {
-  var selectedLanguageId = 0
+class LanguageSelectionDialog : BaseDialogFragment<LanguageSearchBinding>() {
+  @JvmField var selectedLanguageId = 0
 
-  var selectedItem: LanguageSelectListener? = null
-  var adapter: LanguageAdapter? = null
-  var searchVisible = true
+  @JvmField var selectedItem: LanguageSelectListener? = null
+  @JvmField var adapter: LanguageAdapter? = null
+  @JvmField var searchVisible = true
 
   override fun getLayoutId(): Int {
     return R.layout.dialog_language_selection
@@ -24,7 +26,7 @@ class LanguageSelectionDialog : BaseDialogFragment<LanguageSearchBinding?>() {
    * match nothing stays selected and selectedLanguageId keeps its old value.
    */
   fun selectLanguage(language: LanguageItem) {
-    for (item in LanguageRegistry.languages()) {
+    for (item in LanguageRegistry.languages) {
       item.selected = false
       val id = item.id
       if (id == language.id) {
@@ -48,7 +50,7 @@ class LanguageSelectionDialog : BaseDialogFragment<LanguageSearchBinding?>() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val dialogBinding = binding!!
-    dialogBinding.dialog = this
+    dialogBinding.mLanguageDialog = this
     synchronized(dialogBinding) {
       dialogBinding.dirtyFlags = dialogBinding.dirtyFlags or 4L
     }
@@ -56,7 +58,7 @@ class LanguageSelectionDialog : BaseDialogFragment<LanguageSearchBinding?>() {
     dialogBinding.scheduleRebind()
 
     val selectionBinding = binding!!
-    selectionBinding.languageSelected = searchVisible
+    selectionBinding.mLanguageSelected = searchVisible
     synchronized(selectionBinding) {
       selectionBinding.dirtyFlags = selectionBinding.dirtyFlags or 2L
     }
@@ -64,27 +66,28 @@ class LanguageSelectionDialog : BaseDialogFragment<LanguageSearchBinding?>() {
     selectionBinding.scheduleRebind()
 
     // Falls back to language id 1 when nothing has been stored yet
-    selectedLanguageId = ((PreferencesStore.getValue(
-      AnalyticsLogger.preferences,
+    selectedLanguageId = ((PrefsStore.get(
+      MapPrefs.prefs,
       "selected_language_id"
     ) ?: 1) as Number).toInt()
 
-    ViewExtensions.setUpList(binding!!.languageList)
+    binding!!.mboundView7.layoutManager = LinearLayoutManager(context)
 
-    val mutableLanguages = CollectionUtil.toMutableList(LanguageRegistry.languages())
+    val mutableLanguages = LanguageRegistry.languages.toMutableList()
     adapter = LanguageAdapter(mutableLanguages, this)
     val adapterBinding = binding!!
-    adapterBinding.languageAdapter = adapter
+    adapterBinding.mLanguageAdapter = adapter
     synchronized(adapterBinding) {
       adapterBinding.dirtyFlags = adapterBinding.dirtyFlags or 1L
     }
     adapterBinding.notifyBindingChanged()
     adapterBinding.scheduleRebind()
 
-    binding!!.searchInput.addTextChangedListener(RouteFilterWatcher(this, 1))
+    binding!!.mboundView3.addTextChangedListener(LanguageFilterWatcher(this))
   }
 
   companion object {
-    val TAG: String = LanguageHost::class.java.simpleName
+    @JvmField
+    val TAG: String = LanguageSelectionDialog::class.java.simpleName
   }
 }

@@ -31,7 +31,7 @@ import unnamed.DialogDistnaceBinding;
 import unnamed.DialogEditProfileBinding;
 import unnamed.DialogExportGpxKmlBinding;
 import unnamed.DialogInterstialAdBinding;
-import unnamed.DialogLanguageSelectionBinding;
+import unnamed.LanguageSearchBinding;
 import unnamed.DialogLiveLocationStatusScreenBinding;
 import unnamed.DialogLiveLocationUpdateSettingsBinding;
 import unnamed.DialogRecordingSettingsBinding;
@@ -264,7 +264,7 @@ public class DataBinderMapperImpl extends bk0 {
                     }
                     case LAYOUT_DIALOGLANGUAGESELECTION: {
                         if("layout/dialog_language_selection_0".equals(tag)) {
-                            return new DialogLanguageSelectionBinding(view);
+                            return new LanguageSearchBinding(view);
                         }
                         Logger2.error(StringBuilderFactory.concat(tag, "The tag for dialog_language_selection is invalid. Received: "));
                         return null;

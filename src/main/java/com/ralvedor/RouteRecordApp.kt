@@ -8,6 +8,7 @@ import androidx.work.Configuration
 import java.lang.ref.WeakReference
 import com.android.billingclient.api.Purchase
 import com.ralvedor.helpers.AppSettingsData
+import unnamed.AdConfig
 import unnamed.BillingLifecycle
 import unnamed.MapPrefs
 
@@ -59,6 +60,8 @@ class RouteRecordApp : Application(), Configuration.Provider {
             displayUpdateLaterMinAppVersion = settings.displayUpdateLaterMinAppVersion
             settings.forceUpdateMinAppVersion?.let { MapPrefs.put(it, "force_update_min_app_version") }
             settings.displayUpdateLaterMinAppVersion?.let { MapPrefs.put(it, "display_update_later_min_app_version") }
+            settings.appOpenAdsCooldownMinutes?.toIntOrNull()?.let { AdConfig.appOpenIntervalMinutes = it }
+            settings.russiaYandexDirectAds?.let { AdConfig.yandexAdsEnabled = it.toBoolean() }
         }
     }
 
@@ -73,6 +76,10 @@ class RouteRecordApp : Application(), Configuration.Provider {
      */
     @JvmField
     var weakContext: WeakReference<Any>? = null
+
+    /** The app's own switch for ads (SplashActivity reads it before an app-open ad); on by default. */
+    @JvmField
+    var adsEnabled: Boolean = true
 
     override fun onCreate() {
         super.onCreate()

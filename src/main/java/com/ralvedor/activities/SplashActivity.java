@@ -47,19 +47,17 @@ import java.util.List;
 
 import unnamed.ActivitySplashBinding;
 import unnamed.AdConfig;
-import unnamed.AdLoadCallback;
-import unnamed.AdLoadRequest;
+import unnamed.AppOpenLoadListener;
+import unnamed.AdRequest;
 import unnamed.AdShowHelper;
-import unnamed.AdsRuntime;
+import unnamed.AdRuntime;
+import unnamed.AdSdkState;
+import unnamed.AppOpenAdLoadCallback;
 import unnamed.AppOpenContentCallback;
 import unnamed.AppOpenManager;
-import unnamed.AppUtils;
 import com.ralvedor.baseClasses.BaseActivity;
 import kotlin.collections.CollectionsKt;
 import unnamed.ComponentProvider;
-import unnamed.DatabaseExecutor;
-import unnamed.DependencyProvider;
-import unnamed.DialogFactory;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ClickDebouncer;
@@ -73,8 +71,8 @@ import unnamed.LambdaDispatcher;
 import unnamed.LanguageSelectListener;
 import unnamed.LanguageSelectionDialog;
 import unnamed.FadeInRunnable;
-import unnamed.LoadAction;
-import unnamed.LogHelper;
+import kotlin.jvm.functions.Function1;
+import com.google.android.ump.UserMessagingPlatform;
 import unnamed.NetworkMonitor;
 import unnamed.OptionalEmptyHolder;
 import androidx.core.content.ContextCompat;
@@ -82,7 +80,6 @@ import android.content.SharedPreferences;
 import unnamed.MapPrefs;
 import unnamed.PrefsStore;
 import unnamed.SplashRunnable;
-import unnamed.SwitchSupplier;
 import unnamed.UserSession2;
 import unnamed.YandexAppOpenAdListener;
 import unnamed.YandexAppOpenManager;
@@ -348,9 +345,9 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
         navigated = true;
         // A non-zero result is treated as not granted and leads to PermissionsActivity first.
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            startActivity(new Intent(this, PermissionsActivity.class));
+            startActivity(new Intent().setClassName(this, "com.ralvedor.activities.PermissionsActivity"));
         } else {
-            startActivity(new Intent(this, RecordRouteActivity.class));
+            startActivity(new Intent().setClassName(this, "com.ralvedor.activities.RecordRouteActivity"));
         }
         finish();
     }
@@ -366,7 +363,6 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
         // A missing last-shown time reads as 0. The elapsed minutes then count from the epoch, so
         // the interval check passes before the first ad.
         Object defaultLastShown = 0L;
-        int state = RouteRecordApp.state;
         UserSession2.getInstance();
         // Ad-free users and disabled ads skip before either ad network is chosen.
         if (RouteRecordApp.isAdFree()) {
@@ -416,20 +412,20 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
             }
             // The callback is queued before the load starts. A caller arriving while a load is
             // running only waits on that same load instead of starting a second one.
-            YandexAppOpenManager.callbacks.add(new AdLoadCallback(showAdAction, skipAction, 1));
+            YandexAppOpenManager.callbacks.add(new AppOpenLoadListener(showAdAction, skipAction, 1));
             if (!YandexAppOpenManager.isLoading) {
                 Context applicationContext = getApplicationContext();
                 if (YandexAppOpenManager.appOpenAd == null && !YandexAppOpenManager.isLoading) {
                     // isLoading is set before initialization starts, so concurrent callers only
                     // enqueue.
                     YandexAppOpenManager.isLoading = true;
-                    YandexInitializer.instance.initialize(applicationContext, new SwitchSupplier(applicationContext, 2));
+                    YandexInitializer.instance.initialize(applicationContext, () -> YandexAppOpenManager.load(applicationContext));
                     return;
                 }
             }
         } else {
             // The Google path requires consent to request ads; the Yandex path has no such check.
-            if (!LogHelper.getConsentInformation(this).canRequestAds()) {
+            if (!UserMessagingPlatform.getConsentInformation(this).canRequestAds()) {
                 skipAction.run();
                 return;
             }
@@ -459,15 +455,15 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
                 return;
             }
             boolean isSdkReady;
-            // The readiness flag is read while holding DialogFactory.lock.
-            synchronized (DialogFactory.lock) {
-                isSdkReady = DialogFactory.ready;
+            // The readiness flag is read while holding AdSdkState.lock.
+            synchronized (AdSdkState.lock) {
+                isSdkReady = AdSdkState.initialized;
             }
             if (!isSdkReady) {
                 skipAction.run();
                 return;
             }
-            AppOpenManager.callbacks.add(new AdLoadCallback(showAdAction, skipAction, 0));
+            AppOpenManager.callbacks.add(new AppOpenLoadListener(showAdAction, skipAction, 0));
             if (!AppOpenManager.isLoading) {
                 Context applicationContext2 = getApplicationContext();
                 if (AppOpenManager.appOpenAd == null && !AppOpenManager.isLoading) {
@@ -483,10 +479,10 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
                     System.currentTimeMillis();
                     // App-open request with every optional collection empty and no extras beyond
                     // an empty Bundle.
-                    AdLoadRequest request = new AdLoadRequest("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new LinkedHashSet(), null, new LinkedHashMap(), new Bundle(), new HashSet(), new HashSet(), new LinkedHashMap(), null);
-                    AppUtils callback = new AppUtils(12);
+                    AdRequest request = new AdRequest("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new LinkedHashSet(), null, new LinkedHashMap(), new Bundle(), new HashSet(), new HashSet(), new LinkedHashMap(), null);
+                    AppOpenAdLoadCallback callback = new AppOpenAdLoadCallback();
                     bh.d.getClass();
-                    AdsRuntime.instance.getClass();
+                    AdRuntime.INSTANCE.getClass();
 
                     rf1 adLoader = (rf1) ((sb0) ru0.a()).T2.get();
                     sb0 component = ((sb0) ru0.a()).c;
@@ -495,7 +491,7 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
                     ob1 emptyOptional = OptionalEmptyHolder.emptyOptional;
                     a3 emptyTriple = new a3(emptyOptional, emptyOptional, emptyOptional);
                     nj0 emptyTripleProvider = new nj0(emptyTriple);
-                    DependencyProvider v0Provider = component.v0;
+                    ah0 v0Provider = component.v0;
                     b wrapped = new b(v0Provider, 28);
                     nj0 wrappedProvider = new nj0(wrapped);
                     ob1 formatInstance = ob1.a(adFormat);
@@ -504,23 +500,23 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
                     n90 requestWrapper = new n90(requestInstance);
                     ob1 falseInstance2 = ob1.a(isFalse);
                     ah0 g1Provider = component.g1;
-                    DependencyProvider hProvider = component.h;
+                    ah0 hProvider = component.h;
                     np loaderConfig = new np(g1Provider, formatInstance, requestWrapper, wrappedProvider, falseInstance2, hProvider);
                     nj0 loaderConfigProvider = new nj0(loaderConfig);
                     ob1 requestInstance2 = ob1.a(request);
-                    ComponentProvider defaultProvider = DatabaseExecutor.provider;
+                    ComponentProvider defaultProvider = ComponentProvider.provider;
                     nj0 defaultProviderHolder = new nj0(defaultProvider);
                     ah0 uProvider = component.u;
                     dw combined = new dw(uProvider, defaultProviderHolder, 1);
                     nj0 combinedProvider = new nj0(combined);
-                    DependencyProvider a3Provider = component.a3;
-                    DependencyProvider tProvider = component.t;
-                    DependencyProvider gProvider = component.G;
-                    DependencyProvider dProvider = component.d;
+                    ah0 a3Provider = component.a3;
+                    ah0 tProvider = component.t;
+                    ah0 gProvider = component.G;
+                    ah0 dProvider = component.d;
                     ab0 b3Provider = component.b3;
                     gq2 factory = new gq2(a3Provider, uProvider, emptyTripleProvider, tProvider, gProvider, wrappedProvider, formatInstance, dProvider, falseInstance, loaderConfigProvider, requestInstance2, b3Provider, combinedProvider, 4);
                     xn2 loadUseCase = (xn2) new nj0(factory).get();
-                    adLoader.a((LoadAction) new wg(loadUseCase, callback, null, 0));
+                    adLoader.a((Function1) new wg(loadUseCase, callback, null, 0));
                 }
             }
         }
