@@ -4,6 +4,7 @@ import android.view.View
 import com.rayo.routerecorder.R
 import unnamed.ChangePasswordBinding
 import unnamed.EmailAuthBinding
+import unnamed.LanguageSearchBinding
 import unnamed.PaywallBinding
 
 /**
@@ -11,7 +12,7 @@ import unnamed.PaywallBinding
  * DataBindingUtil loads by this name. The app's own mapper (com.ralvedor.DataBinderMapperImpl) is
  * not in the build yet, so this answers for the layouts the tests open, as that mapper does
  * (dialog_email_auth builds an EmailAuthBinding, dialog_change_password a ChangePasswordBinding,
- * dialog_subsrcibe a PaywallBinding). Drop it once the build generates the real one.
+ * dialog_subsrcibe a PaywallBinding, dialog_language_selection a LanguageSearchBinding). Drop it once the build generates the real one.
  */
 class DataBinderMapperImpl : MergedDataBinderMapper() {
     init {
@@ -21,6 +22,7 @@ class DataBinderMapperImpl : MergedDataBinderMapper() {
                     R.layout.dialog_email_auth -> EmailAuthBinding(view)
                     R.layout.dialog_change_password -> ChangePasswordBinding(view)
                     R.layout.dialog_subsrcibe -> PaywallBinding(view)
+                    R.layout.dialog_language_selection -> LanguageSearchBinding(view)
                     else -> null
                 }
 
