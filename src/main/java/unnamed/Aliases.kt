@@ -27,3 +27,4 @@ typealias h84 = kotlinx.coroutines.CompletableJob
 typealias lx = androidx.lifecycle.ViewModelProvider
 typealias j54 = kotlinx.coroutines.Job
 typealias RegexValidator = kotlin.text.Regex
+typealias AlertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder
