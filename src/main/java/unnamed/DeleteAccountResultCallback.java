@@ -30,7 +30,7 @@ public final class DeleteAccountResultCallback implements Function1 {
             case 0:
                 // Progress is hidden before the isAdded check, so it clears even after the
                 // fragment has detached.
-                settingsFragment.hideProgress();
+                settingsFragment.dismissDialog();
                 // requireContext throws on a fragment that is not added, so the toast is skipped
                 // then.
                 if (settingsFragment.isAdded()) {
@@ -44,7 +44,7 @@ public final class DeleteAccountResultCallback implements Function1 {
                 }
                 return unit;
             default:
-                settingsFragment.hideProgress();
+                settingsFragment.dismissDialog();
                 if (settingsFragment.isAdded()) {
                     Context requireContext2 = settingsFragment.requireContext();
                     if (StringsKt.isBlank(str)) {

@@ -42,7 +42,7 @@ class SettingsFragment : BaseFragment<SettingsViewHolder>(), LanguageSelectListe
         val showAccount = loggedIn || showDelete
 
         binding.tvAccountSection.visibility = if (showAccount) View.VISIBLE else View.GONE
-        binding.cardLanguage.visibility = if (showAccount) View.VISIBLE else View.GONE
+        binding.cardAccountSection.visibility = if (showAccount) View.VISIBLE else View.GONE
         binding.rowRestore.visibility = if (loggedIn) View.VISIBLE else View.GONE
         binding.rowShare.visibility = View.GONE
         binding.rowDeleteAccount.visibility = if (showDelete) View.VISIBLE else View.GONE
@@ -108,7 +108,7 @@ class SettingsFragment : BaseFragment<SettingsViewHolder>(), LanguageSelectListe
                 .privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
         ) {
             binding.tvPolicySection.visibility = View.VISIBLE
-            binding.cardAccountSection.visibility = View.VISIBLE
+            binding.cardPolicySection.visibility = View.VISIBLE
         }
 
         if (isAdded.not()) return

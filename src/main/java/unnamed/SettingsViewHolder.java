@@ -22,7 +22,6 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.material.card.MaterialCardView;
 import com.ralvedor.RouteRecordApp;
 import com.ralvedor.service.ForegroundLocationService;
@@ -39,7 +38,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Data-binding holder for the settings screen. It binds the two value labels, attaches one click
  * listener per row, and routes each row's tap to a handler in onClick.
  */
-public final class SettingsViewHolder extends DataBindingBase implements ClickHandler {
+public final class SettingsViewHolder extends DataBindingBase implements SettingsClickListener.Listener {
     /**
      * Maps view ids to binding slots 14–56. The rows, value labels and root that take slots 0–13
      * are not listed here.
@@ -259,11 +258,11 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
         }
 
         if(primaryTextDirty != 0L) {
-            BindingAdapters.setText(this.tvDistanceValue, primaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDistanceValue, primaryText);
         }
 
         if(secondaryTextDirty != 0L) {
-            BindingAdapters.setText(this.tvLanguageValue, secondaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLanguageValue, secondaryText);
         }
     }
 
@@ -296,7 +295,7 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
                     boolean flag = ForegroundLocationService.isRunning;
                     // While tracking is active, a message dialog is shown instead of the language
                     // picker. This row has no one-second tap guard.
-                    if(AppUtils2.isTracking()) {
+                    if(TrackingState.isTracking()) {
                         Context context = host.requireContext();
                         context.getClass();
                         String title = host.getString(R.string.recording_in_progress);
@@ -306,8 +305,8 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
                         String ok = host.getString(R.string.ok);
                         ok.getClass();
 
-                        FragmentReviewJobinfo fr = new FragmentReviewJobinfo(7);
-                        DialogUtils.showMessageDialog(context, title, stopRecord, ok, fr,null, null, 224);
+                        kotlin.jvm.functions.Function0<kotlin.Unit> fr = () -> kotlin.Unit.INSTANCE;
+                        DialogUtils.showMessageDialog(context, title, stopRecord, ok, fr,null, null);
 
                     } else {
                         String tag = LanguageSelectionDialog.TAG;
@@ -398,7 +397,7 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
                     // Share has no tap guard, so quick repeated taps can open several choosers.
                     Intent intent = new Intent("android.intent.action.SEND").setType("text/*");
 
-                    String format = String.format("https://play.google.com/store/apps/details?id=%s", Arrays.copyOf(new Object[]{host.getActivity2().getPackageName()}, 1));
+                    String format = String.format("https://play.google.com/store/apps/details?id=%s", Arrays.copyOf(new Object[]{host.getMActivity().getPackageName()}, 1));
                     Uri parsedUri = Uri.parse(format);
                     parsedUri.getClass();
 
@@ -461,9 +460,7 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
                     FragmentManager supportFragmentManager3 = host.getChildFragmentManager();
                     supportFragmentManager3.getClass();
 
-                    DispatchAdapter listener2 = new DispatchAdapter(host, 15);
                     EditProfileDialog editFragment = new EditProfileDialog();
-                    editFragment.adapter = listener2;
                     editFragment.setCancelable(true);
                     boolean exists = supportFragmentManager3.isStateSaved();
                     if(!exists) {
@@ -476,11 +473,10 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
                 host = this.host;
                 if(host != null && SystemClock.elapsedRealtime() - ClickDebouncer.lastClickTime >= 1000L) {
                     ClickDebouncer.lastClickTime = SystemClock.elapsedRealtime();
-                    RegexPattern profileDialog = ProfileDialogFragment.pattern;
                     FragmentManager supportFragmentManager6 = host.getChildFragmentManager();
                     supportFragmentManager6.getClass();
 
-                    ProfileDialogFragment profileFragment = new ProfileDialogFragment();
+                    ChangePasswordDialog profileFragment = new ChangePasswordDialog();
                     profileFragment.setCancelable(true);
 
                     boolean exists5 = supportFragmentManager6.isStateSaved();
@@ -522,14 +518,14 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
                 host = this.host;
                 // The ad-privacy form has no tap guard and is shown against the host's activity.
                 if (host != null) {
-                    Activity activity = host.getActivity2();
-                    DependencyProvider provider = new DependencyProvider(21);
+                    Activity activity = host.getMActivity();
+                    kotlin.jvm.functions.Function0<kotlin.Unit> provider = () -> kotlin.Unit.INSTANCE;
 
                     ConsentRequest formListener = new ConsentRequest(
                             activity,
                             provider);
 
-                    zza.zza(activity).zzc().zze(activity, formListener);
+                    com.google.android.ump.UserMessagingPlatform.showPrivacyOptionsForm(activity, formListener);
                 }
                 break;
             }

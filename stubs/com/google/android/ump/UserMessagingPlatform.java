@@ -25,6 +25,12 @@ public final class UserMessagingPlatform {
         listener.onConsentFormDismissed(null);
     }
 
+    /** Shows the privacy options form; none applies, so the listener is told at once. */
+    public static void showPrivacyOptionsForm(Activity activity,
+                                              ConsentForm.OnConsentFormDismissedListener listener) {
+        listener.onConsentFormDismissed(null);
+    }
+
     /** The consent state, kept for the app's process. */
     private static final class State implements ConsentInformation {
         private volatile int status = ConsentStatus.UNKNOWN;

@@ -1,0 +1,34 @@
+package unnamed
+
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+
+/**
+ * Written for the build (the first commit lacks it): the app's plain message dialog (settings,
+ * import, follow-route refusals). The positive button runs onPositive; a negative button is shown
+ * only when negative text is given.
+ */
+object DialogUtils {
+    @JvmStatic
+    @JvmOverloads
+    fun showMessageDialog(
+        context: Context,
+        title: String,
+        message: String,
+        positive: String,
+        onPositive: (() -> Unit)? = null,
+        negative: String? = null,
+        onNegative: (() -> Unit)? = null,
+        cancelable: Boolean = true,
+    ) {
+        val builder = AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(cancelable)
+            .setPositiveButton(positive) { _, _ -> onPositive?.invoke() }
+        if (negative != null) {
+            builder.setNegativeButton(negative) { _, _ -> onNegative?.invoke() }
+        }
+        builder.show()
+    }
+}
