@@ -53,6 +53,21 @@ class RouteRecordApp : Application(), Configuration.Provider {
         @JvmField
         var displayUpdateLaterMinAppVersion: String? = null
 
+        /**
+         * The saved-routes screen's visit counter for the rating prompt (RouteListFragment): kept
+         * under "pref_ad_showed_count"; at adShowLimit visits (ratedAdShowLimit once the user chose
+         * not to be asked again) it starts over. adShowLimit is the remote settings'
+         * ratingMinFeatureCount when they give one.
+         */
+        @JvmField
+        var adShowedCount: Int = 0
+
+        @JvmField
+        var adShowLimit: Int = 3
+
+        @JvmField
+        var ratedAdShowLimit: Int = 3
+
         /** Keeps the remote app settings (ConfigCallback hands them over). */
         @JvmStatic
         fun applyRemoteSettings(settings: AppSettingsData) {
@@ -62,6 +77,7 @@ class RouteRecordApp : Application(), Configuration.Provider {
             settings.displayUpdateLaterMinAppVersion?.let { MapPrefs.put(it, "display_update_later_min_app_version") }
             settings.appOpenAdsCooldownMinutes?.toIntOrNull()?.let { AdConfig.appOpenIntervalMinutes = it }
             settings.russiaYandexDirectAds?.let { AdConfig.yandexAdsEnabled = it.toBoolean() }
+            settings.ratingMinFeatureCount?.toIntOrNull()?.let { adShowLimit = it }
         }
     }
 
@@ -86,6 +102,7 @@ class RouteRecordApp : Application(), Configuration.Provider {
         instance = this
         forceUpdateMinAppVersion = MapPrefs.prefs.getString("force_update_min_app_version", null)
         displayUpdateLaterMinAppVersion = MapPrefs.prefs.getString("display_update_later_min_app_version", null)
+        adShowedCount = (MapPrefs.get(0, "pref_ad_showed_count") as Number).toInt()
         billingLifecycle.purchasesState.observeForever { purchases ->
             purchasedPremium = purchases.orEmpty().any { purchase ->
                 purchase.purchaseState != Purchase.PurchaseState.PENDING &&

@@ -84,7 +84,7 @@ import unnamed.DialogUtils;
 import unnamed.ImportExportFragment;
 import unnamed.EdgeToEdgeUtils;
 import unnamed.ItemPredicate;
-import unnamed.LanguageUtils;
+import unnamed.LanguageRegistry;
 import unnamed.LaunchBlock;
 import unnamed.LegacyMigration;
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -93,10 +93,9 @@ import unnamed.LocationBroadcaster;
 import unnamed.LocationCallbackWrapper;
 import unnamed.LocationListener;
 import unnamed.LogUtils;
-import unnamed.LoginDialogFragment;
+import unnamed.SignInDialog;
 import unnamed.LoginPromptCallback;
 import unnamed.MapPrefs;
-import unnamed.MapTypeListener;
 import unnamed.MultiViewAdapter;
 import unnamed.SideMenuItem;
 import unnamed.MigrationDialogFragment;
@@ -105,7 +104,7 @@ import androidx.lifecycle.ViewModelStore;
 import unnamed.NavState;
 import unnamed.NavigationHost;
 import unnamed.NavigationRequest;
-import unnamed.NetworkUtils;
+import unnamed.NetworkMonitor;
 import unnamed.ObserverCallback;
 import unnamed.ObserverWrapper;
 import unnamed.OnStopListener;
@@ -547,14 +546,14 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             return;
         }
         // The login dialog gets its success callback before it is shown. It is shown only when
-        // fm.K() returns false, and is cancelable.
+        // fm.isStateSaved() returns false, and is cancelable.
         LoginPromptCallback onSuccess = new LoginPromptCallback(this, 14);
         FragmentManager fm = getSupportFragmentManager();
         fm.getClass();
-        LoginDialogFragment dlg = new LoginDialogFragment();
-        dlg.callback = onSuccess;
+        SignInDialog dlg = new SignInDialog();
+        dlg.setViewModel(onSuccess);
         dlg.setCancelable(true);
-        if (!fm.K())
+        if (!fm.isStateSaved())
             dlg.show(fm, "cv0");
     }
 
@@ -856,7 +855,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         syncData(true, null);
     }
 
-    public final void syncData(boolean upload, MapTypeListener onBusy) {
+    public final void syncData(boolean upload, kotlin.jvm.functions.Function1 onBusy) {
         // Any earlier sync dialog is dismissed and replaced, so only one progress dialog is ever
         // tracked in syncDialog.
         Dialog existing = syncDialog;
@@ -879,7 +878,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         // The sync coroutine runs on the main dispatcher within the activity's lifecycle scope. It
         // receives the upload flag and the optional busy listener.
-        BuildersKt.launch$default(scope, Dispatchers.getMain(), null, new SyncCoroutine(this, upload, onBusy, null), 2, null);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SyncCoroutine(this, upload, onBusy, null));
     }
 
     // endregion
@@ -1107,7 +1106,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         } else if (id == R.id.logout) {
             // Logout first needs a connection, and then runs a non-upload sync with its own
             // completion listener. Offline, only a toast appears.
-            if (!NetworkUtils.from(this).isConnected()) {
+            if (!NetworkMonitor.get(this).isInternetAvailable()) {
                 Toast.makeText(this, getString(R.string.no_internet), 0).show();
             } else {
                 syncData(false, new ObserverCallback(this, 8));
@@ -1401,7 +1400,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         if (lang == null) lang = "";
         // Cached ads are reused only when their stored language equals the current language and
         // the cache is non-empty. Otherwise adItems stays empty and adLanguage blank.
-        if (LanguageUtils.current().equals(lang)) {
+        if (LanguageRegistry.currentLanguage().equals(lang)) {
             List<AdItem> cachedAds = AdRepository.ads;
             if (!cachedAds.isEmpty()) {
                 insertAdMenuItems(cachedAds);
@@ -1584,14 +1583,14 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                 && LogUtils.compareVersions(displayLaterVersion) < 0;
         if (forceUpdate || displayNow) {
             // A forced update hides the skip option. The dialog is not cancelable and is shown
-            // only when fm.K() returns false, and the holder gets the dialog or null.
+            // only when fm.isStateSaved() returns false, and the holder gets the dialog or null.
             boolean allowSkip = !forceUpdate;
             Ref.ObjectRef holder = new Ref.ObjectRef();
             ResultCallback resultCallback = new ResultCallback(this, holder);
             FragmentManager fm = getSupportFragmentManager();
             fm.getClass();
             MigrationDialogFragment dlg;
-            if (fm.K()) {
+            if (fm.isStateSaved()) {
                 dlg = null;
             } else {
                 dlg = new MigrationDialogFragment();
@@ -1626,7 +1625,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             if (shouldMigrate) {
                 // Without a connection the attempt flag stays false, so a later onCreate may try
                 // again.
-                if (!NetworkUtils.from(this).isConnected()) {
+                if (!NetworkMonitor.get(this).isInternetAvailable()) {
                     Log.d("com.ralvedor.activities.RecordRouteActivity",
                             "Legacy migrate skipped: no internet");
                 } else {
