@@ -13,10 +13,14 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.material.card.MaterialCardView;
@@ -26,6 +30,10 @@ import com.rayo.routerecorder.R;
 
 import java.util.Arrays;
 import java.util.Objects;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Data-binding holder for the settings screen. It binds the two value labels, attaches one click
@@ -320,11 +328,11 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
             case 2: {
                 host = this.host;
                 // Taps within one second of the previous one are ignored
-                if(host != null && SystemClock.elapsedRealtime() - GpxFiles.lastClickTime >= 1000L) {
-                    // GpxFiles.lastClickTime is a single static shared by every guarded row. A tap
+                if(host != null && SystemClock.elapsedRealtime() - ClickDebouncer.lastClickTime >= 1000L) {
+                    // ClickDebouncer.lastClickTime is a single static shared by every guarded row. A tap
                     // at 5000 ms blocks any guarded row until 6000 ms, and a tap at exactly 6000
                     // ms is accepted because the test is >=.
-                    GpxFiles.lastClickTime = SystemClock.elapsedRealtime();
+                    ClickDebouncer.lastClickTime = SystemClock.elapsedRealtime();
                     FragmentManager supportFragmentManager2 = host.getChildFragmentManager();
                     supportFragmentManager2.getClass();
 
@@ -341,8 +349,8 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
                 host = this.host;
                 // The timestamp is updated before any intent is tried, so a failed launch still
                 // uses up the one-second window.
-                if (host != null && SystemClock.elapsedRealtime() - GpxFiles.lastClickTime >= 1000L) {
-                    GpxFiles.lastClickTime = SystemClock.elapsedRealtime();
+                if (host != null && SystemClock.elapsedRealtime() - ClickDebouncer.lastClickTime >= 1000L) {
+                    ClickDebouncer.lastClickTime = SystemClock.elapsedRealtime();
                     Object systemService = host.requireContext().getSystemService("power");
                     systemService.getClass();
 
@@ -401,8 +409,8 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
             }
             case 5: {
                 host = this.host;
-                if (host != null && SystemClock.elapsedRealtime() - GpxFiles.lastClickTime >= 1000L) {
-                    GpxFiles.lastClickTime = SystemClock.elapsedRealtime();
+                if (host != null && SystemClock.elapsedRealtime() - ClickDebouncer.lastClickTime >= 1000L) {
+                    ClickDebouncer.lastClickTime = SystemClock.elapsedRealtime();
                     Context context = host.requireContext();
                     context.getClass();
                     String format = String.format("https://play.google.com/store/apps/details?id=%s", Arrays.copyOf(new Object[]{host.requireContext().getPackageName()}, 1));
@@ -424,20 +432,19 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
             }
             case 6: {
                 host = this.host;
-                if (host != null && SystemClock.elapsedRealtime() - GpxFiles.lastClickTime >= 1000L) {
-                    GpxFiles.lastClickTime = SystemClock.elapsedRealtime();
-                    int i = RouteRecordApp.appFlag;
-                    BillingLifecycle lifecycle = UserSession2.getInstance().getBillingLifecycle();
-                    LifecycleSource viewLifecycleOwner = host.getViewLifecycleOwner();
+                if (host != null && SystemClock.elapsedRealtime() - ClickDebouncer.lastClickTime >= 1000L) {
+                    ClickDebouncer.lastClickTime = SystemClock.elapsedRealtime();
+                    BillingLifecycle lifecycle = RouteRecordApp.instance.getBillingLifecycle();
+                    LifecycleOwner viewLifecycleOwner = host.getViewLifecycleOwner();
                     viewLifecycleOwner.getClass();
                     // The restore task is launched in a scope obtained from the fragment's view
                     // lifecycle owner rather than the fragment itself.
-                    LifecycleScope lifecycleScope = BindingAdapters.getLifecycleScope(viewLifecycleOwner);
+                    LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
                     AuthListener listener = new AuthListener(host);
 
-                    SuspendStepper suspendTask = new SuspendStepper(lifecycle, null, 4);
-                    ActionWrapper wrapper = new ActionWrapper(2, 0, listener);
-                    AdHistory.launchInScope(lifecycleScope, null, null, new RouteSuspendTask(wrapper, suspendTask,null, 6), 3);
+                    BillingRequest suspendTask = new BillingRequest(lifecycle, null, 4);
+                    PremiumAction wrapper = new PremiumAction(2, 0, listener);
+                    BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(wrapper, suspendTask,null, 6));
 
                 }
                 break;
@@ -447,10 +454,10 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
             }
             case 8: {
                 host = this.host;
-                if(host != null && SystemClock.elapsedRealtime() - GpxFiles.lastClickTime >= 1000L) {
-                    // The timestamp is set even when the dialog is not shown because K() returned
+                if(host != null && SystemClock.elapsedRealtime() - ClickDebouncer.lastClickTime >= 1000L) {
+                    // The timestamp is set even when the dialog is not shown because isStateSaved() returned
                     // true.
-                    GpxFiles.lastClickTime = SystemClock.elapsedRealtime();
+                    ClickDebouncer.lastClickTime = SystemClock.elapsedRealtime();
                     FragmentManager supportFragmentManager3 = host.getChildFragmentManager();
                     supportFragmentManager3.getClass();
 
@@ -458,7 +465,7 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
                     EditProfileDialog editFragment = new EditProfileDialog();
                     editFragment.adapter = listener2;
                     editFragment.setCancelable(true);
-                    boolean exists = supportFragmentManager3.K();
+                    boolean exists = supportFragmentManager3.isStateSaved();
                     if(!exists) {
                         editFragment.show(supportFragmentManager3, "ws0");
                     }
@@ -467,8 +474,8 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
             }
             case 9: {
                 host = this.host;
-                if(host != null && SystemClock.elapsedRealtime() - GpxFiles.lastClickTime >= 1000L) {
-                    GpxFiles.lastClickTime = SystemClock.elapsedRealtime();
+                if(host != null && SystemClock.elapsedRealtime() - ClickDebouncer.lastClickTime >= 1000L) {
+                    ClickDebouncer.lastClickTime = SystemClock.elapsedRealtime();
                     RegexPattern profileDialog = ProfileDialogFragment.pattern;
                     FragmentManager supportFragmentManager6 = host.getChildFragmentManager();
                     supportFragmentManager6.getClass();
@@ -476,7 +483,7 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
                     ProfileDialogFragment profileFragment = new ProfileDialogFragment();
                     profileFragment.setCancelable(true);
 
-                    boolean exists5 = supportFragmentManager6.K();
+                    boolean exists5 = supportFragmentManager6.isStateSaved();
                     if(!exists5) {
                         profileFragment.show(supportFragmentManager6, "rs0");
                         return;
@@ -487,8 +494,8 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
             case 10: {
                 host = this.host;
 
-                if (host != null && SystemClock.elapsedRealtime() - GpxFiles.lastClickTime >= 1000L) {
-                    GpxFiles.lastClickTime = SystemClock.elapsedRealtime();
+                if (host != null && SystemClock.elapsedRealtime() - ClickDebouncer.lastClickTime >= 1000L) {
+                    ClickDebouncer.lastClickTime = SystemClock.elapsedRealtime();
                     boolean isLoggedIn = SyncApiRepository.isLoggedIn();
                     // Deleting the account requires a signed-in sync session. Without one, only a
                     // toast is shown.
@@ -499,13 +506,13 @@ public final class SettingsViewHolder extends DataBindingBase implements ClickHa
                         context.getClass();
 
                         DeleteAccountListener listener = new DeleteAccountListener(host,5);
-                        AlertDialogBuilder builder = new AlertDialogBuilder(context);
-                        ((AlertParams) builder.params).cancelable = true;
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setCancelable(true);
 
                         builder.setTitle(R.string.delete_account);
                         builder.setMessage(R.string.delete_account_confirm_message);
                         builder.setPositiveButton(R.string.delete_account, listener);
-                        builder.setNegativeButton(null);
+                        builder.setNegativeButton(R.string.cancel, null);
                         builder.create().show();
                     }
                 }
