@@ -1,6 +1,8 @@
 package com.ralvedor.activities
 
 import android.Manifest
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
 import unnamed.AppLocale
 import unnamed.LanguageSelectionDialog
@@ -61,6 +64,11 @@ class SplashActivityTest {
         val app = RuntimeEnvironment.getApplication()
         MapPrefs.put(true, "is_language_selected")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // Online, so the app-open ad is requested (the ad SDK stand-in has none to give).
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         main.idleFor(Duration.ofMillis(2500))
         assertEquals("com.ralvedor.activities.RecordRouteActivity", nextScreen(activity))
