@@ -28,3 +28,5 @@ typealias lx = androidx.lifecycle.ViewModelProvider
 typealias j54 = kotlinx.coroutines.Job
 typealias RegexValidator = kotlin.text.Regex
 typealias AlertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder
+typealias BaseBottomSheetFragment = com.google.android.material.bottomsheet.BottomSheetDialogFragment
+typealias DialogIds = android.app.Dialog

@@ -28,6 +28,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ralvedor.activities.RecordRouteActivity
 import com.ralvedor.sync.network.model.GenerateLiveLinkRequest
+import com.ralvedor.sync.network.model.GenerateLiveLinkResponse
+import com.ralvedor.sync.network.model.GenerateLiveLinkData
 import com.rayo.routerecorder.R
 
 import retrofit2.Call
@@ -44,7 +46,7 @@ import java.util.UUID
  */
 class ShareLiveLocationDialog : BaseBottomSheetFragment {
 
-    private var binding: ShareLiveLocationDialogBinding? = null
+    private var binding: DialogShareLiveLocationBinding? = null
     private var listener: ShareLocationListener? = null
 
     /**
@@ -79,7 +81,7 @@ class ShareLiveLocationDialog : BaseBottomSheetFragment {
     private val startLocationLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result: Map<String, Boolean> ->
             val granted = result.values.all { it }
-            if (granted && UserSession2.getInstance().isLoggedIn()) {
+            if (granted && SyncApiRepository.isLoggedIn()) {
                 ensureNotificationPermission()
             } else if (granted) {
                 dismiss()
@@ -161,21 +163,21 @@ class ShareLiveLocationDialog : BaseBottomSheetFragment {
      */
     fun ensureBatteryOptimizationExempt() {
         val shownKey = "pref_battery_opt_prompt_shown_live_location"
-        if (AnalyticsLogger.get(false, shownKey)) {
+        if (MapPrefs.get(false, shownKey) as Boolean) {
             generateLiveLink()
             return
         }
         val pm = requireContext().getSystemService(Context.POWER_SERVICE) as PowerManager
         if (pm.isIgnoringBatteryOptimizations(requireContext().packageName)) {
             // Already exempt — set flag and proceed
-            AnalyticsLogger.put(true, shownKey)
+            MapPrefs.put(true, shownKey)
             generateLiveLink()
             return
         }
         // Show permissions dialog — only ask once per install
-        AnalyticsLogger.put(true, shownKey)
+        MapPrefs.put(true, shownKey)
         val shown =
-            AnalyticsLogger.showPermissionDialog(R.string.msg_battery_optimization_live_location, {
+            MapPrefs.showOptimizationPrompt(R.string.msg_battery_optimization_live_location, {
                 val intent =
                     Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS).apply {
                         data = Uri.parse("package:${requireContext().packageName}")
@@ -230,7 +232,7 @@ class ShareLiveLocationDialog : BaseBottomSheetFragment {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate<ShareLiveLocationDialogBinding>(inflater, R.layout.dialog_share_live_location,
+        binding = DataBindingUtil.inflate<DialogShareLiveLocationBinding>(inflater, R.layout.dialog_share_live_location,
             container, false)
         return binding!!.root
     }
@@ -275,12 +277,12 @@ class ShareLiveLocationDialog : BaseBottomSheetFragment {
 
                 val behavior = BottomSheetBehavior.from(sheet)
 
-                behavior.J(true)
-                behavior.K(true)
-                behavior.M = true
-                behavior.L = false
+                behavior.isFitToContents = true
+                behavior.isHideable = true
+                behavior.skipCollapsed = true
+                behavior.isDraggable = false
 
-                behavior.M(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }
@@ -291,7 +293,7 @@ class ShareLiveLocationDialog : BaseBottomSheetFragment {
         binding!!.binding =
             this
 
-        val isLoggedIn = UserSession2.getInstance().isLoggedIn()
+        val isLoggedIn = SyncApiRepository.isLoggedIn()
 
         binding!!.isLoggedIn =
             isLoggedIn
@@ -315,13 +317,14 @@ class ShareLiveLocationDialog : BaseBottomSheetFragment {
         binding!!.layout8Hours.setOnClickListener { selectDuration(ShareDuration.EIGHT_HOURS) }
         // Load saved display name as default
         val savedName =
-            (PrefsReader.read(AnalyticsLogger.preferences, "pref_live_share_display_name") ?: "") as String
+            (PrefsStore.get(MapPrefs.prefs, "pref_live_share_display_name") ?: "") as String
         val defaultName = savedName.ifEmpty {
-            (PrefsReader.read(AnalyticsLogger.preferences, "pref_user_name") ?: "") as String
+            (PrefsStore.get(MapPrefs.prefs, "pref_user_name") ?: "") as String
         }
         binding!!.etDisplayName.setText(defaultName)
 
         updateDurationButtons()
+        binding!!.btnStartSharing.setOnClickListener { startLocationLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) }
         binding!!.tvStartSharing.setText(R.string.start_live_sharing)
         binding!!.ivStartSharing.setImageResource(R.drawable.ic_share_live_broadcast)
     }
@@ -331,12 +334,12 @@ class ShareLiveLocationDialog : BaseBottomSheetFragment {
      * The previous selection is left as it was.
      */
     fun selectDuration(duration: ShareDuration) {
-        if (UserSession2.getInstance().isLoggedIn() || !duration.requiresLogin) {
+        if (SyncApiRepository.isLoggedIn() || !duration.requiresLogin) {
             selectedDuration = duration
             updateDurationButtons()
         } else {
             val activity = activity as? RecordRouteActivity
-            activity?.showLoginPrompt(false)
+            activity?.attemptLogin()
             dismiss()
         }
     }
@@ -383,13 +386,13 @@ class ShareLiveLocationDialog : BaseBottomSheetFragment {
         // Only a non-empty name overwrites the saved one, so clearing the field keeps the last
         // saved name.
         if (!enteredName.isNullOrEmpty()) {
-            AnalyticsLogger.put(enteredName, "pref_live_share_display_name")
+            MapPrefs.put(enteredName, "pref_live_share_display_name")
         }
 
         // Resolve display name: use user-entered name, fall back to saved display name, then user name
         val displayName = enteredName?.takeIf { it.isNotEmpty() } ?:
-            ((PrefsReader.read(AnalyticsLogger.preferences, "pref_live_share_display_name") ?: "") as String).ifEmpty {
-                (PrefsReader.read(AnalyticsLogger.preferences, "pref_user_name") ?: "") as String
+            ((PrefsStore.get(MapPrefs.prefs, "pref_live_share_display_name") ?: "") as String).ifEmpty {
+                (PrefsStore.get(MapPrefs.prefs, "pref_user_name") ?: "") as String
             }
 
         b.btnStartSharing.isEnabled =
@@ -398,42 +401,34 @@ class ShareLiveLocationDialog : BaseBottomSheetFragment {
 
         // Created once and persisted, so every later request reuses the same device id.
         val deviceId =
-            AnalyticsLogger.get("", "deviceId").ifEmpty { UUID.randomUUID().toString().also { AnalyticsLogger.put(it, "deviceId") } }
+            (MapPrefs.get("", "deviceId") as String).ifEmpty { UUID.randomUUID().toString().also { MapPrefs.put(it, "deviceId") } }
         // A blank display name is sent as null rather than as an empty string.
         val request = GenerateLiveLinkRequest(
-            durationMinutes = selectedDuration.minutes,
+            expiresIn = selectedDuration.minutes,
             deviceId = deviceId,
-            displayName = displayName.takeIf { !it.isBlank() },
-            latitude = latitude,
-            longitude = longitude,
+            userName = displayName.takeIf { !it.isBlank() },
+            lat = latitude,
+            long = longitude,
             accuracy = accuracy.toDouble()
         )
 
         // Both callbacks return early when binding is null. In that case onDestroyView has already
         // dismissed the progress dialog.
-        LiveLocationApi.service().generateLiveLocationLink(request).enqueue(object : Callback<LiveLinkResponse> {
-            override fun onResponse(call: Call<LiveLinkResponse>, response: Response<LiveLinkResponse>) {
+        LiveLocationApi.getInstance().generateLiveLocationLink(request).enqueue(object : Callback<GenerateLiveLinkResponse> {
+            override fun onResponse(call: Call<GenerateLiveLinkResponse>, response: Response<GenerateLiveLinkResponse>) {
                 if (binding == null) return
                 ProgressDialogUtil.dismiss(progressDialog)
 
                 val resp = response.body()
-                // Success needs both a 2xx status and success == true in the body. A 2xx reply
-                // with success false falls through to the error message.
-                if (response.isSuccessful && resp?.success == true) {
-                    // viewToken prefers the top-level value and falls back to the one inside
-                    // generatedInfo.
-                    val liveLinkData = LiveLinkResponseData(
-                        liveUrl = resp.generatedInfo?.liveUrl,
-                        sessionId = resp.sessionId,
-                        qrContent = resp.qr,
-                        viewToken = resp.viewToken ?: resp.generatedInfo?.viewToken,
-                        expiresAtMs = resp.expiresAtMs
-                    )
+                // Success needs both a 2xx status and success == 1 in the body. A 2xx reply
+                // with success 0 falls through to the error message.
+                if (response.isSuccessful && resp?.success == 1) {
+                    val liveLinkData = resp.data ?: GenerateLiveLinkData()
                     listener?.onLiveLocationLinkGenerated(liveLinkData, displayName)
                     return
                 }
 
-                val error = resp?.error
+                val error = resp?.message
                 // Any non-blank server error maps to the generic message and is never shown as
                 // text. Retrofit gives a null body for non-2xx replies, so 502 and 503 are only
                 // told apart when no body is present.
@@ -454,7 +449,7 @@ class ShareLiveLocationDialog : BaseBottomSheetFragment {
                 MessageBox.show(binding!!.getRoot().context, msgRes)
             }
 
-            override fun onFailure(call: Call<LiveLinkResponse>, t: Throwable) {
+            override fun onFailure(call: Call<GenerateLiveLinkResponse>, t: Throwable) {
                 if (binding == null) return
                 ProgressDialogUtil.dismiss(progressDialog)
 
