@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Holds the card's views; item and selected start unset.
  */
-public abstract class CardViewHolder extends GenericBinding {
+public abstract class CardViewHolder extends DataBindingBase {
     public static final int DEFAULT_VALUE = 0;
     public final MaterialCardView cardView;
     public ImportExportItem item;

@@ -18,7 +18,7 @@ public abstract class DataBindingBase extends ViewDataBinding {
     }
 
     /** The views of root tagged "binding_N" or carrying one of viewsWithIds' ids, by slot. */
-    protected static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
         return ViewDataBinding.mapBindings(null, root, numBindings, null, viewsWithIds);
     }
 

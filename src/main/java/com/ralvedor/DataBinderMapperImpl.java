@@ -3,8 +3,8 @@
  * table maps each of 27 known R.layout IDs to a small type number. b switches on that number,
  * checks the root view's tag string and builds the binding, logging and returning null when the
  * tag is absent or different. Three layouts are wired by hand here: child views are taken from an
- * array, their layout tags are cleared, the binding is attached under R.id.dataBinding and q0
- * runs. a supplies two further mappers, and c takes an array of views but returns null on every
+ * array, their layout tags are cleared, the binding is attached under R.id.dataBinding and scheduleRebind
+ * runs. collectDependencies supplies two further mappers, and the View[] getDataBinder takes an array of views but returns null on every
  * path.
  */
 package com.ralvedor;
@@ -20,12 +20,15 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.rayo.routerecorder.R;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.bk0;
 import unnamed.ChangePasswordBinding;
-import unnamed.cq4;
+import unnamed.DataBindingBase;
 import unnamed.DialogBatteryOptimizationBinding;
 import unnamed.DialogDistnaceBinding;
 import unnamed.DialogEditProfileBinding;
@@ -60,7 +63,7 @@ import unnamed.StringBuilderFactory;
  * Only the mapper list a and the lookups b and c are defined, and all state is the static table
  * below, so every instance behaves the same.
  */
-public class DataBinderMapperImpl extends bk0 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Type numbers run from 1 to 27 with no gaps and start at 1 because SparseIntArray.get returns
@@ -177,7 +180,7 @@ public class DataBinderMapperImpl extends bk0 {
      * the com.rayo.adsenseframework one. The list is raw, so its element type is not checked.
      */
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         ArrayList result = new ArrayList<>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.rayo.adsenseframework.DataBinderMapperImpl());
@@ -192,7 +195,7 @@ public class DataBinderMapperImpl extends bk0 {
      * no exception is thrown for a bad tag.
      */
     @Override
-    public final cq4 b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // 0 means the ID is not in the table, because every stored value is at least 1.
         int localizedLayoutId = layoutIdToType.get(layoutId);
         if(localizedLayoutId > 0) {
@@ -367,7 +370,7 @@ public class DataBinderMapperImpl extends bk0 {
                             // least 8 entries whose runtime types match the casts below. A layout
                             // whose views sit in a different order fails with ClassCastException
                             // here.
-                            Object[] boundViews = cq4.p0(view, 8, ItemImportExportBinding.viewsWithIds);
+                            Object[] boundViews = DataBindingBase.mapBindings(view, 8, ItemImportExportBinding.viewsWithIds);
                             MaterialCardView cardView = (MaterialCardView) boundViews[0];
                             FrameLayout frameLayout = (FrameLayout) boundViews[5];
                             ImageView iconView = (ImageView) boundViews[3];
@@ -386,10 +389,10 @@ public class DataBinderMapperImpl extends bk0 {
                             // Tags are cleared only on indices 0 to 4; the views at 5, 6 and 7
                             // keep theirs, including the extra icon that the binding holds.
                             binding.cardView.setTag(null);
-                            binding.iconView.setTag(null);
-                            binding.contentLayout.setTag(null);
-                            binding.detailText.setTag(null);
-                            binding.titleText.setTag(null);
+                            binding.primaryImage.setTag(null);
+                            binding.container.setTag(null);
+                            binding.titleView.setTag(null);
+                            binding.subtitleView.setTag(null);
                             // The binding is stored under the keyed tag R.id.dataBinding, which is
                             // separate from the plain tag, so it can later be fetched from the
                             // root with getTag(R.id.dataBinding).
@@ -399,10 +402,10 @@ public class DataBinderMapperImpl extends bk0 {
                             synchronized (binding) {
                                 binding.dirtyFlags = 4L;
                             }
-                            // q0 runs only after the child tags are cleared, the binding is
+                            // scheduleRebind runs only after the child tags are cleared, the binding is
                             // attached to the root and the flags hold 4L; the binding is returned
-                            // once q0 finishes.
-                            binding.q0();
+                            // once scheduleRebind finishes.
+                            binding.scheduleRebind();
                             return binding;
                         }
                         Logger2.error(StringBuilderFactory.concat(tag, "The tag for item_import_export is invalid. Received: "));
@@ -412,14 +415,14 @@ public class DataBinderMapperImpl extends bk0 {
                         if("layout/item_import_export_section_0".equals(tag)) {
                             // No id table is passed and only indices 0 to 2 are read, so the array
                             // needs a LinearLayout at 0 and TextViews at 1 and 2.
-                            Object[] boundViews = cq4.p0(view, 3, null);
+                            Object[] boundViews = DataBindingBase.mapBindings(view, 3, null);
                             TextView subtitleText = (TextView) boundViews[2];
                             TextView titleText = (TextView) boundViews[1];
                             // The subtitle comes from index 2 and the title from index 1, the
                             // reverse of the argument order.
                             ItemImportExportSectionBinding binding = new ItemImportExportSectionBinding(view, subtitleText, titleText);
                             // As in item_import_export, this -1L is overwritten by 4L in the
-                            // synchronized block before q0 runs.
+                            // synchronized block before scheduleRebind runs.
                             binding.dirtyFlags = -1L;
                             ((LinearLayout) boundViews[0]).setTag(null);
                             binding.subtitleText.setTag(null);
@@ -428,7 +431,7 @@ public class DataBinderMapperImpl extends bk0 {
                             synchronized (binding) {
                                 binding.dirtyFlags = 4L;
                             }
-                            binding.q0();
+                            binding.scheduleRebind();
                             return binding;
                         }
                         Logger2.error(StringBuilderFactory.concat(tag, "The tag for item_import_export_section is invalid. Received: "));
@@ -460,7 +463,7 @@ public class DataBinderMapperImpl extends bk0 {
                             Object viewIds = SavedRouteListBinding.viewsWithIds;
                             // Here the array must hold at least 14 entries, indices 0 to 13, each
                             // matching the cast applied to it below.
-                            Object[] boundViews = cq4.p0(view, 14, SavedRouteListBinding.viewsWithIds);
+                            Object[] boundViews = DataBindingBase.mapBindings(view, 14, SavedRouteListBinding.viewsWithIds);
                             MaterialCardView optionsCard = (MaterialCardView) boundViews[11];
                             LinearLayout actionsLayout = (LinearLayout) boundViews[8];
                             LinearLayout infoLayout = (LinearLayout) boundViews[7];
@@ -492,10 +495,10 @@ public class DataBinderMapperImpl extends bk0 {
                             synchronized (binding) {
                                 // This binding starts from 2L, not the 4L used for the two item
                                 // layouts, so copying the value between cases would change which
-                                // flag q0 sees set.
+                                // flag scheduleRebind sees set.
                                 binding.dirtyFlags = 2L;
                             }
-                            binding.q0();
+                            binding.scheduleRebind();
                             return binding;
                         }
                         Logger2.error(StringBuilderFactory.concat(tag, "The tag for saved_route_list is invalid. Received: "));
@@ -515,7 +518,7 @@ public class DataBinderMapperImpl extends bk0 {
      * binding is ever built from a view array.
      */
     @Override
-    public final cq4 c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Guards the views[0] read below, which would throw ArrayIndexOutOfBoundsException on an
         // empty array.
         if(views.length == 0) {
@@ -529,6 +532,17 @@ public class DataBinderMapperImpl extends bk0 {
                 ErrorReporter.report("view must have a tag");
             }
         }
+        return null;
+    }
+
+    /** R8 kept no tag table or BR names for this mapper, so no tag or BR id is known here. */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
         return null;
     }
 }
