@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,10 +18,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
-import com.ralvedor.activities.RecordRouteActivity;
 import com.rayo.routerecorder.R;
 
-public final class RouteDialogBinding extends BindingBase implements CallbackHandler {
+public final class RouteDialogBinding extends DataBindingBase implements CallbackHandler {
     /**
      * Views located by id; the title view goes to bindings slot 3.
      */
@@ -80,7 +80,7 @@ public final class RouteDialogBinding extends BindingBase implements CallbackHan
                     info.showing = false;
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) action.second;
                     AppPromptDialog dialog = (AppPromptDialog) info.dialog;
-                    RecordRouteActivity activity = (RecordRouteActivity) action.first;
+                    Activity activity = (Activity) action.first;
                     // The flag is written before launching, so it persists even when no app
                     // handles the intent.
                     editor.putBoolean("flag_dont_show", true);

@@ -1,0 +1,27 @@
+/*
+ * Written for the build, a stand-in: the binding of dialog_language_selection under the name
+ * com.ralvedor.DataBinderMapperImpl uses. The first commit's binding of this layout is LanguageSearchBinding,
+ * which stays out of the build with its dialog (LanguageSelectionDialog); once it comes in, the mapper names LanguageSearchBinding and this file goes.
+ * Until then it binds the tagged root only, as a binding with no views or variables.
+ */
+package unnamed;
+
+import android.view.View;
+
+import com.rayo.routerecorder.R;
+
+public final class DialogLanguageSelectionBinding extends DataBindingBase {
+
+  public DialogLanguageSelectionBinding(View rootView) {
+    super(rootView, 0, null);
+    final Object[] bindings = mapBindings(rootView, 1, null);
+    ((View) bindings[0]).setTag(null);
+    rootView.setTag(R.id.dataBinding, this);
+    invalidateAll();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+}
