@@ -2,8 +2,9 @@
  * Written for the build: the binding of dialog_share_live_location under the name
  * com.ralvedor.DataBinderMapperImpl uses (ShareLiveLocationDialog called it
  * ShareLiveLocationDialogBinding), with the views the dialog reads and its two variables: the dialog
- * (binding) and isLoggedIn, which shows the sign-in note to a signed-out user. Shaped as the
- * data-binding compiler shapes a binding.
+ * (binding; held as a Fragment so the binding builds while the dialog is out of the build) and
+ * isLoggedIn, which shows the sign-in note to a signed-out user. Shaped as the data-binding compiler
+ * shapes a binding.
  */
 package unnamed;
 
@@ -35,7 +36,7 @@ public final class DialogShareLiveLocationBinding extends DataBindingBase {
   public final TextView tvStartSharing;
   public final TextView tvLoginRequired;
 
-  private ShareLiveLocationDialog mBinding;
+  private androidx.fragment.app.Fragment mBinding;
   private boolean mIsLoggedIn;
   private long dirtyFlags = -1L;
 
@@ -78,11 +79,11 @@ public final class DialogShareLiveLocationBinding extends DataBindingBase {
     invalidateAll();
   }
 
-  public ShareLiveLocationDialog getBinding() {
+  public androidx.fragment.app.Fragment getBinding() {
     return mBinding;
   }
 
-  public void setBinding(ShareLiveLocationDialog binding) {
+  public void setBinding(androidx.fragment.app.Fragment binding) {
     mBinding = binding;
   }
 
