@@ -1,0 +1,81 @@
+// Not compiled yet: moves to src/test/kotlin/unnamed once ShareLiveLocationDialog.kt comes into the build
+// (it waits only for com.ralvedor.activities.RecordRouteActivity, which it names for the sign-in prompt).
+// Both tests passed with that one reference left out.
+package unnamed
+
+import android.Manifest
+import android.os.Looper
+import android.os.PowerManager
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import com.ralvedor.sync.network.model.GenerateLiveLinkData
+import com.rayo.routerecorder.R
+import com.rayo.stubserver.SyncServer
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ShareLiveLocationDialogTest {
+    private val server = SyncServer(0, null) {}.start().also { System.setProperty("routerecorder.server", it.baseUrl) }
+    private var link: GenerateLiveLinkData? = null
+
+    @After
+    fun stop() {
+        server.stop()
+        MapPrefs.prefs.edit().clear().commit() // MapPrefs keeps the first test's store
+        System.clearProperty("routerecorder.server")
+    }
+
+    private fun openDialog(): ShareLiveLocationDialog {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        // The record screen hands its last fix in and receives the link (RouteRecordClickListener case 0).
+        val dialog = ShareLiveLocationDialog(object : ShareLocationListener {
+            override fun onLiveLocationLinkGenerated(link: GenerateLiveLinkData, displayName: String) { this@ShareLiveLocationDialogTest.link = link }
+        })
+        dialog.arguments = bundleOf("arg_latitude" to 40.4168, "arg_longitude" to -3.7038, "arg_accuracy" to 8f)
+        dialog.show(activity.supportFragmentManager, "lu0")
+        shadowOf(Looper.getMainLooper()).idle()
+        return dialog
+    }
+
+    private fun start(dialog: ShareLiveLocationDialog) {
+        dialog.requireView().findViewById<EditText>(R.id.etDisplayName).setText("Ana")
+        dialog.requireView().findViewById<View>(R.id.btnStartSharing).performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (link == null && dialog.isAdded && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun aSignedInUserGetsALiveLinkThatShowsWhereTheyAre() {
+        MapPrefs.put("session-token", "pref_auth_token")
+        start(openDialog())
+        val page = URL(link!!.shareUrl).readText()
+        assertTrue(page, page.contains("Ana") && page.contains("Last location: 40.4168, -3.7038"))
+    }
+
+    @Test
+    fun aSignedOutUserGetsNoLinkAndTheSheetCloses() {
+        val dialog = openDialog()
+        start(dialog)
+        assertNull(link)
+        assertFalse(dialog.isAdded)
+    }
+}
