@@ -2,12 +2,16 @@ package com.ralvedor.database
 
 import android.content.Context
 import androidx.room.Room
+import com.ralvedor.dao.LocationPointsDao
 import com.ralvedor.dao.RoutesDao
 import unnamed.DatabaseHost
 
 abstract class AppDatabase : DatabaseHost() {
 
     abstract fun routesDao(): RoutesDao
+
+    /** The older version's LocationPoint table in this file (no Room entity now). */
+    fun locationPointsDao() = LocationPointsDao(this)
 
     companion object {
 

@@ -19,9 +19,7 @@ import com.google.api.services.drive.Drive
 import com.ralvedor.R
 import com.ralvedor.database.AppDatabase
 import com.ralvedor.database.TempDatabase
-import com.ralvedor.repository.LocationPointsRepository
-import com.ralvedor.repository.RoutesRepository
-import com.reachwithresch.customViews.MyProgressDialog
+import com.ralvedor.customViews.MyProgressDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -233,7 +231,7 @@ class DriveActivity : AppCompatActivity(), CoroutineScope {
             ?.queryDbFiles(dbFiles.mimeType)
             ?.addOnSuccessListener { fileList ->
                 val builder = java.lang.StringBuilder()
-                for (file in fileList.files) {
+                for (file in fileList!!.files) {
                     builder.append(file.getName()).append("\n")
                     // Only a file whose name matches sets the id. If several match, the last one
                     // listed wins. Nothing clears an id, so one found in an earlier query stays
@@ -439,10 +437,10 @@ class DriveActivity : AppCompatActivity(), CoroutineScope {
         val locationPointsDao = AppDatabase.getDatabase(this.application).locationPointsDao()
         val tempLocationPointsDao = TempDatabase.getDatabase(this.application).locationPointsDao()
 
-        val routesRepository = RoutesRepository(routesDao)
-        val tempRoutesRepository = RoutesRepository(tempRoutesDao)
-        val locationPointsRepository = LocationPointsRepository(locationPointsDao)
-        val tempLocationPointsRepository = LocationPointsRepository(tempLocationPointsDao)
+        val routesRepository = routesDao
+        val tempRoutesRepository = tempRoutesDao
+        val locationPointsRepository = locationPointsDao
+        val tempLocationPointsRepository = tempLocationPointsDao
 
         val routesList = tempRoutesRepository.getRoutes()
         Log.d(TAG, routesList.size.toString())
@@ -450,7 +448,7 @@ class DriveActivity : AppCompatActivity(), CoroutineScope {
         for (routes in routesList) {
             Log.d(TAG, routes.routeName)
             routesRepository.insert(routes)
-            val routesId = routes.uid
+            val routesId = routes.locationRouteUuid
             val locationsList = tempLocationPointsRepository.getAllLocationPoint(routesId)
             Log.d(TAG, locationsList.size.toString())
 

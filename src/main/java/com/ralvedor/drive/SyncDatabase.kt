@@ -12,13 +12,11 @@ import com.google.api.services.drive.Drive
 import com.ralvedor.R
 import com.ralvedor.database.AppDatabase
 import com.ralvedor.database.TempDatabase
-import com.ralvedor.entity.Route
-import com.ralvedor.helpers.PreferenceManager
+import com.ralvedor.entity.LocationRoute as Route
 import com.ralvedor.helpers.SingletonHolder
-import com.ralvedor.repository.LocationPointsRepository
-import com.ralvedor.repository.RoutesRepository
 import com.ralvedor.utils.CommonUtils
-import com.reachwithresch.customViews.MyProgressDialog
+import com.ralvedor.customViews.MyProgressDialog
+import unnamed.MapPrefs
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -99,7 +97,7 @@ class SyncDatabase private constructor(private val context: Context) {
         mDriveServiceHelper?.queryDbFiles(dbFiles.mimeType)
             ?.addOnSuccessListener { fileList ->
                 val builder = StringBuilder()
-                for (file in fileList.files) {
+                for (file in fileList!!.files) {
                     builder.append(file.name).append("\n")
                     if (file.name == dbFiles.name) {
                         dbFilesList[index].id = file.id
@@ -130,7 +128,7 @@ class SyncDatabase private constructor(private val context: Context) {
         if (index >= dbFilesList.size) {
             // "is_synced" is set only after all three files upload. Any failure stops the chain
             // with the flag unchanged.
-            PreferenceManager.savePref("is_synced", true)
+            MapPrefs.put(true, "is_synced")
             myProgressDialog?.dismiss()
             closeSync()
             return
@@ -163,7 +161,7 @@ class SyncDatabase private constructor(private val context: Context) {
                     GlobalScope.launch(Dispatchers.Main) {
                         val isRestored = appendDatabase()
                         Log.d(TAG, "restored $isRestored")
-                        PreferenceManager.savePref("is_restored", isRestored)
+                        MapPrefs.put(isRestored, "is_restored")
                         myProgressDialog?.dismiss()
 
                         closeSync()
@@ -182,7 +180,7 @@ class SyncDatabase private constructor(private val context: Context) {
             GlobalScope.launch(Dispatchers.Main) {
                 val isRestored = appendDatabase()
                 Log.d(TAG, "restored $isRestored")
-                PreferenceManager.savePref("is_restored", isRestored)
+                MapPrefs.put(isRestored, "is_restored")
                 myProgressDialog?.dismiss()
 
                 closeSync()
@@ -205,7 +203,7 @@ class SyncDatabase private constructor(private val context: Context) {
                     GlobalScope.launch(Dispatchers.Main) {
                         val isRestored = appendDatabase()
                         Log.d(TAG, "restored $isRestored")
-                        PreferenceManager.savePref("is_restored", isRestored)
+                        MapPrefs.put(isRestored, "is_restored")
                         myProgressDialog?.dismiss()
 
                         closeSync()
@@ -281,10 +279,10 @@ class SyncDatabase private constructor(private val context: Context) {
         val appLocationPointDao = AppDatabase.getDatabase(context).locationPointsDao()
         val tempLocationPointDao = TempDatabase.getDatabase(context).locationPointsDao()
 
-        val appRoutesRepository = RoutesRepository(appRoutesDao)
-        val tempRoutesRepository = RoutesRepository(tempRoutesDao)
-        val appLocationPointRepository = LocationPointsRepository(appLocationPointDao)
-        val tempLocationPointRepository = LocationPointsRepository(tempLocationPointDao)
+        val appRoutesRepository = appRoutesDao
+        val tempRoutesRepository = tempRoutesDao
+        val appLocationPointRepository = appLocationPointDao
+        val tempLocationPointRepository = tempLocationPointDao
 
 
         val appAllRoutes = appRoutesRepository.getRoutes()
@@ -296,14 +294,14 @@ class SyncDatabase private constructor(private val context: Context) {
         // but the location points of every temp route are inserted either way.
         for (tempRoute in tempAllRoutes) {
             Log.d(TAG, tempRoute.routeName)
-            if (tempRoute.createdAt == null)
+            if (tempRoute.createdAtDevice == null)
                 // A null createdAt is filled from the route's uid, so the uid is used as a
                 // timestamp here.
-                tempRoute.createdAt = CommonUtils.getDateFromTimestamp(tempRoute.uid)
+                tempRoute.createdAtDevice = CommonUtils.getDateFromTimestamp(tempRoute.locationRouteUuid)
 
             var isExit = true
             for (appRoute in appAllRoutes) {
-                if (appRoute.uid == tempRoute.uid) {
+                if (appRoute.locationRouteUuid == tempRoute.locationRouteUuid) {
                     isExit = false
                 }
             }
@@ -311,11 +309,11 @@ class SyncDatabase private constructor(private val context: Context) {
             if (isExit) {
                 val route = Route()
                 route.routeName = tempRoute.routeName
-                route.uid = tempRoute.uid
-                route.createdAt = tempRoute.createdAt
+                route.locationRouteUuid = tempRoute.locationRouteUuid
+                route.createdAtDevice = tempRoute.createdAtDevice
                 appRoutesRepository.insert(route)
             }
-            val tempRouteId = tempRoute.uid
+            val tempRouteId = tempRoute.locationRouteUuid
             val updated_Location_Points = tempLocationPointRepository.getAllLocationPoint(tempRouteId)
             Log.d(TAG, updated_Location_Points.size.toString())
             appLocationPointRepository.insert(updated_Location_Points)
@@ -345,7 +343,7 @@ class SyncDatabase private constructor(private val context: Context) {
         isSyncing = true
         // Until a restore has been recorded, remote files are downloaded and merged first, so a
         // backup does not run before the Drive data has been restored.
-        val isRestored = PreferenceManager.getPref("is_restored", false)
+        val isRestored = MapPrefs.get(false, "is_restored") as Boolean
         if (isRestored) {
             query(DriveOperation.UPLOAD)
         } else
