@@ -412,7 +412,8 @@ class DriveActivity : AppCompatActivity(), CoroutineScope {
         logItem.append(msg)
         val tvLog : TextView = findViewById(R.id.tv_log)
         tvLog.text = logItem.toString()
-        val layout: Layout = findViewById<TextView>(R.id.tv_log).layout
+        // A wrap_content TextView drops its layout on setText until the next layout pass: no scroll then.
+        val layout: Layout = findViewById<TextView>(R.id.tv_log).layout ?: return
         // getLineTop(lineCount) is the bottom of the last line. For example, 20 lines of 40 px
         // give 800, and with a 500 px view this scrolls to 300 so the newest text is visible. Text
         // shorter than the view scrolls back to the top.
