@@ -3,14 +3,15 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import com.ralvedor.RouteRecordApp
+import com.ralvedor.baseClasses.BaseDialogFragment
 import com.rayo.routerecorder.R
 
 class RouteLimitReachedDialog : BaseDialogFragment<DialogRouteLimitReachedBinding>() {
 
-    var listener: JobRegistry? = null
+    var listener: RouteLimitListener? = null
     var routeCount = 0
 
-    override fun getLayoutResId() = R.layout.dialog_route_limit_reached
+    override fun getLayoutId() = R.layout.dialog_route_limit_reached
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

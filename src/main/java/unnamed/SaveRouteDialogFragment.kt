@@ -4,18 +4,19 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import com.ralvedor.baseClasses.BaseDialogFragment
 import com.rayo.routerecorder.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class SaveRouteDialogFragment : BaseDialogFragment<SaveRouteBinding>() {
+class SaveRouteDialogFragment : BaseDialogFragment<SaveRouteDialogBinding>() {
 
     companion object {
         const val DEFAULT_ID : Int = 0
     }
 
-    override val layoutId = R.layout.save_route_dialog
+    override fun getLayoutId() = R.layout.save_route_dialog
     var routeName: String? = null
     var stats: RouteStats? = null
     var mode: EditMode? = null

@@ -24,14 +24,14 @@ import com.ralvedor.entity.LocationRoute
 suspend fun saveRouteWithTrack(
     context: Context,
     route: LocationRoute,
-    trackPoints: List<TrackPoint>
+    trackPoints: List<LocationPointData>
 ): Boolean {
     val trackLog = trackPoints
     val ctx = context.applicationContext
     val routeId = route.locationRouteUuid
 
     try {
-        val dao = AppDatabase.getDatabase(ctx).getRoutesDao()
+        val dao = AppDatabase.getDatabase(ctx).routesDao()
 
         route.touchUpdatedAt()
 
@@ -44,7 +44,7 @@ suspend fun saveRouteWithTrack(
         }
         // A distance of 0.0 counts as missing and is recomputed from the track points.
         if (route.distanceMeters == null || route.distanceMeters == 0.0) {
-            route.distanceMeters = MiscUtils.distanceOfPoints(trackPoints)
+            route.distanceMeters = PointDistance.distanceOfPoints(trackPoints).toDouble()
         }
         // Both stored and recomputed distances are normalized.
         route.distanceMeters =
@@ -62,20 +62,20 @@ suspend fun saveRouteWithTrack(
         }
 
         // The GPX file is written before the insert, so a failed write leaves no database row.
-        val success = RouteFileUtils.writeGpxFile(ctx, route, trackLog).success
+        val success = GpxFiles.writeRouteGpx(ctx, route, trackLog, emptyList<Any>()).success
 
         if (!success) {
-            LocationRouteSyncManager.deleteGpx(ctx, routeId)
+            RouteImportFailureHandler.deleteGpx(ctx, routeId)
             return false
         }
-        route.downloaded = true
+        route.isDownloaded = true
 
         dao.insert(route)
         RouteThumbnailManager.enqueueThumbnail(ctx, route)
         return true
     } catch (e: Exception) {
         Log.e("LocationRouteSyncManager", "saveRouteWithTrack failed", e)
-        LocationRouteSyncManager.deleteGpx(ctx, routeId)
+        RouteImportFailureHandler.deleteGpx(ctx, routeId)
         return false
     }
 }

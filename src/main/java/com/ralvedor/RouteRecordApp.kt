@@ -62,6 +62,7 @@ class RouteRecordApp : Application(), Configuration.Provider {
             settings.displayUpdateLaterMinAppVersion?.let { MapPrefs.put(it, "display_update_later_min_app_version") }
             settings.appOpenAdsCooldownMinutes?.toIntOrNull()?.let { AdConfig.appOpenIntervalMinutes = it }
             settings.russiaYandexDirectAds?.let { AdConfig.yandexAdsEnabled = it.toBoolean() }
+            settings.freeMaxRouteCount?.toIntOrNull()?.let { MapPrefs.put(it, "free_max_route_count") }
         }
     }
 
@@ -99,6 +100,13 @@ class RouteRecordApp : Application(), Configuration.Provider {
     fun isSubscribed(): Boolean = isPremium()
 
     fun hasPremiumAccess(): Boolean = isPremium()
+
+    /**
+     * How many routes a free user may keep (the remote settings' free_max_route_count, kept across
+     * starts); 5 until the settings have answered, the value RouteLimitReachedDialog's rule for
+     * 6 to 10 stored routes is built around.
+     */
+    fun routeLimit(): Int = (MapPrefs.get(5, "free_max_route_count") as Number).toInt()
 
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().setMinimumLoggingLevel(Log.INFO).build()
