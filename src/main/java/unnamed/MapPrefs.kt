@@ -31,4 +31,10 @@ object MapPrefs {
         }
         editor.apply()
     }
+
+    /** Drops the value stored under key (RecordRouteFragment's timer reset). */
+    @JvmStatic
+    fun remove(key: String) {
+        prefs.edit().remove(key).apply()
+    }
 }

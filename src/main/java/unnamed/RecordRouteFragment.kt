@@ -310,15 +310,15 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
             (requireActivity() as RecordRouteActivity).homeFragment = this
         }
         ViewHelpers.applyTopInsetPadding(binding.statusBarScrim)
-        ViewHelpers.applyTopInsetMargin(binding.headerContainer)
+        ViewHelpers.applyTopInsetMargin(binding.btnMyLocation)
 
         // The bottom inset goes to the banner container only for a non-premium user with home ads
         // on and either the banner or the native banner enabled; for example ads on, banner off,
         // native on selects bannerAdContainer, and every other case selects contentLayout.
-        if (!RouteRecordApp.isPremium() && AdConfig.homeAdsEnabled) {
-            if (RouteRecordApp.isPremium() || !AdConfig.homeBannerEnabled) {
-                if (RouteRecordApp.isPremium() || !AdConfig.homeNativeBannerEnabled) {
-                    ViewHelpers.applyBottomInset(13, binding.contentLayout)
+        if (!RouteRecordApp.isPremium() && AdConfig.showOnHome) {
+            if (RouteRecordApp.isPremium() || !AdConfig.bannerEnabled) {
+                if (RouteRecordApp.isPremium() || !AdConfig.nativeEnabled) {
+                    ViewHelpers.applyBottomInset(13, binding.llStartRecording)
                 } else {
                     ViewHelpers.applyBottomInset(13, binding.bannerAdView)
                 }
@@ -326,7 +326,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
                 ViewHelpers.applyBottomInset(13, binding.bannerAdView)
             }
         } else {
-            ViewHelpers.applyBottomInset(13, binding.contentLayout)
+            ViewHelpers.applyBottomInset(13, binding.llStartRecording)
         }
         updateIntervalLabel()
 
@@ -346,7 +346,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
         // kilometres.
         useMiles = MapPrefs.get("", "distance_unit") == "Miles"
         binding.btnMapType.setOnClickListener(clickListener(9))
-        binding.headerContainer.setOnClickListener(clickListener(0))
+        binding.btnMyLocation.setOnClickListener(clickListener(0))
         binding.btnShareLocation.setOnClickListener(clickListener(1))
 
         // A null argument makes updateShareButton read LiveLocationShareService.isRunning.
@@ -361,7 +361,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
         // An existing share keeps its timeout: the stored ISO expiry is parsed and scheduled
         // again, and a result of zero or less schedules nothing.
         if (LiveLocationShareService.isRunning) {
-            val expiryMs = TimeUtils.parseExpiry(LiveLocationShareService.shareExpiry)
+            val expiryMs = TimeUtils.parseExpiry(LiveLocationShareService.expireAt)
             if (expiryMs > 0) recordingController.scheduleExpiry(expiryMs)
         }
 

@@ -150,7 +150,7 @@ class RecordingResumeCoroutine(
                                 .getAllLocationsResume()
                             val baseDispatcher = fw0.a
                             val dispatcher = jj2.a
-                            val task = SuspendTask(fragment, allLocationsResume, null, 7)
+                            val task = ResumeRecordsTask(fragment, allLocationsResume)
                             label = 1
                             if (sx1.m0(dispatcher, task, this) === suspended) return suspended
                         }
