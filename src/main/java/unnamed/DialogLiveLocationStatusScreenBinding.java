@@ -14,8 +14,7 @@ public final class DialogLiveLocationStatusScreenBinding extends DataBindingBase
 
   public DialogLiveLocationStatusScreenBinding(View rootView) {
     super(rootView, 0, null);
-    final Object[] bindings = mapBindings(rootView, 1, null);
-    ((View) bindings[0]).setTag(null);
+    rootView.setTag(null);
     rootView.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

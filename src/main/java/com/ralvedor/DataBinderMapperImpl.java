@@ -3,9 +3,10 @@
  * table maps each of 27 known R.layout IDs to a small type number. b switches on that number,
  * checks the root view's tag string and builds the binding, logging and returning null when the
  * tag is absent or different. Three layouts are wired by hand here: child views are taken from an
- * array, their layout tags are cleared, the binding is attached under R.id.dataBinding and scheduleRebind
- * runs. collectDependencies supplies two further mappers, and the View[] getDataBinder takes an array of views but returns null on every
- * path.
+ * array, their layout tags are cleared, the binding is attached under R.id.dataBinding and q0
+ * runs. a supplies two further mappers, and c takes an array of views but returns null on every
+ * path. (a, b and c are DataBinderMapper's collectDependencies and getDataBinder for a view and for
+ * views; q0 is ViewDataBinding's requestRebind, here DataBindingBase.scheduleRebind.)
  */
 package com.ralvedor;
 
@@ -60,7 +61,8 @@ import unnamed.SavedRouteListBinding;
 import unnamed.StringBuilderFactory;
 
 /**
- * Only the mapper list a and the lookups b and c are defined, and all state is the static table
+ * Only the mapper list a and the lookups b and c are defined (getLayoutId and convertBrIdToString
+ * answer for no tag), and all state is the static table
  * below, so every instance behaves the same.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
