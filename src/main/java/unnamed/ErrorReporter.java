@@ -1,16 +1,14 @@
 /*
- * Written for the build: the R8 outline that the data-binding mapper calls when a root view has no
- * layout tag. It reports the message to the log and returns, so the mapper goes on to its null.
+ * Written for the build: the R8 outline of a throw, as the data-binding mapper calls it for a root
+ * view without a layout tag (the generated mapper throws a RuntimeException there).
  */
 package unnamed;
-
-import android.util.Log;
 
 public final class ErrorReporter {
     private ErrorReporter() {
     }
 
     public static void report(String message) {
-        Log.e("DataBinding", message);
+        throw new RuntimeException(message);
     }
 }

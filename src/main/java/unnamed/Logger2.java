@@ -1,17 +1,16 @@
 /*
- * Written for the build: the R8 outline that the data-binding mapper calls for a layout tag that
- * does not match its layout. It logs the message and returns, so the mapper returns null.
- * (Other files name further members of this merged class; only the ones built callers call are here.)
+ * Written for the build: the R8 outline of a throw, as the data-binding mapper calls it for a
+ * layout tag that does not match its layout (the generated mapper throws an
+ * IllegalArgumentException there). Other files name further members of this merged class; only
+ * the one built callers call is here.
  */
 package unnamed;
-
-import android.util.Log;
 
 public final class Logger2 {
     private Logger2() {
     }
 
     public static void error(String message) {
-        Log.e("DataBinding", message);
+        throw new IllegalArgumentException(message);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Turns an inflated view plus a layout resource ID into the matching binding object. A static
  * table maps each of 27 known R.layout IDs to a small type number. b switches on that number,
- * checks the root view's tag string and builds the binding, logging and returning null when the
+ * checks the root view's tag string and builds the binding, throwing when the
  * tag is absent or different. Three layouts are wired by hand here: child views are taken from an
  * array, their layout tags are cleared, the binding is attached under R.id.dataBinding and q0
  * runs. a supplies two further mappers, and c takes an array of views but returns null on every
@@ -192,9 +192,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Trace for R.layout.dialog_rate: the table gives 11, the view's tag must equal
      * "layout/dialog_rate_0", and a RouteDialogBinding wrapping the view is returned. An ID not in
-     * the table gives 0 and goes straight to the final null. A null tag is reported and also ends
-     * in null. A wrong tag is logged for its layout and returns null, so callers must handle null;
-     * no exception is thrown for a bad tag.
+     * the table gives 0 and goes straight to the final null. A null tag is reported with a
+     * RuntimeException, a wrong tag with an IllegalArgumentException naming its layout, so the
+     * return null after each report is never reached.
      */
     @Override
     public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -205,8 +205,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // with the expected marker inside each case.
             final Object tag = view.getTag();
             if(tag == null) {
-                // The report neither throws nor returns, so control goes past the switch to the
-                // final return null.
+                // The report throws, so control never goes past the switch to the final return
+                // null from here.
                 ErrorReporter.report("view must have a tag");
             } else {
                 // There is no default branch; each value from 1 to 27 has its own case, and every
@@ -220,8 +220,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new DialogBatteryOptimizationBinding(view);
                         }
                         // On a mismatch the received tag and a message naming the layout are
-                        // passed to Logger2.error, and null is returned instead of a binding for
-                        // the wrong layout; every case below follows this shape.
+                        // passed to Logger2.error, which throws instead of binding the wrong
+                        // layout; every case below follows this shape.
                         Logger2.error(StringBuilderFactory.concat(tag, "The tag for dialog_battery_optimization is invalid. Received: "));
                         return null;
                     }
@@ -509,14 +509,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
             }
         }
-        // Reached only for an ID missing from the table or a root with no tag, because every case
-        // inside the switch returns.
+        // Reached only for an ID missing from the table, because a root with no tag throws and
+        // every case inside the switch returns or throws.
         return null;
     }
 
     /**
      * Takes several root views for one layout. An empty array returns null at once; otherwise the
-     * first view's tag is only checked for null and reported. Every path returns null, so no
+     * first view's tag is only checked for null and reported (thrown). Every other path returns null, so no
      * binding is ever built from a view array.
      */
     @Override
