@@ -19,9 +19,7 @@ import com.google.api.services.drive.Drive
 import com.ralvedor.R
 import com.ralvedor.database.AppDatabase
 import com.ralvedor.database.TempDatabase
-import com.ralvedor.repository.LocationPointsRepository
-import com.ralvedor.repository.RoutesRepository
-import com.reachwithresch.customViews.MyProgressDialog
+import com.ralvedor.customViews.MyProgressDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -233,7 +231,7 @@ class DriveActivity : AppCompatActivity(), CoroutineScope {
             ?.queryDbFiles(dbFiles.mimeType)
             ?.addOnSuccessListener { fileList ->
                 val builder = java.lang.StringBuilder()
-                for (file in fileList.files) {
+                for (file in fileList!!.files) {
                     builder.append(file.getName()).append("\n")
                     // Only a file whose name matches sets the id. If several match, the last one
                     // listed wins. Nothing clears an id, so one found in an earlier query stays
@@ -414,7 +412,8 @@ class DriveActivity : AppCompatActivity(), CoroutineScope {
         logItem.append(msg)
         val tvLog : TextView = findViewById(R.id.tv_log)
         tvLog.text = logItem.toString()
-        val layout: Layout = findViewById<TextView>(R.id.tv_log).layout
+        // A wrap_content TextView drops its layout on setText until the next layout pass: no scroll then.
+        val layout: Layout = findViewById<TextView>(R.id.tv_log).layout ?: return
         // getLineTop(lineCount) is the bottom of the last line. For example, 20 lines of 40 px
         // give 800, and with a 500 px view this scrolls to 300 so the newest text is visible. Text
         // shorter than the view scrolls back to the top.
@@ -439,10 +438,10 @@ class DriveActivity : AppCompatActivity(), CoroutineScope {
         val locationPointsDao = AppDatabase.getDatabase(this.application).locationPointsDao()
         val tempLocationPointsDao = TempDatabase.getDatabase(this.application).locationPointsDao()
 
-        val routesRepository = RoutesRepository(routesDao)
-        val tempRoutesRepository = RoutesRepository(tempRoutesDao)
-        val locationPointsRepository = LocationPointsRepository(locationPointsDao)
-        val tempLocationPointsRepository = LocationPointsRepository(tempLocationPointsDao)
+        val routesRepository = routesDao
+        val tempRoutesRepository = tempRoutesDao
+        val locationPointsRepository = locationPointsDao
+        val tempLocationPointsRepository = tempLocationPointsDao
 
         val routesList = tempRoutesRepository.getRoutes()
         Log.d(TAG, routesList.size.toString())
@@ -450,7 +449,7 @@ class DriveActivity : AppCompatActivity(), CoroutineScope {
         for (routes in routesList) {
             Log.d(TAG, routes.routeName)
             routesRepository.insert(routes)
-            val routesId = routes.uid
+            val routesId = routes.locationRouteUuid
             val locationsList = tempLocationPointsRepository.getAllLocationPoint(routesId)
             Log.d(TAG, locationsList.size.toString())
 
