@@ -78,6 +78,7 @@ class RouteRecordApp : Application(), Configuration.Provider {
             settings.appOpenAdsCooldownMinutes?.toIntOrNull()?.let { AdConfig.appOpenIntervalMinutes = it }
             settings.russiaYandexDirectAds?.let { AdConfig.yandexAdsEnabled = it.toBoolean() }
             settings.ratingMinFeatureCount?.toIntOrNull()?.let { adShowLimit = it }
+            settings.freeMaxRouteCount?.toIntOrNull()?.let { MapPrefs.put(it, "free_max_route_count") }
         }
     }
 
@@ -116,6 +117,13 @@ class RouteRecordApp : Application(), Configuration.Provider {
     fun isSubscribed(): Boolean = isPremium()
 
     fun hasPremiumAccess(): Boolean = isPremium()
+
+    /**
+     * How many routes a free user may keep (the remote settings' free_max_route_count, kept across
+     * starts); 5 until the settings have answered, the value RouteLimitReachedDialog's rule for
+     * 6 to 10 stored routes is built around.
+     */
+    fun routeLimit(): Int = (MapPrefs.get(5, "free_max_route_count") as Number).toInt()
 
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().setMinimumLoggingLevel(Log.INFO).build()
