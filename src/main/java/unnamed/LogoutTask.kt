@@ -54,13 +54,13 @@ class RecordRouteActivityTask(
                     // The time is stored before the dialog is built, so a second call within a
                     // second is skipped even if showing the dialog fails.
                     RatePromptState.lastCheckAt = SystemClock.elapsedRealtime()
-                    val appRater = activity.appRater
+                    val appRater = activity.signInHelper
                     // The store VIEW intent is put on appRater before showRateDialog runs.
                     val intent = Intent("android.intent.action.VIEW")
                     appRater.intent = intent
-                    intent.data = Uri.parse("market://details?id=" + appRater.appId as String)
+                    intent.data = Uri.parse("market://details?id=" + appRater.packageName as String)
                     (appRater.intent as Intent).setPackage("com.android.vending")
-                    val host = appRater.host as RecordRouteActivity
+                    val host = appRater.activity as RecordRouteActivity
                     // Mode 0 is Context.MODE_PRIVATE.
                     val prefs: SharedPreferences = host.getSharedPreferences("app_rater", 0)
                     val editor: SharedPreferences.Editor = prefs.edit()

@@ -5,7 +5,7 @@
  * navigates home, which seeds the fragment stack. Purchase results, login state and cached ads all
  * edit the shared menuItems list, and every such edit calls notifyDataSetChanged on the menu
  * adapter. Login, sync and import/export are refused while a route is being recorded or
- * PayloadCrypto reports busy.
+ * the tracking state reports a recording.
  */
 package com.ralvedor.activities;
 
@@ -108,7 +108,7 @@ import unnamed.NetworkMonitor;
 import unnamed.ObserverCallback;
 import unnamed.ObserverWrapper;
 import unnamed.OnStopListener;
-import unnamed.PayloadCrypto;
+import unnamed.TrackingState;
 import unnamed.PrefsStore;
 import com.android.billingclient.api.ProductDetails;
 import unnamed.PurchaseListener;
@@ -529,13 +529,13 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             Intrinsics.throwUninitializedPropertyAccessException("routeViewModel");
             throw null;
         }
-        // Login is refused while recording. The same message is shown when PayloadCrypto is busy.
+        // Login is refused while recording. The same message is shown while the tracking state reports a recording.
         if (vm.isRecording) {
             showInfoDialog(R.string.stop_recording_before_login);
             return;
         }
         boolean serviceRunning = ForegroundLocationService.isRunning;
-        if (PayloadCrypto.isBusy()) {
+        if (TrackingState.isTracking()) {
             showInfoDialog(R.string.stop_recording_before_login);
             return;
         }
@@ -999,14 +999,14 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                 Intrinsics.throwUninitializedPropertyAccessException("routeViewModel");
                 throw null;
             }
-            // Import/export is refused while recording or while PayloadCrypto is busy. The tab,
+            // Import/export is refused while recording or while the tracking state reports one. The tab,
             // toolbar and fragment stay unchanged in that case.
             if (vm.isRecording) {
                 showInfoDialog(R.string.stop_recording_before_import_export);
                 return;
             }
             boolean serviceRunning = ForegroundLocationService.isRunning;
-            if (PayloadCrypto.isBusy()) {
+            if (TrackingState.isTracking()) {
                 showInfoDialog(R.string.stop_recording_before_import_export);
                 return;
             }
@@ -1638,7 +1638,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                     if (dlg != null) {
                         dlg.show();
                     } else {
-                        loginDialog = MyProgressDialog.show(this, "", false, null);
+                        loginDialog = MyProgressDialog.Companion.show(this, "", false, null);
                     }
                     GoogleSignInClient client =
                             GoogleSignIn.getClient(this, buildSignInOptions());
