@@ -351,7 +351,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             return;
         // Each product is looked up by its fixed key in the manager's product map. Missing
         // entries, offers or tiers are skipped without error.
-        LinkedHashMap<String, ProductDetails> details = bm.productDetailsMap;
+        LinkedHashMap<String, ProductDetails> details = bm.getProductDetailsMap();
         ProductDetails info = details.get("route_record_premium_monthly");
         if (info != null) {
             List<ProductDetails.SubscriptionOfferDetails> offers = info.getSubscriptionOfferDetails();
@@ -888,7 +888,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         // Exactly the entries whose id matches become selected and all others are cleared. An id
         // with no entry leaves nothing selected.
         for (SideMenuItem item : items)
-            item.selected = item.id == id;
+            item.isSelected = item.id == id;
         ActivityRecordRouteBinding b = binding;
         if (b == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1654,12 +1654,12 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         BillingLifecycle billing = RouteRecordApp.instance.getBillingLifecycle();
         this.billingManager = billing;
         // The billing manager keeps only a weak reference back to this activity.
-        billing.purchaseListener = new WeakReference<>(this);
+        billing.setPurchaseListener(new WeakReference<>(this));
         BillingLifecycle bm = billingManager;
         if (bm != null) {
             // The products-ready observer is registered before the refresh, so refreshed product
             // data reaches this activity.
-            bm.productDetailsLoaded.observe(this,
+            bm.getProductDetailsLoaded().observe(this,
                     new ObserverWrapper(1,
                             new ObserverCallback(this, 2)));
         }
