@@ -37,4 +37,9 @@ object MapPrefs {
     fun remove(key: String) {
         prefs.edit().remove(key).apply()
     }
+
+    /** The battery-optimization prompt (BatteryPromptDialog); null when it was not shown. */
+    @JvmStatic
+    fun showOptimizationPrompt(messageRes: Int, listener: BatteryPromptListener, fragmentManager: androidx.fragment.app.FragmentManager): Any? =
+        BatteryPromptDialog.show(messageRes, listener, fragmentManager)
 }

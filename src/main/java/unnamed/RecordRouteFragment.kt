@@ -190,10 +190,10 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
      */
     val stopMarkers = ArrayList<RouteStop>()
     val stopMarkerObjects = ArrayList<Marker>()
-    var addStopResetTask: DelayedTask? = null
+    var addStopResetTask: RecordRouteTask? = null
     var playServicesErrorDialogShown = false
-    val startLocationTask = DelayedTask(this, 5)
-    val mapReadyTimeoutTask = DelayedTask(this, 6)
+    val startLocationTask = RecordRouteTask(this, 5)
+    val mapReadyTimeoutTask = RecordRouteTask(this, 6)
     /**
      * Lazy, so the RecordingController is built on first use rather than at construction.
      */
@@ -352,7 +352,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
         // A null argument makes updateShareButton read LiveLocationShareService.isRunning.
         updateShareButton(null)
         // Replaced with another DelayedTask in onResume and cleared in onPause.
-        LiveLocationShareService.stateListener = DelayedTask(this, 0)
+        LiveLocationShareService.stateListener = RecordRouteTask(this, 0)
 
         val ctx = requireContext()
         MapStyles.apply(ctx)
@@ -429,8 +429,8 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
     /**
      * Every button shares the ClickAction type, distinguished by the integer passed here.
      */
-    fun clickListener(clickType: Int): ClickAction {
-        return ClickAction(this, clickType)
+    fun clickListener(clickType: Int): RecordControlListener {
+        return RecordControlListener(this, clickType)
     }
 
     override fun onLocationUpdate(location: Location) {
@@ -508,7 +508,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
         binding.bannerAdView.refreshVisibility()
         updateShareButton(null)
         // Sharing updates go to this listener only while resumed; onPause clears it.
-        LiveLocationShareService.stateListener = DelayedTask(this, 1)
+        LiveLocationShareService.stateListener = RecordRouteTask(this, 1)
     }
 
     /**
@@ -912,7 +912,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
                 val ripple = binding.rippleShareLocation
                 ripple.stopAnimation()
                 val animator = ValueAnimator.ofFloat(0f, 1f)
-                animator.duration = ripple.durationMs
+                animator.duration = ripple.durationMillis
                 animator.repeatCount = ValueAnimator.INFINITE
                 animator.interpolator = LinearInterpolator()
                 animator.addUpdateListener(RippleUpdateListener(ripple, 1))
@@ -1120,10 +1120,10 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
      * Explains the denial and offers a settings action; the negative button uses DismissListener.
      */
     fun showPermanentlyDeniedDialog() {
-        val builder = DialogBuilder(requireActivity())
+        val builder = AlertDialogBuilder(requireActivity())
         builder.setMessage(R.string.never_ask_again_resolution_text)
         builder.setPositiveButton(R.string.settings, DeleteStopListener(this, 4))
-        builder.setNegativeButton(DismissListener(5))
+        builder.setNegativeButton(R.string.cancel, DismissListener(5))
         builder.create().show()
     }
 
@@ -1203,8 +1203,8 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
             collectJob = launch(block = FragmentTask(this, null, 21))
         }
 
-        // Stops the activity's own fused updates and registers the receiver. Running sessions
-        // succeed if permissions are held; paused ones fail without the service and permissions,
+        // Stops the activity's own fused updates and registers the receiver. Running sessions start
+        // the service if permissions are held; paused ones fail without the service and permissions,
         // or else start the service paused. Exceptions are reported to Crashlytics and count as
         // failure.
         val started = try {
@@ -1218,7 +1218,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
             }
             registerLocationReceiver()
             if (!paused) {
-                ResultChecks.hasRequiredPermissions(requireContext())
+                ResultChecks.hasRequiredPermissions(requireContext()) && ResultChecks.startTrackingService(requireContext())
             } else if (!ForegroundLocationService.isRunning && !ResultChecks.hasRequiredPermissions(requireContext())) {
                 false
             } else {
@@ -1327,7 +1327,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
         }
     }
 
-    override fun getScreenTag(): String {
+    override fun getTagName(): String {
         return RecordRouteFragment::class.java.simpleName
     }
 

@@ -28,6 +28,14 @@ class RouteViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField
     val routesData = MutableLiveData<List<LocationRoute>>()
 
+    /** Whether a live-location share runs, for the home screen's share pill (null: ask the service). */
+    @JvmField
+    val liveShareState = MutableLiveData<Boolean?>()
+
+    /** The stops of the recording in progress, for the home screen's stop markers. */
+    @JvmField
+    val stopDetails = MutableLiveData<List<com.ralvedor.model.RouteStop>>()
+
     init {
         viewModelScope.launch(Dispatchers.IO) {
             AppDatabase.getDatabase(application).routesDao().getRouteList().collect { routesData.postValue(it) }
