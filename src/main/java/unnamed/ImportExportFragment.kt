@@ -67,13 +67,15 @@ class ImportExportFragment : BaseFragment<FragmentImportExportBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_import_export
 
+    fun getViewModel(): ImportExportViewModel = importViewModel
+
     override fun getTitleRes(): Int = R.string.import_export_data
 
     override fun getTagName(): String = ImportExportFragment::class.java.simpleName
 
-    override fun onPermissionResult(
+    override fun onPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -120,7 +122,7 @@ class ImportExportFragment : BaseFragment<FragmentImportExportBinding>() {
                     activity, 1332
                 )
             )
-            builder.setNegativeButton(activity.getString(R.string.cancel), ClickCallbackOnCancel(0))
+            builder.setNegativeButton(activity.getString(R.string.cancel), DismissListener(0))
             builder.setCancelable(false)
             val dialog: Dialog = builder.create()
             dialog.setCancelable(false)
@@ -793,11 +795,11 @@ class ImportExportFragment : BaseFragment<FragmentImportExportBinding>() {
             // Every route is deselected before the dialog opens, even when the tap is then ignored
             // as a repeat.
             for (route in routes) {
-                route.setSelected(false)
+                route.isSelected = false
             }
             // Ignore repeated taps within one second
-            if (SystemClock.elapsedRealtime() - HoMetadata.lastClickTime < 1000) return
-            HoMetadata.lastClickTime = SystemClock.elapsedRealtime()
+            if (SystemClock.elapsedRealtime() - ClickDebouncer.lastClickTime < 1000) return
+            ClickDebouncer.lastClickTime = SystemClock.elapsedRealtime()
             val fragmentManager = getParentFragmentManager()
             val listener = this.exportListener
             val exportDialogFragment = ExportDialogFragment().apply {

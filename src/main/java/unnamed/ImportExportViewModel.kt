@@ -4,6 +4,7 @@ import android.app.Application
 import android.location.Location
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.gpxparser.GpxParser
 import com.kmlparser.KmlParser
@@ -32,11 +33,27 @@ class ImportExportViewModel(application: Application) : AndroidViewModel(applica
 
     val importState = MutableStateFlow<ImportState>(ImportState.IDLE)
 
+    /** The saved routes not deleted, for the export dialog; again after each change of the table. */
+    val routes = MutableLiveData<List<LocationRoute>>()
+
+    /** Set true when an import has stored its route (the screen then clears the row selection). */
+    val importCompleted = MutableLiveData<Boolean>()
+
+    /** A message to show while a backup or export works; null when none. */
+    val processingMessage = MutableStateFlow<String?>(null)
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            AppDatabase.getDatabase(application).routesDao().getRouteList().collect { routes.postValue(it) }
+        }
+    }
+
     fun importFile(path: String, format: FileFormat) {
         importState.value = ImportState.LOADING
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) { importRoute(File(path), format) }
             importState.value = ResultState(result)
+            if (result.status == ImportStatus.SUCCESS) importCompleted.value = true
         }
     }
 

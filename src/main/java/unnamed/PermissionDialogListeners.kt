@@ -1,7 +1,7 @@
 /*
  * Written for the build: the buttons of the home screen's "permission permanently denied" dialog,
  * which the first commit names but lacks: DeleteStopListener 4 opens the app's system settings
- * page, DismissListener closes the dialog. CharMatcherAdapter 10 answers the battery prompt as
+ * page (DismissListener, its Cancel, is in DialogButtons.kt). CharMatcherAdapter 10 answers the battery prompt as
  * DispatchAdapter's RecordRouteFragment case does: ask for the exemption, then start recording
  * (also when asking fails, or when the user declines).
  */
@@ -22,11 +22,6 @@ class DeleteStopListener(private val fragment: RecordRouteFragment, @Suppress("u
     }
 }
 
-class DismissListener(@Suppress("unused") private val kind: Int) : DialogInterface.OnClickListener {
-    override fun onClick(dialog: DialogInterface, which: Int) {
-        dialog.dismiss()
-    }
-}
 
 class CharMatcherAdapter(private val fragment: RecordRouteFragment, @Suppress("unused") private val kind: Int) : BatteryPromptListener {
     override fun requestBatteryOptimizationExemption() {
