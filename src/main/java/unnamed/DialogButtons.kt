@@ -4,7 +4,6 @@
  * - DismissListener: a Cancel button that closes its dialog.
  * - ClickCallbackOnTurnOn: a "Turn on" button that opens the app's system settings page (for a
  *   permission denied for good), with the request code the screen passes.
- * - DialogUtils.showMessageDialog: a titled message with one button.
  * - PermissionRequest / PermissionHelper: a permission and the rationale shown for it; asks for
  *   those not granted yet (ResultChecks.requestPermissions), true when none is left.
  * - ResolvedPath: the file path a picked document was copied to.
@@ -16,7 +15,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import androidx.appcompat.app.AlertDialog
 
 class DismissListener(@Suppress("unused") private val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
@@ -30,18 +28,6 @@ class ClickCallbackOnTurnOn(private val activity: Activity, private val requestC
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
         @Suppress("DEPRECATION")
         activity.startActivityForResult(intent, requestCode)
-    }
-}
-
-object DialogUtils {
-    @JvmStatic
-    fun showMessageDialog(activity: Activity, title: String, message: String, buttonText: String) {
-        if (activity.isFinishing) return
-        AlertDialog.Builder(activity)
-            .setTitle(title)
-            .setMessage(message)
-            .setPositiveButton(buttonText) { dialog, _ -> dialog.dismiss() }
-            .show()
     }
 }
 

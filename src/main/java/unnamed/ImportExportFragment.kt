@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 
 class ImportExportFragment : BaseFragment<FragmentImportExportBinding>() {
 
-    lateinit var handlePathOz: TypedHolder
+    lateinit var handlePathOz: UriPathResolver
     lateinit var importViewModel: ImportExportViewModel
     /**
      * This is the index of the tapped row in items. It is saved across recreation so the row can
@@ -419,7 +419,7 @@ class ImportExportFragment : BaseFragment<FragmentImportExportBinding>() {
 
         // This must be set before any 201 or 301 result is handled, since both call resolvePath on
         // it.
-        handlePathOz = TypedHolder(mActivity, this)
+        handlePathOz = UriPathResolver(mActivity, this)
 
         // Import section header
         items.add(ImportExportItem().apply { title = getString(R.string.import_section); itemPosition = 0 })

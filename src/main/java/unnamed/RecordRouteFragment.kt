@@ -1031,7 +1031,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
             val lm = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
             val isGpsOn = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
             if (!isGpsOn) {
-                (requireActivity() as RecordRouteActivity).locationHelper?.startLocationUpdates()
+                (requireActivity() as RecordRouteActivity).recordingTracker?.refresh()
                 return
             }
             if (!pendingResume) {
@@ -1208,11 +1208,11 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
         // or else start the service paused. Exceptions are reported to Crashlytics and count as
         // failure.
         val started = try {
-            val helper = (requireActivity() as RecordRouteActivity).locationHelper
+            val helper = (requireActivity() as RecordRouteActivity).recordingTracker
             if (helper != null) {
-                val callback = helper.locationCallback
+                val callback = helper.callback
                 if (callback != null) {
-                    helper.fusedLocationClient?.removeLocationUpdates(callback)
+                    helper.fusedClient?.removeLocationUpdates(callback)
                 }
                 Log.d("kh2", "Location update stopped .......................")
             }
@@ -1238,7 +1238,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
             resetRecordingState(false)
             setStopButtonEnabled(true)
             routeViewModel.isRecording = false
-            (requireActivity() as RecordRouteActivity).locationHelper?.startLocationUpdates()
+            (requireActivity() as RecordRouteActivity).recordingTracker?.refresh()
         } else if (pendingResume) {
             redrawRoute()
             pendingResume = false
