@@ -158,7 +158,7 @@ class RecordRouteActivityTask(
             else -> {
                 // The logout and wipe finish on IO before the Google sign-out starts.
                 withContext(Dispatchers.IO, RecordRouteActivityTask(activity, 2))
-                val client: GoogleSignInClient = GoogleSignIn.getClient(activity, RecordRouteActivity.signInOptions())
+                val client: GoogleSignInClient = GoogleSignIn.getClient(activity, RecordRouteActivity.buildSignInOptions())
                 // Listeners registered with an Activity are removed when that activity stops, so
                 // completion is handled only while it is alive.
                 client.signOut().addOnCompleteListener(activity, TaskCompleteListener(26, activity, client))

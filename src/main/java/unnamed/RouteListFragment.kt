@@ -105,7 +105,7 @@ class RouteListFragment : BaseFragment<FragmentRouteListBinding>(), InitListener
 
             if (!dontShowAgain) {
                 // The rating job is launched only when the don't-show flag is unset.
-                rootActivity.lifecycleScope.launch(Dispatchers.Main, block = RecordRouteActivityTask(rootActivity, 1))
+                rootActivity.lifecycleScope.launch(Dispatchers.Main) { RecordRouteActivityTask(rootActivity, 1)(this) }
             }
         }
 
