@@ -71,8 +71,8 @@ public final class RecordControlListener implements View.OnClickListener {
                     double longitude = fragment.lastLatLng.longitude;
                     // The tag check means a second tap while the sheet is still showing does not
                     // stack another copy.
-                    if (!childFragmentManager.K() && childFragmentManager.findFragmentByTag("xu0") == null) {
-                        LocationShareSheet shareSheet = new LocationShareSheet(fragment);
+                    if (!childFragmentManager.isStateSaved() && childFragmentManager.findFragmentByTag("xu0") == null) {
+                        ShareLiveLocationDialog shareSheet = new ShareLiveLocationDialog(new LiveShareStarter(fragment));
                         Bundle args = new Bundle();
                         args.putDouble("arg_latitude", latitude);
                         args.putDouble("arg_longitude", longitude);
@@ -92,7 +92,7 @@ public final class RecordControlListener implements View.OnClickListener {
                 ClickDebouncer.lastClickTime = SystemClock.elapsedRealtime();
                 // Pause is accepted only while the fragment is attached and recording, is not
                 // already paused and no resume is in progress.
-                if (!fragment.isAdded() || !fragment.getMapViewModel().isRecording || fragment.paused || fragment.resuming) return;
+                if (!fragment.isAdded() || !fragment.getRouteViewModel().isRecording || fragment.paused || fragment.resuming) return;
                 MapPrefs.put(true, "is_paused");
                 fragment.paused = true;
                 // A segmentStartedAtMs of 0 means no segment is running, so there is no time to
@@ -112,9 +112,9 @@ public final class RecordControlListener implements View.OnClickListener {
                 try {
                     // A failure here is only logged, and the paused state set above stays in
                     // place.
-                    ServiceActions.pauseLocationService(fragment.requireContext());
+                    ResultChecks.startPausedService(fragment.requireContext());
                 } catch (Exception e) {
-                    Log.e(fragment.getLogTag(), "pauseRecording failed", e);
+                    Log.e(fragment.getTAG(), "pauseRecording failed", e);
                 }
                 break;
             }
@@ -123,12 +123,12 @@ public final class RecordControlListener implements View.OnClickListener {
                 ClickDebouncer.lastClickTime = SystemClock.elapsedRealtime();
                 // This is the mirror of the pause guard: resume needs a paused recording and
                 // rejects taps while a resume is already in progress.
-                if (!fragment.isAdded() || !fragment.getMapViewModel().isRecording || !fragment.paused || fragment.resuming) return;
-                boolean gpsEnabled = ((LocationManager) fragment.getHostActivity().getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER);
+                if (!fragment.isAdded() || !fragment.getRouteViewModel().isRecording || !fragment.paused || fragment.resuming) return;
+                boolean gpsEnabled = ((LocationManager) fragment.requireActivity().getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER);
                 // With GPS off, resume does not start and the activity's tracker is only
                 // refreshed.
                 if (!gpsEnabled) {
-                    OnStopListener tracker = ((RecordRouteActivity) fragment.getHostActivity()).recordingTracker;
+                    OnStopListener tracker = ((RecordRouteActivity) fragment.requireActivity()).recordingTracker;
                     if (tracker != null) tracker.refresh();
                 } else {
                     // Setting resuming and disabling the button makes the guard above reject
@@ -137,7 +137,7 @@ public final class RecordControlListener implements View.OnClickListener {
                     fragment.getBinding().btnResumeRecording.setEnabled(false);
                     fragment.showRecordingLayout(false);
                     fragment.updateElapsedText();
-                    CoroutineUtils.launch(fragment, null, null, new StopRecordingTask(fragment, null, 4), 3);
+                    kotlinx.coroutines.BuildersKt.launch(fragment, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RouteSyncTask(fragment, null, 4));
                 }
                 break;
             }
@@ -146,7 +146,7 @@ public final class RecordControlListener implements View.OnClickListener {
                 long endTime = System.currentTimeMillis();
                 // The start time is derived backwards from now, so with elapsed 600,000 ms and an
                 // end time of 900,000 ms the start is 300,000 ms.
-                RouteSegmentSummary result = new RouteSegmentSummary(fragment.distanceMeters, elapsed, endTime - elapsed, endTime, fragment.useMiles);
+                RouteStats result = new RouteStats(fragment.distanceMeters, elapsed, endTime - elapsed, endTime, fragment.useMiles);
                 // Any open stop-details sheet is dismissed before the screen returns to its idle
                 // layout.
                 Fragment active = fragment.getParentFragmentManager().findFragmentByTag("BottomSheetStopDetails");
@@ -168,8 +168,8 @@ public final class RecordControlListener implements View.OnClickListener {
                 // The foreground location service is stopped only after the receiver is
                 // unregistered and the recording state is reset.
                 context.stopService(new Intent(context, ForegroundLocationService.class));
-                fragment.getMapViewModel().isRecording = false;
-                OnStopListener tracker = ((RecordRouteActivity) fragment.getHostActivity()).recordingTracker;
+                fragment.getRouteViewModel().isRecording = false;
+                OnStopListener tracker = ((RecordRouteActivity) fragment.requireActivity()).recordingTracker;
                 if (tracker != null) tracker.refresh();
                 // setMyLocationEnabled can throw SecurityException if location permission was
                 // revoked, which is caught here so the stop still finishes.
@@ -184,7 +184,7 @@ public final class RecordControlListener implements View.OnClickListener {
                     fragment.routePolyline = null;
                     fragment.startMarkerAdded = false;
                 } catch (SecurityException e) {
-                    Log.e(fragment.getLogTag(), "Location permission revoked during stop", e);
+                    Log.e(fragment.getTAG(), "Location permission revoked during stop", e);
                 }
                 // A recording with zero or one sample is thrown away: the markers, the stop list
                 // and the map are all cleared.
@@ -198,11 +198,11 @@ public final class RecordControlListener implements View.OnClickListener {
                 } else {
                     // Zero elapsed time or zero distance is stored as null, and the start and end
                     // times are kept before the add-route details sheet opens.
-                    fragment.pendingTimestamp = result.elapsedMillis > 0L ? result.elapsedMillis : null;
-                    fragment.pendingSpeed = result.distance > 0.0f ? result.distance : null;
+                    fragment.pendingTimestamp = result.durationMillis > 0L ? result.durationMillis : null;
+                    fragment.pendingSpeed = result.distanceMeters > 0.0f ? result.distanceMeters : null;
                     fragment.pendingDuration = result.startTime;
                     fragment.pendingSegmentStart = result.endTime;
-                    RouteDetailsSheets.show("", MutationType.ADD, fragment.stopDetailsListener,
+                    RouteDetailsSheets.show("", EditMode.ADD, fragment.stopDetailsListener,
                             fragment.getParentFragmentManager(), result);
                 }
                 break;
@@ -218,7 +218,7 @@ public final class RecordControlListener implements View.OnClickListener {
                 // If there is no live fix, the position of the last recorded sample is used, and
                 // if neither exists a toast is shown instead.
                 if (latLng == null) {
-                    LocationRecord last = (LocationRecord) ListHelpers.lastOrNull(fragment.speedSamples);
+                    LocationRecord last = (LocationRecord) kotlin.collections.CollectionsKt.lastOrNull(fragment.speedSamples);
                     if (last != null) {
                         latLng = new LatLng(last.getLatitude(), last.getLongitude());
                     }
@@ -245,7 +245,7 @@ public final class RecordControlListener implements View.OnClickListener {
                 break;
             }
             case 8:
-                ((RecordRouteActivity) fragment.getHostActivity()).navigateToDestination(R.id.routeListFragment);
+                ((RecordRouteActivity) fragment.requireActivity()).navigateToDestination(R.id.routeListFragment);
                 break;
             default: {
                 FragmentManager parentFragmentManager = fragment.getParentFragmentManager();

@@ -6,7 +6,8 @@
  *   redraw the share pill; 5, put the map in its container and ask for it; 6, the map did not load
  *   in time: load the banner anyway.
  * - RouteSyncTask (RecordingResumeCoroutine's variants): 0, the free route limit before a recording;
- *   2, show the last stored speed; 3, put an interrupted recording back (ResumeRecordsTask).
+ *   2, show the last stored speed; 3, put an interrupted recording back (ResumeRecordsTask);
+ *   4, resume a paused recording.
  * - RouteClearTask: DeleteTableCoroutine's body, the stored fixes of the last recording dropped.
  * - PendingPointsQuery / PendingPointsTask: fixes stored by ForegroundLocationService after an id,
  *   read on IO and drawn; then the next read may start.
@@ -17,6 +18,7 @@
  * - SegmentListener: the name chosen in the save dialog: the route saved with its track
  *   (saveRouteWithTrack: GPX file, row, thumbnail) and the stored fixes dropped.
  * - ObserverWrapper / StateHandler: the view model's live-share state and stops.
+ * - LiveShareStarter: a live-location link made in ShareLiveLocationDialog starts the share.
  */
 package unnamed
 
@@ -91,6 +93,28 @@ class RouteSyncTask(
                     if (!mgr.isStateSaved) dialog.show(mgr, "gu0")
                 } else {
                     fragment.checkLocationPermissionAndStart()
+                }
+            }
+            4 -> {
+                // Resume: the fixes stored before the pause are drawn first, then recording goes on.
+                try {
+                    fragment.insertLatestPendingPoints()
+                    if (fragment.isAdded && fragment.routeViewModel.isRecording) {
+                        fragment.paused = false
+                        MapPrefs.put(false, "is_paused")
+                        fragment.showRecordingLayout(false)
+                        fragment.routeViewModel.isRecording = true
+                        ResultChecks.resumeTrackingService(fragment.requireContext())
+                        fragment.startSegmentIfNeeded()
+                        fragment.startLocationCollection()
+                        fragment.updateElapsedText()
+                    }
+                } catch (e: Exception) {
+                    Log.e(fragment.TAG, "resumeRecording failed", e)
+                } finally {
+                    // The resume guard is released and the button enabled again either way.
+                    fragment.resuming = false
+                    if (fragment.isAdded && fragment.view != null) fragment.binding.btnResumeRecording.isEnabled = true
                 }
             }
             2 -> {
@@ -270,5 +294,29 @@ class StateHandler(private val fragment: RecordRouteFragment, private val kind: 
                 fragment.refreshStopMarkers()
             }
         }
+    }
+}
+
+/**
+ * The live-location dialog's answer (ShareLiveLocationDialog -> ShareLocationListener), as the
+ * merged TypedHolder handles it for the home screen: the share service starts with the link; on
+ * success the pill turns live, the expiry is scheduled and the share sheet opens, otherwise the
+ * pill follows the service again. The duration is the time left until the link expires.
+ */
+class LiveShareStarter(private val fragment: RecordRouteFragment) : ShareLocationListener {
+    override fun onLiveLocationLinkGenerated(link: com.ralvedor.sync.network.model.GenerateLiveLinkData, displayName: String) {
+        if (!fragment.isAdded) return
+        val code = link.uniqueCode
+        val url = link.shareUrl
+        if (code.isNullOrBlank() || url.isNullOrBlank()) return
+        val expiryMs = TimeUtils.parseExpiry(link.expiresAt)
+        val minutes = if (expiryMs > 0) maxOf(1L, (expiryMs - System.currentTimeMillis() + 59_999L) / 60_000L).toInt() else 0
+        if (!IntHashUtil.startSharing(fragment.requireContext(), code, url, minutes, link.expiresAt)) {
+            fragment.updateShareButton(null)
+            return
+        }
+        fragment.updateShareButton(true)
+        if (expiryMs > 0) fragment.recordingController.scheduleExpiry(expiryMs)
+        fragment.showShareDialog(minutes, url, link.expiresAt)
     }
 }

@@ -118,6 +118,8 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
      * checkLocationPermissionAndStart skips the battery-optimization prompt.
      */
     var pendingResume = false
+    /** A resume is under way (RecordControlListener's pause and resume guards). */
+    var resuming = false
     /**
      * Makes registerLocationReceiver and unregisterLocationReceiver idempotent.
      */

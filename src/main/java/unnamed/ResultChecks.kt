@@ -1,7 +1,8 @@
 /*
  * Written for the build: the home screen's permission checks and service starts, the app's part of
  * the merged ResultKt (which stays out of the build: its other functions are library code).
- * startTrackingService and startPausedService are ResultKt's startTrackingService and pauseTracking;
+ * startTrackingService, startPausedService and resumeTrackingService are ResultKt's
+ * startTrackingService, pauseTracking and resumeTracking;
  * requestPermissions is its requestPermissions (request code 123, a rationale dialog first when the
  * system asks for one).
  */
@@ -72,6 +73,11 @@ object ResultChecks {
     @JvmStatic
     fun startPausedService(context: Context): Boolean =
         start(context, Intent(context, ForegroundLocationService::class.java).setAction(ForegroundLocationService.ACTION_PAUSE), "pauseTracking")
+
+    /** Tells the recording service to resume (ResultKt's resumeTracking). */
+    @JvmStatic
+    fun resumeTrackingService(context: Context): Boolean =
+        start(context, Intent(context, ForegroundLocationService::class.java).setAction(ForegroundLocationService.ACTION_RESUME), "resumeTracking")
 
     private fun start(context: Context, intent: Intent, what: String): Boolean = try {
         if (intent.action == null || !ForegroundLocationService.isRunning) {
