@@ -1,0 +1,94 @@
+/*
+ * Written for the build: the database zip backup of the import/export screen, which the first
+ * commit calls as DatabaseBackup but lacks (its export lives in the merged DatabaseExporter, out of
+ * the build). exportDatabase zips AppDatabase with its -shm and -wal files and the routes' GPX files
+ * (under routes/), the layout BackupArchive.unzip and ImportExportFragment.importFromPath read back;
+ * prepareImport closes the open database; importDatabase puts the unzipped files (Downloads/db_backup
+ * of the app's external files) in place of the database and adds the GPX files.
+ */
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.os.Environment
+import android.util.Log
+import android.widget.Toast
+import com.ralvedor.database.AppDatabase
+import com.rayo.routerecorder.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+object DatabaseBackup {
+    private val DB_FILES = listOf("AppDatabase", "AppDatabase-shm", "AppDatabase-wal")
+
+    /** Writes the backup zip to the app's Documents folder and tells where; null when it failed. */
+    @JvmStatic
+    suspend fun exportDatabase(activity: Activity): File? {
+        val context = activity.applicationContext
+        val zip = withContext(Dispatchers.IO) {
+            try {
+                val dir = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) ?: context.filesDir
+                dir.mkdirs()
+                val target = File(dir, "route_recorder_backup_${System.currentTimeMillis()}.zip")
+                ZipOutputStream(target.outputStream().buffered()).use { out ->
+                    for (name in DB_FILES) {
+                        val file = context.getDatabasePath(name)
+                        if (file.exists()) out.put(file, name)
+                    }
+                    GpxFiles.getRoutesDir(context).listFiles()
+                        ?.filter { it.isFile && it.name.endsWith(".gpx", true) && it.length() > 0 }
+                        ?.forEach { out.put(it, "routes/" + it.name) }
+                }
+                target
+            } catch (e: Exception) {
+                Log.e("DatabaseBackup", "exportDatabase failed", e)
+                null
+            }
+        }
+        if (!activity.isFinishing) {
+            val message = if (zip != null) activity.getString(R.string.database_backup_saved, zip.path)
+                else activity.getString(R.string.database_backup_failed)
+            Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+        }
+        return zip
+    }
+
+    private fun ZipOutputStream.put(file: File, entry: String) {
+        putNextEntry(ZipEntry(entry))
+        file.inputStream().use { it.copyTo(this) }
+        closeEntry()
+    }
+
+    /** Closes the open database, so its files can be replaced. */
+    @JvmStatic
+    fun prepareImport(context: Context) {
+        synchronized(AppDatabase) {
+            AppDatabase.INSTANCE?.close()
+            AppDatabase.INSTANCE = null
+        }
+    }
+
+    /** Replaces the database with the unzipped backup; false when the backup holds no database. */
+    @JvmStatic
+    fun importDatabase(context: Context): Boolean {
+        val source = File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "db_backup")
+        if (!File(source, DB_FILES[0]).isFile) return false
+        return try {
+            for (name in DB_FILES) {
+                val target = context.getDatabasePath(name)
+                val from = File(source, name)
+                if (from.isFile) from.copyTo(target, overwrite = true) else target.delete()
+            }
+            File(source, "routes").listFiles()?.filter { it.isFile }?.forEach {
+                it.copyTo(File(GpxFiles.getRoutesDir(context), it.name), overwrite = true)
+            }
+            true
+        } catch (e: Exception) {
+            Log.e("DatabaseBackup", "importDatabase failed", e)
+            false
+        }
+    }
+}
