@@ -78,7 +78,7 @@ class RouteListFragment : BaseFragment<FragmentRouteListBinding>(), InitListener
 
         binding.routesList.addOnScrollListener(ListScrollListener(this, 1))
 
-        binding.searchInput.addTextChangedListener(RouteFilterWatcher(this, 2))
+        binding.searchInput.addTextChangedListener(RouteListFilterWatcher(this))
 
         binding.sortButton.setOnClickListener(ViewClickListener(this, 18))
 
