@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
 import androidx.appcompat.app.AlertDialog
 
 /**
@@ -9,6 +12,15 @@ import androidx.appcompat.app.AlertDialog
  * only when negative text is given.
  */
 object DialogUtils {
+    /** Debug-build switch (RecordRouteActivity posts its debug task when set); off in this build. */
+    @JvmField
+    var debug: Boolean = false
+
+    /** Adds a back handler tied to [activity]'s lifecycle; [onBack] gets the callback (to disable it). */
+    @JvmStatic
+    fun registerBackCallback(activity: ComponentActivity, onBack: (OnBackPressedCallback) -> Unit): OnBackPressedCallback =
+        activity.onBackPressedDispatcher.addCallback(activity) { onBack(this) }
+
     @JvmStatic
     @JvmOverloads
     fun showMessageDialog(

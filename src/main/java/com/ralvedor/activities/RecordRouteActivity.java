@@ -253,7 +253,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         message.getClass();
         String ok = getString(R.string.ok);
         ok.getClass();
-        DialogUtils.showAlertDialog(this, title, message, ok, new DialogClickListener(4), null, null, 224);
+        DialogUtils.showMessageDialog(this, title, message, ok, new DialogClickListener(4), null, null);
     }
 
     // region billing
@@ -1461,7 +1461,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
 
         // Two observers are attached with the activity as lifecycle owner, so they stop receiving
         // updates when it is destroyed.
-        vm.dataChanges.observe(this,
+        vm.routesData.observe(this,
                 new ObserverWrapper(1,
                         new ObserverCallback(this, 0)));
         RouteViewModel observedVm = routeViewModel;
