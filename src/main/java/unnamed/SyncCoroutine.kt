@@ -18,8 +18,8 @@ class SyncCoroutine(
     private val upload: Boolean,
     private val onDone: Function1<Any?, Any?>?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val context = activity.applicationContext
         val result: SyncResult = if (upload) {
             withContext(Dispatchers.IO, RouteSyncBlock(context)) as SyncResult
@@ -34,6 +34,5 @@ class SyncCoroutine(
         activity.syncDialog?.dismiss()
         activity.syncDialog = null
         onDone?.invoke(result)
-        return Unit
     }
 }
