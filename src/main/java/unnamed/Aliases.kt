@@ -30,3 +30,5 @@ typealias RegexValidator = kotlin.text.Regex
 typealias AlertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder
 typealias BaseBottomSheetFragment = com.google.android.material.bottomsheet.BottomSheetDialogFragment
 typealias DialogIds = android.app.Dialog
+typealias BaseSheetFragment = com.google.android.material.bottomsheet.BottomSheetDialogFragment
+typealias MapTypeListener = (Int) -> Unit

@@ -22,7 +22,7 @@ class MapTypeSheet : BaseSheetFragment() {
      * Saves the choice first, then notifies the listener, then closes the sheet.
      */
     fun selectMapType(mapType: Int) {
-        AppPrefs.save(mapType, "pref_map_type")
+        MapPrefs.put(mapType, "pref_map_type")
         listener?.invoke(mapType)
         dismiss()
     }
@@ -43,7 +43,7 @@ class MapTypeSheet : BaseSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val stored = PrefValues.get(AppPrefs.prefs, "pref_map_type")
+        val stored = MapPrefs.prefs.all["pref_map_type"]
         // With no stored value, code 1 is used, so the roadmap row is highlighted.
         val mapType = ((stored ?: 1) as Number).toInt()
         // Codes 1 to 4 match roadmap, satellite, terrain and hybrid. A value outside 1 to 4

@@ -249,11 +249,11 @@ public final class RecordControlListener implements View.OnClickListener {
                 break;
             default: {
                 FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-                // Any mode outside 0 to 8 opens the map type sheet, with a RecordFragmentAction
-                // using code 1 as its callback.
-                RecordFragmentAction action = new RecordFragmentAction(fragment, 1);
+                // Any mode outside 0 to 8 opens the map type sheet, with MapTypeChoice (the first
+                // commit's RecordFragmentAction code 1) as its callback.
+                MapTypeChoice action = new MapTypeChoice(fragment);
                 MapTypeSheet mapTypeSheet = new MapTypeSheet();
-                mapTypeSheet.callback = action;
+                mapTypeSheet.setListener(action);
                 mapTypeSheet.show(parentFragmentManager, "BottomSheetMapType");
                 break;
             }

@@ -19,6 +19,7 @@
  *   (saveRouteWithTrack: GPX file, row, thumbnail) and the stored fixes dropped.
  * - ObserverWrapper / StateHandler: the view model's live-share state and stops.
  * - LiveShareStarter: a live-location link made in ShareLiveLocationDialog starts the share.
+ * - MapTypeChoice: the type picked in the map-type sheet is shown.
  */
 package unnamed
 
@@ -318,5 +319,12 @@ class LiveShareStarter(private val fragment: RecordRouteFragment) : ShareLocatio
         fragment.updateShareButton(true)
         if (expiryMs > 0) fragment.recordingController.scheduleExpiry(expiryMs)
         fragment.showShareDialog(minutes, url, link.expiresAt)
+    }
+}
+
+/** The map-type sheet's choice (RecordFragmentAction 1 in the first commit): the map shows it. */
+class MapTypeChoice(private val fragment: RecordRouteFragment) : (Int) -> Unit {
+    override fun invoke(mapType: Int) {
+        fragment.googleMap?.mapType = mapType
     }
 }
