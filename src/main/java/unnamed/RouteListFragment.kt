@@ -78,7 +78,7 @@ class RouteListFragment : BaseFragment<FragmentRouteListBinding>(), InitListener
 
         binding.routesList.addOnScrollListener(ListScrollListener(this, 1))
 
-        binding.searchInput.addTextChangedListener(RouteFilterWatcher(this, 2))
+        binding.searchInput.addTextChangedListener(RouteListFilterWatcher(this))
 
         binding.sortButton.setOnClickListener(ViewClickListener(this, 18))
 
@@ -105,7 +105,7 @@ class RouteListFragment : BaseFragment<FragmentRouteListBinding>(), InitListener
 
             if (!dontShowAgain) {
                 // The rating job is launched only when the don't-show flag is unset.
-                rootActivity.lifecycleScope.launch(Dispatchers.Main, block = RecordRouteActivityTask(rootActivity, 1))
+                rootActivity.lifecycleScope.launch(Dispatchers.Main) { RecordRouteActivityTask(rootActivity, 1)(this) }
             }
         }
 
