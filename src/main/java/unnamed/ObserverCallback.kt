@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
  * 0 the saved routes (RouteViewModel.routesData): the count badge of the saved-routes entry;
  * 2 products loaded (BillingLifecycle.productDetailsLoaded): the product ids are read again;
  * 5 the "Sync now" result: a toast; 8 the sync before logout: logout unless it failed;
- * 9 the sync progress (SyncProgress) into the sync dialog; 10 the back press.
- * (Cases 12 and 13 of the activity are not known; see the report.)
+ * 9 the sync progress (SyncProgress) into the sync dialog; 10 the back press; 13 the session
+ * expired flag (SyncApiRepository.uploadLock, set on a 401): signed-out panel and a toast.
  */
 class ObserverCallback(private val activity: RecordRouteActivity, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -67,6 +67,11 @@ class ObserverCallback(private val activity: RecordRouteActivity, private val ki
                         activity.onBackPressedDispatcher.onBackPressed()
                     }
                 }
+            }
+            13 -> if (value == true) {
+                SyncApiRepository.uploadLock.value = false
+                activity.updateLoginUi(false, true)
+                Toast.makeText(activity, activity.getString(R.string.session_expired), Toast.LENGTH_LONG).show()
             }
         }
     }

@@ -1469,7 +1469,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             Intrinsics.throwUninitializedPropertyAccessException("routeViewModel");
             throw null;
         }
-        observedVm.routeChanges.observe(this,
+        SyncApiRepository.uploadLock.observe(this,
                 new ObserverWrapper(1,
                         new ObserverCallback(this, 13)));
 
