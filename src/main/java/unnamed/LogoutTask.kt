@@ -161,7 +161,7 @@ class RecordRouteActivityTask(
                 val client: GoogleSignInClient = GoogleSignIn.getClient(activity, RecordRouteActivity.buildSignInOptions())
                 // Listeners registered with an Activity are removed when that activity stops, so
                 // completion is handled only while it is alive.
-                client.signOut().addOnCompleteListener(activity, TaskCompleteListener(26, activity, client))
+                client.signOut().addOnCompleteListener(activity, MultiTaskWrapper(26, activity, client))
                 return Unit
             }
         }
