@@ -37,7 +37,8 @@ class LaunchApp {
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(System.getProperty("launch.activity", "com.ralvedor.activities.SplashActivity")) as Class<out Activity>
         val activity = Robolectric.buildActivity(activityClass).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // a second of the screen's own time, so that its entry animations have run
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         val clicks = System.getProperty("launch.click", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
         for (name in clicks) {
             val id = activity.resources.getIdentifier(name, "id", activity.packageName)
