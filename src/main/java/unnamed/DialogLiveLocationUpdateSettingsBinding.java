@@ -1,6 +1,7 @@
 /*
  * Written for the build: the binding of dialog_live_location_update_settings under the name com.ralvedor.DataBinderMapperImpl
- * uses, with the views LocationUpdateSettingsDialog reads. Shaped as the data-binding compiler shapes a binding with no variables.
+ * uses, with the views LocationUpdateSettingsDialog reads (the abstract part; DialogLiveLocationUpdateSettingsBindingImpl, which
+ * the mapper builds, holds the dialog variable).
  */
 package unnamed;
 
@@ -13,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rayo.routerecorder.R;
 
-public final class DialogLiveLocationUpdateSettingsBinding extends DataBindingBase {
+public abstract class DialogLiveLocationUpdateSettingsBinding extends DataBindingBase {
   public final LinearLayout contentContainer;
   public final RecyclerView intervalRecyclerView;
   public final RecyclerView displacementRecyclerView;
@@ -26,7 +27,7 @@ public final class DialogLiveLocationUpdateSettingsBinding extends DataBindingBa
     sViewsWithIds.put(R.id.displacementRecyclerView, 3);
   }
 
-  public DialogLiveLocationUpdateSettingsBinding(View rootView) {
+  protected DialogLiveLocationUpdateSettingsBinding(View rootView) {
     super(rootView, 0, null);
     final Object[] bindings = mapBindings(rootView, 4, sViewsWithIds);
     this.contentContainer = (LinearLayout) bindings[1];
@@ -34,11 +35,5 @@ public final class DialogLiveLocationUpdateSettingsBinding extends DataBindingBa
     this.displacementRecyclerView = (RecyclerView) bindings[3];
     ((FrameLayout) bindings[0]).setTag(null);
     rootView.setTag(R.id.dataBinding, this);
-    invalidateAll();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return false;
   }
 }

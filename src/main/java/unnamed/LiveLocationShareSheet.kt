@@ -20,6 +20,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ralvedor.service.LiveLocationShareService
@@ -30,7 +32,7 @@ import kotlin.math.abs
 
 class LiveLocationShareSheet(
     val shareInfo: LiveShareSession,
-    handler: LiveShareHandler?,
+    handler: LiveShareListener?,
 ) : BaseSheetFragment() {
     /**
      * The handler given to the constructor takes precedence in onAttach over a listening parent
@@ -46,7 +48,7 @@ class LiveLocationShareSheet(
      * This wraps an IndexedFactory built with this fragment and 8; its value's event flow is
      * collected for as long as the view exists.
      */
-    val lazyViewModel = LazyValue(IndexedFactory(this, 8))
+    val lazyViewModel = lazy { ViewModelProvider(this)[LiveLocationStatusViewModel::class.java] }
     /**
      * Filled in onViewCreated from the display-name preference, falling back to the user-name
      * preference; a blank value selects the anonymous share message.
@@ -141,7 +143,7 @@ class LiveLocationShareSheet(
         // The inflated binding is cast to LiveLocationStatusBinding, and its root is returned as
         // the fragment's view.
         val statusBinding =
-            BindingInflater.inflate(
+            DataBindingUtil.inflate<LiveLocationStatusBinding>(
                 inflater,
                 R.layout.dialog_live_location_status_screen,
                 container,
@@ -182,13 +184,12 @@ class LiveLocationShareSheet(
             sheet.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             sheet.backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
             val behavior = BottomSheetBehavior.from(sheet)
-            // The behavior is configured through J, K, M and L as named, and finally
-            // STATE_EXPANDED is passed to M.
-            behavior.J(true)
-            behavior.K(true)
-            behavior.M = true
-            behavior.L = false
-            behavior.M(BottomSheetBehavior.STATE_EXPANDED)
+            // Fitted to its content, hideable, no collapsed state, not draggable, and expanded.
+            behavior.isFitToContents = true
+            behavior.isHideable = true
+            behavior.skipCollapsed = true
+            behavior.isDraggable = false
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
@@ -231,10 +232,10 @@ class LiveLocationShareSheet(
         binding!!.titleText.text = shareInfo.label
         // A missing preference becomes an empty string, and the user name is read only when the
         // display name is empty.
-        val cached = PrefsStore.readValue(MapPrefs.store, "pref_live_share_display_name")
+        val cached = PrefsStore.get(MapPrefs.prefs, "pref_live_share_display_name")
         senderName = (cached ?: "") as String
         if (senderName.isEmpty()) {
-            senderName = (PrefsStore.readValue(MapPrefs.store, "pref_user_name") ?: "") as String
+            senderName = (PrefsStore.get(MapPrefs.prefs, "pref_user_name") ?: "") as String
         }
 
         // Any sets still held are cancelled before the references are replaced, so no older
@@ -324,7 +325,7 @@ class LiveLocationShareSheet(
     fun buildShareMessage(): String {
         val shareUrl = shareInfo.shareUrl
         val appName = getString(R.string.app_name)
-        return if (!StringUtils.isBlank(senderName)) {
+        return if (!senderName.isBlank()) {
             getString(
                 R.string.live_location_share_message_with_name,
                 senderName,

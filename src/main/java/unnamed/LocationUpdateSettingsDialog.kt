@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import com.rayo.routerecorder.R
 
 /**
@@ -48,7 +49,7 @@ class LocationUpdateSettingsDialog : BaseBottomSheetFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val newBinding = BindingInflater.inflate(inflater, R.layout.dialog_live_location_update_settings, container, false) as DialogLiveLocationUpdateSettingsBinding
+        val newBinding = DataBindingUtil.inflate<DialogLiveLocationUpdateSettingsBinding>(inflater, R.layout.dialog_live_location_update_settings, container, false)
         binding = newBinding
         val impl = newBinding as DialogLiveLocationUpdateSettingsBindingImpl
         impl.fragment = this
@@ -92,13 +93,13 @@ class LocationUpdateSettingsDialog : BaseBottomSheetFragment() {
         // Swallows clicks on the dialog content
         binding!!.contentContainer.setOnClickListener { }
 
-        // post runs DelayedTask after the RecyclerView's pending layout and passes the option
+        // post runs ChipRowSizer after the RecyclerView's pending layout and passes the option
         // count.
         intervalAdapter = createIntervalAdapter(intervalSeconds).apply {
             val b = binding!!.intervalRecyclerView
             b.setAdapter(this)
             b.post(
-                DelayedTask(
+                ChipRowSizer(
                     this@LocationUpdateSettingsDialog,
                     this, intervalOptions.size, b, 0
                 )
@@ -109,7 +110,7 @@ class LocationUpdateSettingsDialog : BaseBottomSheetFragment() {
             val b = binding!!.displacementRecyclerView
             b.setAdapter(this)
             b.post(
-                DelayedTask(
+                ChipRowSizer(
                     this@LocationUpdateSettingsDialog,
                     this, displacementOptions.size, b, 0
                 )

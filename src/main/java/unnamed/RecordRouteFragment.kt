@@ -66,24 +66,24 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
     OnMapReadyCallback, InitListener, PermissionResultListener,
-    LocationListenerUpdate, UploadStateListener {
+    LocationListenerUpdate, UploadStateListener, LiveShareListener {
 
     /**
      * Most recent fix delivered through onLocationUpdate.
      */
-    var lastLocation: Location? = null
+    @JvmField var lastLocation: Location? = null
     /**
      * Icon for the moving current-position marker, built on demand by createStartMarkerIcon;
      * drawLocationOnMap treats a null value as the first point of a route.
      */
-    var startMarkerIcon: BitmapDescriptor? = null
-    var googleMap: GoogleMap? = null
+    @JvmField var startMarkerIcon: BitmapDescriptor? = null
+    @JvmField var googleMap: GoogleMap? = null
     /**
      * Marker at the newest route point; full redraws remove and re-add it, incremental updates
      * move it in place.
      */
     var currentMarker: Marker? = null
-    var routePolyline: Polyline? = null
+    @JvmField var routePolyline: Polyline? = null
     /**
      * Shared options whose points list is the in-memory route line; redrawRoute refills it from
      * speedSamples and drawLocationOnMap appends to it, so every polyline added or updated on the
@@ -108,7 +108,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
     /**
      * Keeps the start pin to one per route; cleared only when a fresh recording starts.
      */
-    var startMarkerAdded = false
+    @JvmField var startMarkerAdded = false
     /**
      * Lets the idle camera animate to the first fix once, then leaves the camera to the user.
      */
@@ -119,7 +119,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
      */
     var pendingResume = false
     /** A resume is under way (RecordControlListener's pause and resume guards). */
-    var resuming = false
+    @JvmField var resuming = false
     /**
      * Makes registerLocationReceiver and unregisterLocationReceiver idempotent.
      */
@@ -129,7 +129,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
      * Previous drawn point, used as the origin when computing the marker bearing; starts at 0,0
      * until a point is drawn.
      */
-    var lastLatLng = LatLng(0.0, 0.0)
+    @JvmField var lastLatLng = LatLng(0.0, 0.0)
     /**
      * Coroutine launched from FragmentTask with code 21; every launch site cancels the old job
      * first so at most one runs.
@@ -146,41 +146,41 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
      * when nothing has been read yet.
      */
     var lastRecordId = 0L
-    var paused = false
+    @JvmField var paused = false
     /**
      * When true, accumulateDistance skips the first record of its batch and clears the flag; set
      * after a batch is drawn and when resuming a paused session.
      */
-    var routeBuilt = false
+    @JvmField var routeBuilt = false
     /**
      * Every route record in arrival order; redrawRoute and the resume distance total are built
      * from it.
      */
-    val speedSamples = ArrayList<LocationRecord>()
+    @JvmField val speedSamples = ArrayList<LocationRecord>()
     /**
      * Last shown speed in metres per second and total distance in metres; the update methods clamp
      * both to zero or above.
      */
     var speedMps = 0f
-    var distanceMeters = 0f
-    var pendingTimestamp: Long? = null
-    var pendingSpeed: Float? = null
-    var pendingDuration: Long? = null
+    @JvmField var distanceMeters = 0f
+    @JvmField var pendingTimestamp: Long? = null
+    @JvmField var pendingSpeed: Float? = null
+    @JvmField var pendingDuration: Long? = null
     /**
      * Recorded time from closed segments, persisted as active_duration_ms.
      */
-    var activeDurationMs: Long = 0L
+    @JvmField var activeDurationMs: Long = 0L
     /**
      * elapsedRealtime value when the running segment began; 0 means paused or no segment, and
      * getElapsedMillis then adds no live time.
      */
-    var segmentStartedAtMs: Long = 0L
-    var pendingSegmentStart: Long? = null
+    @JvmField var segmentStartedAtMs: Long = 0L
+    @JvmField var pendingSegmentStart: Long? = null
     /**
      * Read from the distance_unit pref in onViewCreated and onResume; it switches both the
      * distance and speed labels.
      */
-    var useMiles = false
+    @JvmField var useMiles = false
     /**
      * Set once by refreshBannerAd; onInitSuccess loads the banner only after this is true.
      */
@@ -190,9 +190,9 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
      * Stop model for the current route; stopMarkerObjects holds the map markers drawn for them,
      * which refreshStopMarkers replaces as a whole.
      */
-    val stopMarkers = ArrayList<RouteStop>()
-    val stopMarkerObjects = ArrayList<Marker>()
-    var addStopResetTask: RecordRouteTask? = null
+    @JvmField val stopMarkers = ArrayList<RouteStop>()
+    @JvmField val stopMarkerObjects = ArrayList<Marker>()
+    @JvmField var addStopResetTask: RecordRouteTask? = null
     var playServicesErrorDialogShown = false
     val startLocationTask = RecordRouteTask(this, 5)
     val mapReadyTimeoutTask = RecordRouteTask(this, 6)
@@ -204,7 +204,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
     }
     val recordingController
         get() = recordingControllerLazy.value
-    val stopDetailsListener = SegmentListener(this)
+    @JvmField val stopDetailsListener = SegmentListener(this)
     val locationReceiver = LocationReceiver(this, 4)
     /**
      * Registered during construction, as AndroidX requires activity-result launchers to be
@@ -801,7 +801,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
             R.string.share_until_time,
             SimpleDateFormat(timeFmt, Locale.getDefault()).format(effectiveExpiry)
         )
-        val shareInfo = ShareInfo(remaining, stopsAt, link, expiryIso)
+        val shareInfo = LiveShareSession(remaining, stopsAt, link, expiryIso)
         val expiryMs2 = TimeUtils.parseExpiry(expiryIso)
         if (expiryMs2 > 0) recordingController.scheduleExpiry(expiryMs2)
 

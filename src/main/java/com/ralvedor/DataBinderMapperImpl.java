@@ -36,8 +36,8 @@ import unnamed.DialogEditProfileBinding;
 import unnamed.DialogExportGpxKmlBinding;
 import unnamed.DialogInterstialAdBinding;
 import unnamed.LanguageSearchBinding;
-import unnamed.DialogLiveLocationStatusScreenBinding;
-import unnamed.DialogLiveLocationUpdateSettingsBinding;
+import unnamed.LiveLocationStatusBindingImpl;
+import unnamed.DialogLiveLocationUpdateSettingsBindingImpl;
 import unnamed.DialogRecordingSettingsBinding;
 import unnamed.DialogRouteLimitReachedBinding;
 import unnamed.DialogShareLiveLocationBinding;
@@ -276,14 +276,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case LAYOUT_DIALOGLIVELOCATIONSTATUSSCREEN: {
                         if("layout/dialog_live_location_status_screen_0".equals(tag)) {
-                            return new DialogLiveLocationStatusScreenBinding(view);
+                            return new LiveLocationStatusBindingImpl(view);
                         }
                         Logger2.error(StringBuilderFactory.concat(tag, "The tag for dialog_live_location_status_screen is invalid. Received: "));
                         return null;
                     }
                     case LAYOUT_DIALOGLIVELOCATIONUPDATESETTINGS: {
                         if("layout/dialog_live_location_update_settings_0".equals(tag)) {
-                            return new DialogLiveLocationUpdateSettingsBinding(view);
+                            return new DialogLiveLocationUpdateSettingsBindingImpl(view);
                         }
                         Logger2.error(StringBuilderFactory.concat(tag, "The tag for dialog_live_location_update_settings is invalid. Received: "));
                         return null;
