@@ -230,7 +230,7 @@ public final class RecordControlListener implements View.OnClickListener {
                     // becomes stop 3.
                     int num = fragment.stopMarkers.size() + 1;
                     long ts = System.currentTimeMillis();
-                    StopSheets.showAddStop(fragment.getParentFragmentManager(), num, ts, latLng.latitude, latLng.longitude, -1);
+                    CollectionUtils.showStopDetails(fragment.getParentFragmentManager(), num, ts, latLng.latitude, latLng.longitude, -1);
                 }
                 break;
             }

@@ -1,6 +1,3 @@
-// Not compiled yet: moves to src/test/kotlin/unnamed once ShareLiveLocationDialog.kt comes into the build
-// (it waits only for com.ralvedor.activities.RecordRouteActivity, which it names for the sign-in prompt).
-// Both tests passed with that one reference left out.
 package unnamed
 
 import android.Manifest
