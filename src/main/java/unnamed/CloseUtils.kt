@@ -1,7 +1,10 @@
 /*
  * Written for the build: where route thumbnails are kept, as the callers name it
  * (CloseUtils.getThumbFile; RouteThumbnailManager's RouteUtils.getThumbFile/getThumbsDir, which
- * RouteUtils does not define): <files>/thumbs/<route uuid>.png.
+ * RouteUtils does not define): <files>/thumbs/<route uuid>.png. reset is LogoutTask's
+ * CacheFiles.reset (LogoutCoroutine: RouteUtils.purgeObsoleteCacheDirs, also undefined): after the
+ * thumbnails, the files the app left in its cache directory (share images, import copies, export
+ * manifests) go too.
  */
 package unnamed
 
@@ -14,4 +17,9 @@ object CloseUtils {
 
     @JvmStatic
     fun getThumbFile(context: Context, routeUuid: String): File = File(getThumbsDir(context), "$routeUuid.png")
+
+    @JvmStatic
+    fun reset(context: Context) {
+        context.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
+    }
 }

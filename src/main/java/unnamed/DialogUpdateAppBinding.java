@@ -15,6 +15,8 @@ import com.rayo.routerecorder.R;
 public final class DialogUpdateAppBinding extends DataBindingBase {
   public final LinearLayout container;
   public final ImageView closeButton;
+  /** The layout's variable (UpdateAppDialog sets it; the layout shows none of it). */
+  public UpdateInfo updateInfo;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

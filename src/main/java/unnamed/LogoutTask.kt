@@ -147,7 +147,7 @@ class RecordRouteActivityTask(
                     }
                     // Reset runs only after the cache files are deleted. If deletion throws, reset
                     // is skipped.
-                    CacheFiles.reset(cacheContext)
+                    CloseUtils.reset(cacheContext)
                 } catch (e: Exception) {
                     Log.e("kg0", "deleteAll failed", e)
                 }
@@ -161,7 +161,7 @@ class RecordRouteActivityTask(
                 val client: GoogleSignInClient = GoogleSignIn.getClient(activity, RecordRouteActivity.buildSignInOptions())
                 // Listeners registered with an Activity are removed when that activity stops, so
                 // completion is handled only while it is alive.
-                client.signOut().addOnCompleteListener(activity, MultiTaskWrapper(26, activity, client))
+                client.signOut().addOnCompleteListener(activity, GoogleSignOutListener(activity, client))
                 return Unit
             }
         }

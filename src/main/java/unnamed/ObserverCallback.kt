@@ -16,10 +16,14 @@ import kotlinx.coroutines.launch
  * 0 the saved routes (RouteViewModel.routesData): the count badge of the saved-routes entry;
  * 2 products loaded (BillingLifecycle.productDetailsLoaded): the product ids are read again;
  * 5 the "Sync now" result: a toast; 8 the sync before logout: logout unless it failed;
- * 9 the sync progress (SyncProgress) into the sync dialog; 10 the back press; 13 the session
- * expired flag (SyncApiRepository.uploadLock, set on a 401): signed-out panel and a toast.
+ * 9 the sync progress (SyncProgress) into the sync dialog; 10 and 12 the back press (10 through
+ * DialogUtils.registerBackCallback, 12 added to the dispatcher as the OnBackPressedCallback itself);
+ * 13 the session expired flag (SyncApiRepository.uploadLock, set on a 401): signed-out panel and a toast.
  */
-class ObserverCallback(private val activity: RecordRouteActivity, private val kind: Int) : (Any?) -> Unit {
+class ObserverCallback(private val activity: RecordRouteActivity, private val kind: Int) :
+    OnBackPressedCallback(true), (Any?) -> Unit {
+    override fun handleOnBackPressed() = invoke(this)
+
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
@@ -52,7 +56,7 @@ class ObserverCallback(private val activity: RecordRouteActivity, private val ki
                 val progress = value as SyncProgress
                 activity.syncDialog?.setMessage(progress.percent, progress.message)
             }
-            10 -> {
+            10, 12 -> {
                 val callback = value as OnBackPressedCallback
                 val drawer = activity.binding.drawerLayout
                 when {

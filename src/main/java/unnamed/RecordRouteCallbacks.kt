@@ -14,7 +14,8 @@
  * - FragmentTask 21: while recording, once a second, the elapsed time and a read of new fixes.
  * - LocationReceiver 4: the service's "serviceToActivity" broadcast: read new fixes.
  * - RecordingController: the expiry of a live-location share, which then stops.
- * - ResultCallback: the permission answer, the map loaded, and a stop added in the stop sheet.
+ * - ResultCallback: the permission answer, the map loaded, and a stop added in the stop sheet; also
+ *   RecordRouteActivity's paywall and update dialog callbacks (the same merged name).
  * - SegmentListener: the name chosen in the save dialog: the route saved with its track
  *   (saveRouteWithTrack: GPX file, row, thumbnail) and the stored fixes dropped.
  * - ObserverWrapper / StateHandler: the view model's live-share state and stops.
@@ -219,15 +220,67 @@ class RecordingController(private val fragment: RecordRouteFragment) {
     }
 }
 
-class ResultCallback(private val fragment: RecordRouteFragment) :
-    ActivityResultCallback<Map<String, Boolean>>, GoogleMap.OnMapLoadedCallback, FragmentResultListener {
+/**
+ * A merged class, as the first commit names it from three places: the home screen's permission
+ * answer, map loaded and stop added (fragment); RecordRouteActivity's paywall plans (holder,
+ * activity: monthly, yearly and lifetime start that product's purchase, close closes the dialog
+ * kept in the holder); and its update dialog (activity, holder: update opens the app's store page,
+ * skip closes the dialog).
+ */
+class ResultCallback private constructor(
+    private val fragment: RecordRouteFragment?,
+    private val activity: com.ralvedor.activities.RecordRouteActivity?,
+    private val holder: kotlin.jvm.internal.Ref.ObjectRef<*>?,
+) : ActivityResultCallback<Map<String, Boolean>>, GoogleMap.OnMapLoadedCallback, FragmentResultListener,
+    RouteCallbacks, UpdateDialogListener {
+
+    constructor(fragment: RecordRouteFragment) : this(fragment, null, null)
+
+    constructor(holder: kotlin.jvm.internal.Ref.ObjectRef<*>, activity: com.ralvedor.activities.RecordRouteActivity) :
+        this(null, activity, holder)
+
+    constructor(activity: com.ralvedor.activities.RecordRouteActivity, holder: kotlin.jvm.internal.Ref.ObjectRef<*>) :
+        this(null, activity, holder)
+
+    private fun closeDialog() {
+        (holder?.element as? androidx.fragment.app.DialogFragment)?.dismissAllowingStateLoss()
+    }
+
+    override fun onFinish() {
+        closeDialog()
+        activity!!.verifyPurchase("route_record_premium_monthly")
+    }
+
+    override fun onPrepare() {
+        closeDialog()
+        activity!!.verifyPurchase("route_record_premium")
+    }
+
+    override fun onStop() {
+        closeDialog()
+        activity!!.verifyPurchase("com.premium.onetime")
+    }
+
+    override fun onReset() = closeDialog()
+
+    override fun onUpdate() {
+        val host = activity!!
+        try {
+            host.startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=" + host.packageName)))
+        } catch (e: android.content.ActivityNotFoundException) {
+            Log.e("ResultCallback", "no store app", e)
+        }
+    }
+
+    override fun onSkip() = closeDialog()
 
     /** Either location permission granted goes on with the start. */
     override fun onActivityResult(result: Map<String, Boolean>) {
-        if (result.values.any { it }) fragment.startRecordingFlow()
+        if (result.values.any { it }) fragment!!.startRecordingFlow()
     }
 
     override fun onMapLoaded() {
+        val fragment = fragment!!
         if (!fragment.isAdded || fragment.view == null) return
         fragment.mapActive = true
         fragment.binding.progressBar.visibility = View.GONE
@@ -239,6 +292,7 @@ class ResultCallback(private val fragment: RecordRouteFragment) :
 
     /** "stop_details_result": the stop placed at the recorded position is kept and drawn. */
     override fun onFragmentResult(requestKey: String, result: Bundle) {
+        val fragment = fragment!!
         val createdAt = result.getLong("created_at", -1L)
         val stop = RouteStop(
             latitude = result.getDouble("latitude"),

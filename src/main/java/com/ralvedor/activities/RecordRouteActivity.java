@@ -98,7 +98,7 @@ import unnamed.LoginPromptCallback;
 import unnamed.MapPrefs;
 import unnamed.MultiViewAdapter;
 import unnamed.SideMenuItem;
-import unnamed.MigrationDialogFragment;
+import unnamed.UpdateAppDialog;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelStore;
 import unnamed.NavState;
@@ -1589,12 +1589,12 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             ResultCallback resultCallback = new ResultCallback(this, holder);
             FragmentManager fm = getSupportFragmentManager();
             fm.getClass();
-            MigrationDialogFragment dlg;
+            UpdateAppDialog dlg;
             if (fm.isStateSaved()) {
                 dlg = null;
             } else {
-                dlg = new MigrationDialogFragment();
-                dlg.allowSkip = allowSkip;
+                dlg = new UpdateAppDialog();
+                dlg.setShowCloseButton(allowSkip);
                 dlg.callback = resultCallback;
                 dlg.setCancelable(false);
                 dlg.show(fm, "jv0");
