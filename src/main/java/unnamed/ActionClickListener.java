@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.ralvedor.RouteRecordApp;
 import com.ralvedor.activities.RecordRouteActivity;
 import com.ralvedor.entity.LocationRoute;
 import com.rayo.routerecorder.R;
@@ -44,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
             MultiViewAdapter mva = (MultiViewAdapter) this.owner;
             ImportExportItem item = (ImportExportItem) this.payload;
             ItemViewHolder holder = (ItemViewHolder) this.extra;
-            i = item.type;
+            i = item.getMessage();
             int position = holder.getBindingAdapterPosition();
             ImportExportFragment fragment = (ImportExportFragment) mva.source;
             // The clicked position is saved on the fragment before any dialog or permission
@@ -52,32 +55,29 @@ public final class ActionClickListener implements View.OnClickListener {
             fragment.itemClickPosition = position;
             // While recording, only the warning dialog is shown and pendingImportExportTask is
             // left unchanged.
-            if (RecordingStatus.isRecording()) {
-                DialogUtils.showDialog(
-                        fragment.getActivity2(),
+            if (TrackingState.isTracking()) {
+                DialogUtils.showMessageDialog(
+                        fragment.getMActivity(),
                         fragment.getString(R.string.recording_in_progress),
                         fragment.getString(R.string.stop_recording_before_import_export),
                         fragment.getString(R.string.ok),
-                        new ImportExportCallback(fragment, 4),
-                        null,
-                        null,
-                        224
+                        new ImportExportCallback(fragment, 4)
                 );
             } else {
                 // Saves the item type so the task can continue after the dialog or permission
                 // result.
                 fragment.pendingImportExportTask = i;
                 // Type 0 shows the rules dialog. Types 6, 2 and 3 always request storage
-                // permission. Other types request it only when isEnabled() is true, and otherwise
-                // refresh the activity.
+                // permission. Other types (the exports) request it only for a premium user, and
+                // otherwise open the purchase.
                 if (i != 0) {
                     if (i != 6) {
                         if (i != 2) {
                             if (i != 3) {
-                                if (!AbstractErrorInfo.getInstance().isEnabled()) {
-                                    if (fragment.getActivity2() instanceof RecordRouteActivity) {
+                                if (!RouteRecordApp.isPremium()) {
+                                    if (fragment.getMActivity() instanceof RecordRouteActivity) {
                                         fragment.refreshCurrentItem();
-                                        ((RecordRouteActivity) fragment.getActivity2()).updateState(false);
+                                        ((RecordRouteActivity) fragment.getMActivity()).launchPurchase(false);
                                     }
                                 } else {
                                     fragment.requestStoragePermission();
@@ -92,15 +92,15 @@ public final class ActionClickListener implements View.OnClickListener {
                         fragment.requestStoragePermission();
                     }
                 } else {
-                    Activity activity = fragment.getActivity2();
+                    Activity activity = fragment.getMActivity();
                     ImportExportCallback importExportCallback = new ImportExportCallback(fragment, 5);
                     ImportExportCallback importExportCallback2 = new ImportExportCallback(fragment, 6);
-                    AlertDialogBuilder callback = new AlertDialogBuilder(activity);
-                    ((AlertParams) callback.params).cancelable = true;
+                    AlertDialog.Builder callback = new AlertDialog.Builder(activity);
+                    callback.setCancelable(true);
                     callback.setTitle(R.string.import_rules);
                     callback.setMessage(R.string.import_rules_list);
                     callback.setPositiveButton(R.string.import_text, importExportCallback);
-                    callback.setNegativeButton(importExportCallback2);
+                    callback.setNegativeButton(R.string.cancel, importExportCallback2);
                     callback.create().show();
                 }
             }

@@ -1,11 +1,16 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.google.android.material.card.MaterialCardView;
+import com.rayo.routerecorder.R;
 
 /**
  * Holds the card's views; item and selected start unset.
@@ -33,5 +38,10 @@ public abstract class CardViewHolder extends DataBindingBase {
         this.container = container;
         this.titleView = titleView;
         this.subtitleView = subtitleTextView;
+    }
+
+    /** Inflates item_import_export through the app's binding mapper (ItemImportExportBinding). */
+    public static CardViewHolder inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_import_export, parent, attachToParent);
     }
 }

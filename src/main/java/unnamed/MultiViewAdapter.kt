@@ -20,10 +20,12 @@ import com.rayo.routerecorder.R
 
 class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private val items: List<Any>
+    @JvmField
+    val items: List<Any>
 
     /** Host for types 0 and 1; for type 2, the copy of the route list that the adapter shows. */
-    private var source: Any? = null
+    @JvmField
+    var source: Any? = null
 
     /**
      * Adapter type, set by each constructor.
@@ -70,7 +72,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 val inflater = LayoutInflater.from(parent.context)
                 if (viewType == 0)
-                    SectionViewHolder(ImportExportSectionBinding.inflate(inflater, parent, false))
+                    SectionViewHolder(ItemImportExportSectionBinding.inflate(inflater, parent, false))
                 else
                     ItemViewHolder(this, CardViewHolder.inflate(inflater, parent, false))
             }
@@ -109,7 +111,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // ── 2: route import list ──
             else -> {
                 val inflater = LayoutInflater.from(parent.context)
-                ImportRouteViewHolder(this, ItemImportListBinding.inflate(inflater, parent, false))
+                ImportRouteViewHolder(this, RouteItemBinding.inflate(inflater, parent, false))
             }
         }
 
@@ -134,9 +136,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val item = items[position] as ImportExportItem
                     val binding = holder.binding
                     val adapter = holder.adapter
-                    binding.layoutItem.setOnClickListener {
-                        (adapter.source as ImportExportFragment).onItemClick(item, holder.bindingAdapterPosition)
-                    }
+                    binding.container.setOnClickListener(ActionClickListener(adapter, item, holder, 2))
                     binding.item = item
                     // Icon size in dp depends on the kind of entry
                     val current = binding.item
@@ -151,14 +151,14 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         sizeDp.toFloat(),
                         context.resources.displayMetrics
                     ).toInt()
-                    holder.binding.ivIcon.updateLayoutParams {
+                    holder.binding.primaryImage.updateLayoutParams {
                         width = sizePx
                         height = sizePx
                     }
-                    binding.isDarkMode = RouteRecordApp.preferences.isDarkMode
+                    binding.selected = RouteRecordApp.preferences.isDarkMode
                     // An iconRes of 0 means no resource, so no drawable is set.
                     if (item.iconRes != 0) {
-                        binding.ivIcon.setImageDrawable(binding.root.context.getDrawable(item.iconRes))
+                        binding.primaryImage.setImageDrawable(binding.root.context.getDrawable(item.iconRes))
                     }
                     binding.executePendingBindings()
                 }
@@ -227,7 +227,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val binding = routeHolder.binding
                 binding.route = route
                 binding.position = routeHolder.bindingAdapterPosition
-                binding.viewHolder = routeHolder
+                binding.holder = routeHolder
                 binding.executePendingBindings()
             }
         }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.ralvedor.entity.LocationRoute;
@@ -11,20 +15,21 @@ import com.rayo.routerecorder.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Binds one route row; tapping the row marks its route as the only selected one in the adapter.
  */
-public final class RouteItemBinding extends GenericBinding implements RouteSelectionListener {
+public final class RouteItemBinding extends DataBindingBase implements RouteSelectionListener {
     public static final int DEFAULT_FLAG;
     public final MaterialRadioButton radioButton;
     public final TextView nameText;
     public final ConstraintLayout rootLayout;
-    public final ClickListener clickListener;
+    public final View.OnClickListener clickListener;
     public long dirtyFlags;
-    public LocationRoute route;
-    public Integer position;
-    public RouteViewHolder holder;
+    private LocationRoute route;
+    private Integer position;
+    private ImportRouteViewHolder holder;
 
     public RouteItemBinding(View view) {
         super(view, 0, null);
@@ -37,7 +42,7 @@ public final class RouteItemBinding extends GenericBinding implements RouteSelec
         radioButton.setTag(null);
         nameText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        clickListener = new ClickListener(1, 1, this);
+        clickListener = v -> onRouteSelected(1);
         synchronized (this) {
             // Bit 0x8 makes the first executeBindings attach the click listener and fill the row.
             dirtyFlags = 0x8L;
@@ -45,15 +50,46 @@ public final class RouteItemBinding extends GenericBinding implements RouteSelec
         requestRebind();
     }
 
+    // The variables' setters, as the data-binding compiler writes them: each marks its bit (route
+    // 0x4 is the one executeBindings reads) and schedules a pass.
+    public LocationRoute getRoute() { return route; }
+
+    public void setRoute(LocationRoute value) {
+        route = value;
+        synchronized (this) { dirtyFlags |= 0x4L; }
+        requestRebind();
+    }
+
+    public Integer getPosition() { return position; }
+
+    public void setPosition(Integer value) {
+        position = value;
+        synchronized (this) { dirtyFlags |= 0x2L; }
+        requestRebind();
+    }
+
+    public ImportRouteViewHolder getHolder() { return holder; }
+
+    public void setHolder(ImportRouteViewHolder value) {
+        holder = value;
+        synchronized (this) { dirtyFlags |= 0x1L; }
+        requestRebind();
+    }
+
+    /** Inflates item_import_list through the app's binding mapper. */
+    public static RouteItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_import_list, parent, attachToParent);
+    }
+
     @Override
     public final void onRouteSelected(int viewId) {
-        RouteViewHolder holderInstance = holder;
+        ImportRouteViewHolder holderInstance = holder;
         Integer positionVal = position;
         if (holderInstance != null) {
             final int clickedPosition = positionVal;
             String nullableUuid;
-            RouteAdapter adapter = holderInstance.adapter;
-            ArrayList visibleRoutes = (ArrayList) adapter.visibleRoutes;
+            MultiViewAdapter adapter = holderInstance.adapter;
+            ArrayList visibleRoutes = (ArrayList) adapter.source;
             int totalRoutes = visibleRoutes.size();
             // Positions outside the visible list are ignored.
             if (clickedPosition >= 0 && clickedPosition < totalRoutes) {
@@ -62,11 +98,11 @@ public final class RouteItemBinding extends GenericBinding implements RouteSelec
                 // The position indexes visibleRoutes, but selection is rewritten across all
                 // routes, so hidden routes are deselected too. Every route sharing the clicked
                 // UUID becomes selected.
-                List<LocationRoute> items = (List<LocationRoute>) adapter.routes;
+                List<LocationRoute> items = (List<LocationRoute>) adapter.items;
                 // Mark only the clicked route as selected
                 for (LocationRoute item : items) {
                     String uuid = item.getLocationRouteUuid();
-                    item.setSelected(EqualityUtil.isEqual(uuid, nullableUuid));
+                    item.setSelected(Objects.equals(uuid, nullableUuid));
                 }
                 adapter.notifyDataSetChanged();
                 return;
@@ -102,7 +138,7 @@ public final class RouteItemBinding extends GenericBinding implements RouteSelec
             if (isRadioChecked != isSelected) {
                 radioButton.setChecked(isSelected);
             }
-            BindingAdapters.setText(nameText, routeName);
+            TextViewBindingAdapter.setText(nameText, routeName);
         }
     }
 

@@ -50,7 +50,7 @@ import unnamed.FragmentRouteListBinding;
 import unnamed.FragmentSettingsBinding;
 import unnamed.ItemImportExportBinding;
 import unnamed.ItemImportExportSectionBinding;
-import unnamed.ItemImportListBinding;
+import unnamed.RouteItemBinding;
 import unnamed.ItemLanguageSelectionBinding;
 import unnamed.Logger2;
 import unnamed.PaywallBinding;
@@ -441,7 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case LAYOUT_ITEMIMPORTLIST: {
                         if("layout/item_import_list_0".equals(tag)) {
-                            return new ItemImportListBinding(view);
+                            return new RouteItemBinding(view);
                         }
                         Logger2.error(StringBuilderFactory.concat(tag, "The tag for item_import_list is invalid. Received: "));
                         return null;

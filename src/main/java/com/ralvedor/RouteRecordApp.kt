@@ -42,6 +42,10 @@ class RouteRecordApp : Application(), Configuration.Provider {
         @JvmStatic
         fun hasActiveSubscription(): Boolean = isPremium()
 
+        /** The display preferences the import/export and drawer rows read (isDarkMode). */
+        @JvmField
+        val preferences = unnamed.DisplayPreferences()
+
         /**
          * The remote app settings' app versions (AppSettingsData): below the first the update is
          * forced, below the second it is offered. They come from the last answer, kept across

@@ -883,6 +883,47 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
 
     // endregion
 
+    /**
+     * A drawer entry was tapped (MultiViewAdapter type 1); ClickHandler case 3 (out of the build) is
+     * this logic. The drawer closes; an app entry goes to navigateToDestination; a house ad entry
+     * (id -1000 - n for adItems[n]) opens its redirect URL, launching the app named by its "id"
+     * parameter when that app is installed. (Case 3 also reports the click when AppSettings holds an
+     * app id and a campaign id; nothing in the tree holds them, so that part is left out.)
+     */
+    public final void onSideMenuItemClick(SideMenuItem item) {
+        ActivityRecordRouteBinding b = binding;
+        if (b == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        b.drawerLayout.closeDrawers();
+        int id = item.id;
+        if (id > -1000) {
+            navigateToDestination(id);
+            return;
+        }
+        int index = -1000 - id;
+        if (index >= adItems.size() || adItems.get(index).redirectUrl.trim().isEmpty())
+            return;
+        android.net.Uri uri = android.net.Uri.parse(adItems.get(index).redirectUrl);
+        try {
+            String playStoreId = uri.getQueryParameter("id");
+            if (playStoreId != null && !playStoreId.trim().isEmpty()) {
+                Intent launchIntent = getPackageManager().getLaunchIntentForPackage(playStoreId);
+                if (launchIntent != null) {
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(launchIntent);
+                    return;
+                }
+            }
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            // No app handles the URL: nothing opens.
+        }
+    }
+
     public final void selectMenuItem(int id) {
         ArrayList<SideMenuItem> items = menuItems;
         // Exactly the entries whose id matches become selected and all others are cleared. An id

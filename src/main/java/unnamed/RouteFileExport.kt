@@ -1,0 +1,67 @@
+/*
+ * Written for the build (the first commit lacks them): what RouteExportCoroutine
+ * (ImportExportFragment.exportRoute) calls. exportFile writes one route to the public Documents
+ * folder as KmlHelper.exportKML does, named after the route: 0 GPX (the route's stored GPX file,
+ * copied), 1 KML (KmlHelper.exportKML), 2 GeoJSON (a FeatureCollection with the track as one
+ * LineString of [longitude, latitude] pairs). AlertUtils.showInfoDialog shows the outcome with one
+ * button; IOCallBack is the button's listener as the coroutine builds it (fragment, format + 1);
+ * nothing in the tree shows more of it than that.
+ */
+package unnamed
+
+import android.content.Context
+import android.os.Environment
+import android.util.Log
+import com.ralvedor.entity.LocationRoute
+import com.ralvedor.helpers.ExportResult
+import com.ralvedor.helpers.KmlHelper
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.File
+
+fun ImportExportFragment.exportFile(route: LocationRoute, format: Int): ExportResult {
+    val context = mActivity.applicationContext
+    val points = GpxFiles.readRoutePoints(context, route).filterIsInstance<LocationPointData>()
+    val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
+    return try {
+        when (format) {
+            0 -> {
+                val source = GpxFiles.resolveRouteFile(context, route) ?: return ExportResult(false, "GPX export error")
+                dir.mkdirs()
+                val name = route.routeName + ".gpx"
+                source.copyTo(File(dir, name), overwrite = true)
+                ExportResult(true, "GPX exported successfully", name)
+            }
+            1 -> {
+                if (points.isEmpty()) return ExportResult(false, "KML export error")
+                val result = KmlHelper.exportKML(route, points)
+                ExportResult(result.success, result.message, route.routeName + ".kml")
+            }
+            else -> {
+                val coordinates = JSONArray()
+                for (p in points) coordinates.put(JSONArray().put(p.longitude).put(p.latitude))
+                val feature = JSONObject()
+                    .put("type", "Feature")
+                    .put("properties", JSONObject().put("name", route.routeName))
+                    .put("geometry", JSONObject().put("type", "LineString").put("coordinates", coordinates))
+                val collection = JSONObject().put("type", "FeatureCollection").put("features", JSONArray().put(feature))
+                dir.mkdirs()
+                val name = route.routeName + ".geojson"
+                File(dir, name).writeText(collection.toString())
+                ExportResult(true, "GeoJSON exported successfully", name)
+            }
+        }
+    } catch (e: Exception) {
+        Log.e("RouteFileExport", "export failed", e)
+        ExportResult(false, "Export error")
+    }
+}
+
+object AlertUtils {
+    @JvmStatic
+    fun showInfoDialog(context: Context?, title: String, message: String, positive: String, callback: IOCallBack) {
+        if (context != null) DialogUtils.showMessageDialog(context, title, message, positive)
+    }
+}
+
+class IOCallBack(val fragment: ImportExportFragment, val kind: Int)
