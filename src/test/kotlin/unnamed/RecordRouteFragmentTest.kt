@@ -71,6 +71,7 @@ class RecordRouteFragmentTest {
 
         // Stop, then name the route in the save dialog.
         home.binding.btnStopRecording.performClick()
+        shadowOf(Looper.getMainLooper()).idle() // the save dialog is committed
         service.get().onDestroy()
         val dialog = home.parentFragmentManager.findFragmentByTag("SaveRouteDialogFragment") as SaveRouteDialogFragment
         dialog.binding.routeNameInput.setText("Morning walk")
