@@ -1,6 +1,7 @@
 package unnamed
 
 import android.Manifest
+import android.database.sqlite.SQLiteDatabase
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -16,6 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,10 +30,22 @@ import org.robolectric.Shadows.shadowOf
 class RecordRouteFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    @Before
+    fun clearSharedState() {
+        // The process-wide click guard and prefs outlive other tests in the same sandbox.
+        ClickDebouncer.lastClickTime = 0L
+        MapPrefs.prefs.edit().clear().commit()
+    }
+
     @After
     fun closeDatabases() {
+        // AndroidX's view-model factory keeps the first application of the run, so the screen's view
+        // model may have opened another test's database file, which later tests open again: the
+        // file this test wrote goes with it.
+        val file = AppDatabase.INSTANCE?.openHelper?.writableDatabase?.path?.let(::File)
         AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
+        file?.let { SQLiteDatabase.deleteDatabase(it) }
         TempLocationDatabase.INSTANCE?.close()
         TempLocationDatabase.INSTANCE = null
         MapPrefs.prefs.edit().clear().commit() // MapPrefs keeps the first test's store
@@ -55,7 +70,8 @@ class RecordRouteFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.POST_NOTIFICATIONS)
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
-        val home = Robolectric.buildActivity(RecordRouteActivity::class.java).setup().get().homeFragment
+        val screen = Robolectric.buildActivity(RecordRouteActivity::class.java).setup()
+        val home = screen.get().homeFragment
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the buttons' one-second guard
 
         // Start: the free route limit is checked, then the recording service is started.
@@ -83,8 +99,12 @@ class RecordRouteFragmentTest {
             rows.isNotEmpty()
         }
         val row = rows.single()
+        val thumbnail = CloseUtils.getThumbFile(app, row.locationRouteUuid)
+        waitFor { thumbnail.length() > 0 }
+        screen.pause().stop().destroy() // its view model stops reading the database
         assertEquals("Morning walk", row.routeName)
         assertEquals(44.0, row.distanceMeters!!, 5.0)
         assertEquals(2, GpxFiles.readPoints(File(GpxFiles.getRoutesDir(app), row.locationRouteUuid + ".gpx")).size)
+        assertTrue(thumbnail.length() > 0)
     }
 }
