@@ -3,8 +3,9 @@
  * first commit names but lacks.
  * - LiveShareSession: what the home screen hands the sheet (RecordRouteFragment.showShareDialog builds
  *   it, where the first commit called it ShareInfo, as the older LiveLocationStatusDialog does): the
- *   time left, the "until" line, the link and the expiry, in the caller's order. The sheet shows
- *   sessionId bound under the title, label as the title text and shareUrl as the link.
+ *   time left, the "until" line, the link and the expiry, in the caller's order. The sheet binds
+ *   sessionId (the time left) as its heading, puts label (the "until" line) in titleText and shows
+ *   shareUrl as the link.
  * - LiveShareListener: the sheet's host (the home screen); the sheet calls nothing on it.
  * - LiveLocationStatusViewModel: the sheet's view model, whose event flow the sheet collects while
  *   its view lives (nothing is emitted to it yet).
