@@ -345,9 +345,9 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
         navigated = true;
         // A non-zero result is treated as not granted and leads to PermissionsActivity first.
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            startActivity(new Intent().setClassName(this, "com.ralvedor.activities.PermissionsActivity"));
+            startActivity(new Intent(this, PermissionsActivity.class));
         } else {
-            startActivity(new Intent().setClassName(this, "com.ralvedor.activities.RecordRouteActivity"));
+            startActivity(new Intent(this, RecordRouteActivity.class));
         }
         finish();
     }

@@ -25,6 +25,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
+import com.ralvedor.activities.RecordRouteActivity;
 import com.rayo.routerecorder.R;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -328,8 +329,7 @@ public final class ForegroundLocationService extends Service {
      * request code 0.
      */
     public final Notification buildNotification(boolean isPaused) {
-        // Named, not RecordRouteActivity.class: that activity needs this service to build.
-        Intent ni = new Intent().setClassName(this, "com.ralvedor.activities.RecordRouteActivity");
+        Intent ni = new Intent(this, RecordRouteActivity.class);
         ni.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pi = PendingIntent.getActivity(
                 this,

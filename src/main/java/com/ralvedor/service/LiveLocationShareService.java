@@ -36,6 +36,7 @@ import androidx.work.OutOfQuotaPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
+import com.ralvedor.activities.RecordRouteActivity;
 import com.ralvedor.sync.network.model.AddLiveLocationRequest;
 import com.rayo.routerecorder.R;
 
@@ -172,8 +173,7 @@ public final class LiveLocationShareService extends Service {
      * replaces this one.
      */
     public final void showForegroundNotification() {
-        // Named, not RecordRouteActivity.class: that activity needs the location services to build.
-        Intent notifyIntent = new Intent().setClassName(this, "com.ralvedor.activities.RecordRouteActivity");
+        Intent notifyIntent = new Intent(this, RecordRouteActivity.class);
         notifyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 this, 0, notifyIntent,

@@ -1,6 +1,3 @@
-// Pending: compiles once PermissionsActivity is in the build (it waits only for RecordRouteActivity
-// now); then move it to src/test/kotlin/com/ralvedor/activities/. It passed with a throwaway empty
-// RecordRouteActivity.
 package com.ralvedor.activities
 
 import android.Manifest
