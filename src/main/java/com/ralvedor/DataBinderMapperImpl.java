@@ -47,7 +47,7 @@ import unnamed.EmailAuthBinding;
 import unnamed.ErrorReporter;
 import unnamed.FragmentImportExportBinding;
 import unnamed.FragmentRouteListBinding;
-import unnamed.FragmentSettingsBinding;
+import unnamed.SettingsViewHolder;
 import unnamed.ItemImportExportBinding;
 import unnamed.ItemImportExportSectionBinding;
 import unnamed.ItemImportListBinding;
@@ -360,7 +360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case LAYOUT_FRAGMENTSETTINGS: {
                         if("layout/fragment_settings_0".equals(tag)) {
-                            return new FragmentSettingsBinding(view);
+                            return new SettingsViewHolder(view);
                         }
                         Logger2.error(StringBuilderFactory.concat(tag, "The tag for fragment_settings is invalid. Received: "));
                         return null;
