@@ -883,6 +883,26 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
 
     // endregion
 
+    /**
+     * Written for the build (MultiViewAdapter's drawer rows call it; the first commit lacks it): the
+     * drawer closes, then a house ad (id -1000 minus its index in adItems) opens its link and any
+     * other entry its destination.
+     */
+    public final void onSideMenuItemClick(SideMenuItem item) {
+        binding.drawerLayout.closeDrawers();
+        if (item.id <= -1000) {
+            AdItem ad = CollectionsKt.getOrNull(adItems, -1000 - item.id);
+            if (ad == null) return;
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(ad.redirectUrl)));
+            } catch (android.content.ActivityNotFoundException e) {
+                Log.e("com.ralvedor.activities.RecordRouteActivity", "no app for " + ad.redirectUrl, e);
+            }
+            return;
+        }
+        navigateToDestination(item.id);
+    }
+
     public final void selectMenuItem(int id) {
         ArrayList<SideMenuItem> items = menuItems;
         // Exactly the entries whose id matches become selected and all others are cleared. An id
