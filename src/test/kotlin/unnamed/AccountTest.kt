@@ -1,9 +1,13 @@
 package unnamed
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.ralvedor.activities.RecordRouteActivity
 import com.ralvedor.sync.network.model.MeData
+import com.rayo.routerecorder.R
 import com.rayo.stubserver.SyncServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -15,11 +19,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The email account through EmailAuthFragment, ChangePasswordDialog and EditProfileDialog as the
+ * The email account through EmailAuthFragment, ChangePasswordDialog, EditProfileDialog and the drawer's logout as the
  * user drives them, against the replacement server (its log stands for the mail with the code).
  * SyncApiRepository binds its API to the server setting once, so the server lives for the class,
  * which gets a sandbox of its own (the instrumentedPackages entry only sets its configuration apart).
@@ -87,8 +92,16 @@ class AccountTest {
         // The profile call is authorised by the saved token alone (ConfigInterceptor 7).
         assertEquals("ann@example.com", (SyncApiRepository.fetchProfile() as MeData).email)
 
-        // The logout's last step (LogoutTask variant 2)
-        SyncApiRepository.clearUserPreferences()
+        // Logout from the recording screen's drawer (online): a sync, then LogoutTask's wipe and
+        // Google sign-out, after which the drawer shows the signed-out panel.
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val screen = Robolectric.buildActivity(RecordRouteActivity::class.java).setup().get()
+        assertTrue(screen.loggedIn)
+        screen.navigateToDestination(R.id.logout)
+        until { !screen.loggedIn }
         assertFalse(SyncApiRepository.isLoggedIn())
         assertFalse(SyncApiRepository.fetchProfile() is MeData)
     }
