@@ -32,3 +32,4 @@ typealias BaseBottomSheetFragment = com.google.android.material.bottomsheet.Bott
 typealias DialogIds = android.app.Dialog
 typealias BaseSheetFragment = com.google.android.material.bottomsheet.BottomSheetDialogFragment
 typealias MapTypeListener = (Int) -> Unit
+typealias PauseTracker = com.google.firebase.inappmessaging.FirebaseInAppMessaging

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.ralvedor.entity.LocationRoute;
@@ -17,6 +19,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Binds one saved route to its card: thumbnail, start date, distance, duration and name. Every
@@ -87,7 +93,7 @@ public final class RouteCardBinding extends BaseRouteBinding {
 
                 // Drops every queued request for this route before this view adds its own.
                 RouteThumbnailManager.pendingLoads.remove(uuid);
-                File file = RouteUtils.getThumbFile(ctx, uuid);
+                File file = CloseUtils.getThumbFile(ctx, uuid);
                 ShimmerFrameLayout parentShimmer = (imageView.getParent() instanceof ShimmerFrameLayout)
                         ? (ShimmerFrameLayout) imageView.getParent() : null;
 
@@ -100,38 +106,18 @@ public final class RouteCardBinding extends BaseRouteBinding {
                 // and a load is queued.
                 if (fileExists) {
                     if (parentShimmer != null) {
-                        parentShimmer.c();
-                        if (parentShimmer.d) {
-                            parentShimmer.c();
-                            parentShimmer.d = false;
-                            parentShimmer.invalidate();
-                        }
+                        parentShimmer.hideShimmer();
                     }
                     ThumbnailBinder.bindThumbnail(imageView, file, data.getUpdatedAtDevice(), targetSizePx);
                 } else if (isInFlight) {
                     if (parentShimmer != null) {
-                        if (!parentShimmer.d) {
-                            parentShimmer.d = true;
-                            com.facebook.shimmer.ShimmerDrawable drawable = parentShimmer.c;
-                            if (drawable.e != null && !drawable.e.isStarted() && drawable.getCallback() != null) {
-                                drawable.e.start();
-                            }
-                        }
-                        com.facebook.shimmer.ShimmerDrawable drawable = parentShimmer.c;
-                        if (drawable.e != null && !drawable.e.isStarted() && drawable.getCallback() != null) {
-                            drawable.e.start();
-                        }
+                        parentShimmer.showShimmer(true);
                     }
                     imageView.setImageDrawable(null);
                     imageView.setBackgroundResource(R.drawable.bg_route_thumb_skeleton);
                 } else {
                     if (parentShimmer != null) {
-                        parentShimmer.c();
-                        if (parentShimmer.d) {
-                            parentShimmer.c();
-                            parentShimmer.d = false;
-                            parentShimmer.invalidate();
-                        }
+                        parentShimmer.hideShimmer();
                     }
                     imageView.setBackground(null);
                     ThumbnailBinder.applyPlaceholder(imageView, targetSizePx);
@@ -141,12 +127,12 @@ public final class RouteCardBinding extends BaseRouteBinding {
                 // this view receives the result.
                 if (!fileExists || isInFlight) {
                     ThumbnailRequest request = new ThumbnailRequest(imageView, uuid, data, targetSizePx, ctx, 0);
-                    CopyOnWriteArrayList<ThumbnailRequest> requestsList = RouteThumbnailManager.pendingLoads.get(uuid);
+                    CopyOnWriteArrayList requestsList = RouteThumbnailManager.pendingLoads.get(uuid);
                     if (requestsList == null) {
-                        CopyOnWriteArrayList<ThumbnailRequest> newList = new CopyOnWriteArrayList<>();
+                        CopyOnWriteArrayList newList = new CopyOnWriteArrayList();
                         // putIfAbsent lets concurrent binds for the same route share a single
                         // list.
-                        CopyOnWriteArrayList<ThumbnailRequest> raced = RouteThumbnailManager.pendingLoads.putIfAbsent(uuid, newList);
+                        CopyOnWriteArrayList raced = RouteThumbnailManager.pendingLoads.putIfAbsent(uuid, newList);
                         requestsList = raced != null ? raced : newList;
                     }
                     requestsList.add(request);
@@ -156,15 +142,15 @@ public final class RouteCardBinding extends BaseRouteBinding {
                     // so it cannot be served twice.
                     if (!RouteThumbnailManager.pendingRouteUuids.contains(uuid)) {
                         Context appCtx = ctx.getApplicationContext();
-                        File f2 = RouteUtils.getThumbFile(appCtx, uuid);
+                        File f2 = CloseUtils.getThumbFile(appCtx, uuid);
                         if (f2.exists() && f2.length() > 0) {
-                            CopyOnWriteArrayList<ThumbnailRequest> p2 = RouteThumbnailManager.pendingLoads.get(uuid);
+                            CopyOnWriteArrayList p2 = RouteThumbnailManager.pendingLoads.get(uuid);
                             if (p2 != null && p2.remove(request)) {
                                 // An emptied list is removed, so no empty entry stays behind for
                                 // this route.
                                 if (p2.isEmpty()) RouteThumbnailManager.pendingLoads.remove(uuid);
-                                AdHistory.launch(RouteThumbnailManager.scope, CoroutineDispatchers.INSTANCE.io, null,
-                                        new ThumbnailDecodeTask(request, f2, uuid, null, 1), 2);
+                                BuildersKt.launch(RouteThumbnailManager.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                        new ThumbnailDecodeTask(request, f2, uuid, null, 1));
                             }
                         }
                     }
@@ -186,7 +172,7 @@ public final class RouteCardBinding extends BaseRouteBinding {
             if (meters <= 0f) {
                 textView2.setText(textView2.getContext().getString(R.string.stat_placeholder));
             } else {
-                Object mod = PreferenceStore.getString(AnalyticsLogger.DEFAULT_PREFERENCES, "distance_unit");
+                Object mod = PrefsStore.get(MapPrefs.prefs, "distance_unit");
                 if (mod == null) mod = "";
                 // Any stored value other than exactly "Miles", including none, uses kilometres.
                 boolean isMiles = mod.equals("Miles");
@@ -208,13 +194,13 @@ public final class RouteCardBinding extends BaseRouteBinding {
             TextView textView3 = durationView;
             if (durationSeconds != null && !(durationSeconds <= 0.0)) {
                 // Seconds are converted to milliseconds, so 90.5 s is passed as 90500.
-                textView3.setText(MiscUtils.formatDuration((long) (durationSeconds * 1000)));
+                textView3.setText(RouteFormat.formatDuration((long) (durationSeconds * 1000)));
             } else {
                 textView3.setText(textView3.getContext().getString(R.string.stat_placeholder));
             }
 
             // --- Route name ---
-            BindingAdapters.bindText(nameView, routeName);
+            TextViewBindingAdapter.setText(nameView, routeName);
         }
     }
 

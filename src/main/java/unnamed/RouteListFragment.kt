@@ -39,7 +39,7 @@ class RouteListFragment : BaseFragment<FragmentRouteListBinding>(), InitListener
     override fun onPause() {
         try {
             // Failures here are swallowed so super.onPause always runs.
-            PauseTracker.getInstance().paused = true
+            PauseTracker.getInstance().setMessagesSuppressed(true)
         } catch (e: Exception) { }
         super.onPause()
     }

@@ -22,13 +22,13 @@ import kotlinx.coroutines.withContext
  * Builds route thumbnails off the main thread and runs at most one job per route UUID at a time.
  */
 object RouteThumbnailManager {
-    val scope = CoroutineScope(SupervisorJob().plus(Dispatchers.Default))
+    @JvmField val scope = CoroutineScope(SupervisorJob().plus(Dispatchers.Default))
 
     val mutex = Mutex()
 
-    val pendingRouteUuids = Collections.synchronizedSet(HashSet<String>())
+    @JvmField val pendingRouteUuids = Collections.synchronizedSet(HashSet<String>())
 
-    val pendingLoads = ConcurrentHashMap<String, CopyOnWriteArrayList<(String, File?) -> Unit>>()
+    @JvmField val pendingLoads = ConcurrentHashMap<String, CopyOnWriteArrayList<(String, File?) -> Unit>>()
 
     fun enqueueThumbnail(context: Context, route: LocationRoute) {
 

@@ -28,6 +28,10 @@ class RouteViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField
     val routesData = MutableLiveData<List<LocationRoute>>()
 
+    /** Events that make the saved-routes list bind every card again (RouteListFragment observes it). */
+    @JvmField
+    val eventsData = MutableLiveData<Any>()
+
     /** Whether a live-location share runs, for the home screen's share pill (null: ask the service). */
     @JvmField
     val liveShareState = MutableLiveData<Boolean?>()

@@ -57,7 +57,7 @@ import unnamed.PaywallBinding;
 import unnamed.RouteDialogBinding;
 import unnamed.RouteRecorderBinding;
 import unnamed.SaveRouteDialogBinding;
-import unnamed.SavedRouteListBinding;
+import unnamed.RouteCardBinding;
 import unnamed.StringBuilderFactory;
 
 /**
@@ -462,10 +462,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case LAYOUT_SAVEDROUTELIST: {
                         if("layout/saved_route_list_0".equals(tag)) {
-                            Object viewIds = SavedRouteListBinding.viewsWithIds;
+                            Object viewIds = RouteCardBinding.ROUTE_VIEW_INDEXES;
                             // Here the array must hold at least 14 entries, indices 0 to 13, each
                             // matching the cast applied to it below.
-                            Object[] boundViews = DataBindingBase.mapBindings(view, 14, SavedRouteListBinding.viewsWithIds);
+                            Object[] boundViews = DataBindingBase.mapBindings(view, 14, RouteCardBinding.ROUTE_VIEW_INDEXES);
                             MaterialCardView optionsCard = (MaterialCardView) boundViews[11];
                             LinearLayout actionsLayout = (LinearLayout) boundViews[8];
                             LinearLayout infoLayout = (LinearLayout) boundViews[7];
@@ -482,17 +482,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // The constructor takes the root first, then options card 11, actions
                             // 8, info 7, map card 9, thumbnail 1, stats 6, shimmer 10, date 3,
                             // distance 4, duration 5 and title 2.
-                            SavedRouteListBinding binding = new SavedRouteListBinding(view, optionsCard, actionsLayout, infoLayout, mapCard, thumbnailView, statsLayout, shimmerLayout, dateText, distanceText,
+                            RouteCardBinding binding = new RouteCardBinding(view, optionsCard, actionsLayout, infoLayout, mapCard, thumbnailView, statsLayout, shimmerLayout, dateText, distanceText,
                                     durationText, titleText);
                             binding.dirtyFlags = -1L;
                             // Tags are cleared on the thumbnail, the FrameLayout at index 0 and
                             // the four text views; the cards and linear layouts keep theirs.
                             binding.thumbnailView.setTag(null);
                             ((FrameLayout) boundViews[0]).setTag(null);
-                            binding.dateText.setTag(null);
-                            binding.distanceText.setTag(null);
-                            binding.durationText.setTag(null);
-                            binding.titleText.setTag(null);
+                            binding.dateView.setTag(null);
+                            binding.distanceView.setTag(null);
+                            binding.durationView.setTag(null);
+                            binding.nameView.setTag(null);
                             view.setTag(R.id.dataBinding, binding);
                             synchronized (binding) {
                                 // This binding starts from 2L, not the 4L used for the two item

@@ -1,0 +1,23 @@
+/*
+ * Written for the build (the first commit lacks it): the app's analytics entry that the saved-routes
+ * screen logs "route_list_viewed" through. No analytics back end is in the tree, so an event and its
+ * parameters are written to the log. Only the members the built callers use are here.
+ */
+package unnamed
+
+import android.os.Bundle
+import android.util.Log
+
+open class AbstractErrorInfo {
+    /** Logs one event; the parameters come first, the event name second. */
+    fun logEvent(params: Bundle, name: String) {
+        Log.i("Analytics", "event $name $params")
+    }
+
+    companion object {
+        private val instance = AbstractErrorInfo()
+
+        @JvmStatic
+        fun getInstance(): AbstractErrorInfo = instance
+    }
+}
