@@ -73,14 +73,8 @@ class RouteActionHandler(private val fragment: RouteListFragment, private val ac
     fun showPopup(anchor: View, route: LocationRoute) {
         val content = LayoutInflater.from(anchor.context).inflate(R.layout.popup_route_options, null)
         val popup = PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-        content.findViewById<View>(R.id.popupRouteRename).setOnClickListener {
-            popup.dismiss()
-            onPopupFirstOption(route)
-        }
-        content.findViewById<View>(R.id.popupRouteDelete).setOnClickListener {
-            popup.dismiss()
-            onPopupSecondOption(route)
-        }
+        content.findViewById<View>(R.id.popupRouteRename).setOnClickListener(ActionClickListener(popup, this, route, 0))
+        content.findViewById<View>(R.id.popupRouteDelete).setOnClickListener(ActionClickListener(popup, this, route, 1))
         popup.showAsDropDown(anchor)
     }
 
