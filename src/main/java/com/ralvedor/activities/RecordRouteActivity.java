@@ -884,23 +884,44 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
     // endregion
 
     /**
-     * Written for the build (MultiViewAdapter's drawer rows call it; the first commit lacks it): the
-     * drawer closes, then a house ad (id -1000 minus its index in adItems) opens its link and any
-     * other entry its destination.
+     * A drawer entry was tapped (MultiViewAdapter type 1); ClickHandler case 3 (out of the build) is
+     * this logic. The drawer closes; an app entry goes to navigateToDestination; a house ad entry
+     * (id -1000 - n for adItems[n]) opens its redirect URL, launching the app named by its "id"
+     * parameter when that app is installed. (Case 3 also reports the click when AppSettings holds an
+     * app id and a campaign id; nothing in the tree holds them, so that part is left out.)
      */
     public final void onSideMenuItemClick(SideMenuItem item) {
-        binding.drawerLayout.closeDrawers();
-        if (item.id <= -1000) {
-            AdItem ad = CollectionsKt.getOrNull(adItems, -1000 - item.id);
-            if (ad == null) return;
-            try {
-                startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(ad.redirectUrl)));
-            } catch (android.content.ActivityNotFoundException e) {
-                Log.e("com.ralvedor.activities.RecordRouteActivity", "no app for " + ad.redirectUrl, e);
-            }
+        ActivityRecordRouteBinding b = binding;
+        if (b == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        b.drawerLayout.closeDrawers();
+        int id = item.id;
+        if (id > -1000) {
+            navigateToDestination(id);
             return;
         }
-        navigateToDestination(item.id);
+        int index = -1000 - id;
+        if (index >= adItems.size() || adItems.get(index).redirectUrl.trim().isEmpty())
+            return;
+        android.net.Uri uri = android.net.Uri.parse(adItems.get(index).redirectUrl);
+        try {
+            String playStoreId = uri.getQueryParameter("id");
+            if (playStoreId != null && !playStoreId.trim().isEmpty()) {
+                Intent launchIntent = getPackageManager().getLaunchIntentForPackage(playStoreId);
+                if (launchIntent != null) {
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(launchIntent);
+                    return;
+                }
+            }
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            // No app handles the URL: nothing opens.
+        }
     }
 
     public final void selectMenuItem(int id) {
