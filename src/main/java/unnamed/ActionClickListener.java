@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
             ImportExportFragment fragment = (ImportExportFragment) mva.source;
             // The clicked position is saved on the fragment before any dialog or permission
             // request, so later callbacks can find the item.
-            fragment.itemClickPosition = position;
+            fragment.setItemClickPosition(position);
             // While recording, only the warning dialog is shown and pendingImportExportTask is
             // left unchanged.
             if (TrackingState.isTracking()) {
@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
             } else {
                 // Saves the item type so the task can continue after the dialog or permission
                 // result.
-                fragment.pendingImportExportTask = i;
+                fragment.setPendingImportExportTask(i);
                 // Type 0 shows the rules dialog. Types 6, 2 and 3 always request storage
                 // permission. Other types (the exports) request it only for a premium user, and
                 // otherwise open the purchase.

@@ -98,7 +98,7 @@ public final class RouteItemBinding extends DataBindingBase implements RouteSele
                 // The position indexes visibleRoutes, but selection is rewritten across all
                 // routes, so hidden routes are deselected too. Every route sharing the clicked
                 // UUID becomes selected.
-                List<LocationRoute> items = (List<LocationRoute>) adapter.items;
+                List<LocationRoute> items = (List) adapter.items;
                 // Mark only the clicked route as selected
                 for (LocationRoute item : items) {
                     String uuid = item.getLocationRouteUuid();
