@@ -311,13 +311,13 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             vm.premiumUnlocked.setValue(Boolean.TRUE);
             if (importExportFragment != null) {
                 ImportExportFragment iaf = importExportFragment;
-                // The fragment is refreshed only while it is attached and has a view. When its
-                // pending task is one of the premium exports (1, 4, 5 or 7) that task goes on.
+                // The fragment is refreshed only while it is attached and has a view. Its pending
+                // task then goes ahead when it is one of the exports 1, 4, 5 or 7.
                 if (iaf.isAdded() && iaf.getView() != null) {
                     iaf.refreshCurrentItem();
                     int state = iaf.getPendingImportExportTask();
                     if (state == 1 || state == 4 || state == 5 || state == 7)
-                        iaf.requestStoragePermission();
+                        iaf.proceedWithCurrentTask();
                 }
             }
             // The thank-you toast and the optional login follow only state 1, whereas the menu and
