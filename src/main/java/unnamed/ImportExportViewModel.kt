@@ -21,6 +21,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import java.io.IOException
+import org.json.JSONArray
+import org.json.JSONObject
+import org.json.JSONTokener
 import java.time.OffsetDateTime
 
 /**
@@ -98,8 +102,9 @@ class ImportedRoute(val route: LocationRoute, val points: List<LocationPointData
  * Reads a route file. GPX: the points of every track segment in order (the waypoints stand in
  * when there is no track point, as in GpxFiles.readPoints), the waypoints as stops, and the start,
  * end and duration from the first and last point times. KML: the longest LineString of the
- * placemarks, timed by its placemark's TimeSpan or TimeStamp. The name is the track's or
- * document's, else the file name.
+ * placemarks, timed by its placemark's TimeSpan or TimeStamp. GeoJSON: the line geoJsonLine picks,
+ * named and timed by its properties (name, startedAt, endedAt). The name is the track's,
+ * document's or feature's, else the file name.
  */
 fun readImportedRoute(file: File, format: FileFormat): ImportedRoute {
     val route = LocationRoute()
@@ -130,7 +135,14 @@ fun readImportedRoute(file: File, format: FileFormat): ImportedRoute {
             longest?.first?.let { times = listOf(it.timeSpanBegin ?: it.timeStamp, it.timeSpanEnd ?: it.timeStamp) }
             route.routeName = document?.name?.ifBlank { null }
         }
-        FileFormat.GEOJSON -> throw UnsupportedOperationException("GeoJSON is read by RouteFileUtils.parseGeoJsonRoute, not in the build yet")
+        FileFormat.GEOJSON -> {
+            val (line, properties) = geoJsonLine(JSONTokener(file.readText()).nextValue()) ?: throw IOException("no GeoJSON line of two points")
+            // Consecutive duplicate points are dropped; what is left must still be a line.
+            for (p in line) if (points.lastOrNull()?.let { it.latitude == p.latitude && it.longitude == p.longitude } != true) points.add(p)
+            if (points.size < 2) throw IOException("no GeoJSON line of two points")
+            route.routeName = properties?.optString("name")?.trim()?.ifBlank { null }
+            times = listOf(properties?.optString("startedAt")?.trim(), properties?.optString("endedAt")?.trim())
+        }
     }
     if (route.routeName == null) route.routeName = file.nameWithoutExtension
     val timed = times.mapNotNull { parseTime(it) }
@@ -147,6 +159,35 @@ fun readImportedRoute(file: File, format: FileFormat): ImportedRoute {
     }
     route.distanceMeters = LocationRoute.normalizeDistanceMeters(meters)
     return ImportedRoute(route, points, stops)
+}
+
+/**
+ * The route line of a GeoJSON value and the properties beside it, picked as
+ * RouteFileUtils.parseGeoJsonRoute picks them (that merged class stays out of the build): of a
+ * top-level array its first element; of a "features" array the feature whose geometry has the
+ * most points (the first on a tie); else the object's own geometry or coordinates. Positions are
+ * [longitude, latitude, ...]; a MultiLineString gives its longest line; a line needs two points.
+ */
+private fun geoJsonLine(value: Any?): Pair<List<LocationPointData>, JSONObject?>? = when (value) {
+    is JSONArray -> if (value.length() > 0) geoJsonLine(value.get(0)) else null
+    is JSONObject -> {
+        val features = value.optJSONArray("features")
+        val best = features?.let { f ->
+            (0 until f.length()).mapNotNull { f.optJSONObject(it) }
+                .mapNotNull { feature -> geometryLine(feature.optJSONObject("geometry"))?.let { it to feature.optJSONObject("properties") } }
+                .maxByOrNull { it.first.size }
+        }
+        best ?: (geometryLine(value.optJSONObject("geometry")) ?: geometryLine(value))?.let { it to value.optJSONObject("properties") }
+    }
+    else -> null
+}
+
+private fun geometryLine(geometry: JSONObject?): List<LocationPointData>? {
+    val coordinates = geometry?.optJSONArray("coordinates") ?: return null
+    val lines = if (geometry.optString("type") == "MultiLineString") (0 until coordinates.length()).mapNotNull { coordinates.optJSONArray(it) } else listOf(coordinates)
+    return lines.map { line ->
+        (0 until line.length()).mapNotNull { line.optJSONArray(it) }.filter { it.length() >= 2 }.map { LocationPointData(it.getDouble(1), it.getDouble(0)) }
+    }.filter { it.size >= 2 }.maxByOrNull { it.size }
 }
 
 private fun placemarks(feature: Feature?): List<Placemark> = when (feature) {

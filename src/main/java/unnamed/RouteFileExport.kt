@@ -3,7 +3,8 @@
  * (ImportExportFragment.exportRoute) calls. exportFile writes one route to the public Documents
  * folder as KmlHelper.exportKML does, named after the route: 0 GPX (the route's stored GPX file,
  * copied), 1 KML (KmlHelper.exportKML), 2 GeoJSON (a FeatureCollection with the track as one
- * LineString of [longitude, latitude] pairs). AlertUtils.showInfoDialog shows the outcome with one
+ * LineString of [longitude, latitude] pairs and the route's name, distance, duration and times, as
+ * RouteFileUtils.buildGeoJson writes it; that merged class stays out of the build). AlertUtils.showInfoDialog shows the outcome with one
  * button; IOCallBack is the button's listener as the coroutine builds it (fragment, format + 1);
  * nothing in the tree shows more of it than that.
  */
@@ -38,11 +39,17 @@ fun ImportExportFragment.exportFile(route: LocationRoute, format: Int): ExportRe
                 ExportResult(result.success, result.message, route.routeName + ".kml")
             }
             else -> {
+                if (points.isEmpty()) return ExportResult(false, "Selected route not contain any location")
                 val coordinates = JSONArray()
                 for (p in points) coordinates.put(JSONArray().put(p.longitude).put(p.latitude))
+                val properties = JSONObject().put("name", route.routeName ?: "")
+                route.distanceMeters?.let { properties.put("distanceMeters", it) }
+                route.durationSeconds?.let { properties.put("durationSeconds", it) }
+                route.startedAt?.let { properties.put("startedAt", it) }
+                route.endedAt?.let { properties.put("endedAt", it) }
                 val feature = JSONObject()
                     .put("type", "Feature")
-                    .put("properties", JSONObject().put("name", route.routeName))
+                    .put("properties", properties)
                     .put("geometry", JSONObject().put("type", "LineString").put("coordinates", coordinates))
                 val collection = JSONObject().put("type", "FeatureCollection").put("features", JSONArray().put(feature))
                 dir.mkdirs()

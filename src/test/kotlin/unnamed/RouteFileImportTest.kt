@@ -98,6 +98,22 @@ class RouteFileImportTest {
     }
 
     @Test
+    fun geoJsonFeatureWithTheLongestLineIsStored() {
+        val json = file("hills.geojson", """{"type":"FeatureCollection","features":[
+              {"type":"Feature","properties":{"name":"Short"},"geometry":{"type":"LineString","coordinates":[[11.0,47.0],[11.1,47.1]]}},
+              {"type":"Feature","properties":{"name":" Hills ","startedAt":"2024-05-03T07:00:00Z","endedAt":"2024-05-03T07:30:00Z"},
+               "geometry":{"type":"MultiLineString","coordinates":[[[12.0,46.0],[12.1,46.1]],[[12.0,46.0],[12.0,46.0],[12.2,46.2],[12.3,46.3,900]]]}}]}""")
+        assertEquals(ImportStatus.SUCCESS, import(json, FileFormat.GEOJSON).status)
+
+        val route = storedRoutes().single()
+        assertEquals("Hills", route.routeName)
+        assertEquals(1800.0, route.durationSeconds!!, 0.0)
+        val points = GpxFiles.readRoutePoints(app, route)
+        assertEquals(3, points.size)
+        assertEquals(12.3, (points[2] as LocationPointData).longitude, 0.0)
+    }
+
+    @Test
     fun malformedFileEndsAsTheImportErrorAndStoresNothing() {
         val broken = file("broken.gpx", """<gpx version="1.1"><trk><trkseg><trkpt lat="1" lon="2"></trkseg>""")
         val result = import(broken, FileFormat.GPX)
