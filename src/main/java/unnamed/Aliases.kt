@@ -33,3 +33,4 @@ typealias DialogIds = android.app.Dialog
 typealias BaseSheetFragment = com.google.android.material.bottomsheet.BottomSheetDialogFragment
 typealias MapTypeListener = (Int) -> Unit
 typealias PauseTracker = com.google.firebase.inappmessaging.FirebaseInAppMessaging
+typealias SheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog
