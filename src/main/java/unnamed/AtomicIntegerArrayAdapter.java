@@ -5,13 +5,18 @@
  */
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicIntegerArray;
 
-public class AtomicIntegerArrayAdapter extends ValueAdapter {
+public class AtomicIntegerArrayAdapter extends TypeAdapter {
    @Override
-   public final Object read(JsonTokenReader reader) throws ValueParseException {
+   public final Object read(JsonReader reader) throws IOException {
       ArrayList values = new ArrayList();
       reader.beginArray();
 
@@ -20,7 +25,7 @@ public class AtomicIntegerArrayAdapter extends ValueAdapter {
             int value = reader.nextInt();
             values.add(value);
          } catch (NumberFormatException e) {
-            throw new ValueSyntaxException(e);
+            throw new JsonSyntaxException(e);
          }
       }
 
@@ -36,7 +41,7 @@ public class AtomicIntegerArrayAdapter extends ValueAdapter {
    }
 
    @Override
-   public final void write(JsonTokenWriter writer, Object value) throws IOException {
+   public final void write(JsonWriter writer, Object value) throws IOException {
       AtomicIntegerArray array = (AtomicIntegerArray) value;
       writer.beginArray();
       int length = array.length();

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -8,7 +13,7 @@ import java.util.GregorianCalendar;
  * Stores a Calendar as an object of six integer fields. Fields may come in any order, and any
  * missing field defaults to 0.
  */
-public class CalendarTypeAdapter extends JsonTypeAdapter {
+public class CalendarTypeAdapter extends TypeAdapter {
   private static final String YEAR = "year";
   private static final String MONTH = "month";
   private static final String DAY_OF_MONTH = "dayOfMonth";
@@ -20,7 +25,7 @@ public class CalendarTypeAdapter extends JsonTypeAdapter {
   }
 
   @Override
-  public final void write(JsonStreamWriter out, Object o) throws IOException {
+  public final void write(JsonWriter out, Object o) throws IOException {
     Calendar value = (Calendar) o;
     if (value == null) {
       out.nullValue();
@@ -44,9 +49,8 @@ public class CalendarTypeAdapter extends JsonTypeAdapter {
   }
 
   @Override
-  public final Object read(JsonReader2 in) throws JsonReadException {
-    // 9: null token
-    if (in.peek() == 9) {
+  public final Object read(JsonReader in) throws IOException {
+    if (in.peek() == JsonToken.NULL) {
       in.nextNull();
       return null;
     }
@@ -58,8 +62,7 @@ public class CalendarTypeAdapter extends JsonTypeAdapter {
     int minute = 0;
     int second = 0;
 
-    // 4: end of the object
-    while (in.peek() != 4) {
+    while (in.peek() != JsonToken.END_OBJECT) {
       String name = in.nextName();
       // The value is read as an int before the name is checked, so every member, including unknown
       // names, must be an integer.

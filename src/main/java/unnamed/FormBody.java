@@ -3,6 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
+import okio.Buffer;
+import okio.BufferedSink;
+
 /**
  * names and values are parallel lists, and values needs at least as many entries as names. Pairs
  * are written as given, with no escaping here: [a, b] and [1, 2] give a=1&b=2.
@@ -13,13 +19,13 @@ public final class FormBody extends RequestBody {
     public final List values;
 
     static {
-        RegexPattern companion = MediaType.companion;
-        CONTENT_TYPE = MetadataDecoder.parseMediaType("application/x-www-form-urlencoded");
+        MediaType.Companion companion = MediaType.Companion;
+        CONTENT_TYPE = companion.get("application/x-www-form-urlencoded");
     }
 
     public FormBody(ArrayList arrayList, ArrayList arrayList2) {
-        this.names = CollectionCopies.immutableCopy(arrayList);
-        this.values = CollectionCopies.immutableCopy(arrayList2);
+        this.names = Util.toImmutableList(arrayList);
+        this.values = Util.toImmutableList(arrayList2);
     }
 
     public final long write(BufferedSink sink, boolean z) {
@@ -44,7 +50,7 @@ public final class FormBody extends RequestBody {
             buffer.writeUtf8((String) this.values.get(i));
         }
         if (z) {
-            long j = buffer.size;
+            long j = buffer.size();
             buffer.clear();
             return j;
         }

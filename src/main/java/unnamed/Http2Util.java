@@ -9,13 +9,17 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.logging.Logger;
 
+import okhttp3.internal.http2.Http2Connection;
+import okio.BufferedSource;
+import okio.ByteString;
+
 public final class Http2Util {
     public static final Logger LOGGER = Logger.getLogger(Http2Connection.class.getName());
     /**
      * The first 24 bytes of every HTTP/2 connection is a preface consisting of
      * the following sequence.
      */
-    public static final FrameBytes PREFACE = ByteStringFactory.fromString("PRI * HTTP/2.0\r\n\r\nSM\r\n\r\n");
+    public static final ByteString PREFACE = ByteString.encodeUtf8("PRI * HTTP/2.0\r\n\r\nSM\r\n\r\n");
 
     /**
      * Convert the data length (1st arg) into the actual number of bytes read from the source
@@ -40,7 +44,7 @@ public final class Http2Util {
     /**
      * Reads a 24-bit big-endian integer.
      */
-    public static int readMedium(BufferedSource source) {
+    public static int readMedium(BufferedSource source) throws IOException {
         // Masking with 0xff stops sign extension of each byte; bytes 0x01, 0x00, 0x02 give 65538.
         return ((source.readByte() & 0xff) << 16)
                 | ((source.readByte() & 0xff) << 8)
