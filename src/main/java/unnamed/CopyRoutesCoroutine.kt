@@ -18,7 +18,7 @@ suspend fun copyRoutesCoroutine(
     for (remoteRoute in routes) {
         remoteRoute.routeName?.let { Log.d(RouteLogTags.TAG, it) }
         if (!existingUuids.contains(remoteRoute.locationRouteUuid)) {
-            val fileExists = RouteFileUtils.findRouteFile(context, remoteRoute) != null
+            val fileExists = GpxFiles.resolveRouteFile(context, remoteRoute) != null
             val inserted = LocationRoute(remoteRoute.locationRouteUuid).apply {
                 // With a null id, the database assigns a new key instead of reusing the remote
                 // one.
@@ -32,10 +32,10 @@ suspend fun copyRoutesCoroutine(
                     LocationRoute.normalizeDurationSeconds(remoteRoute.durationSeconds)
                 distanceMeters =
                     LocationRoute.normalizeDistanceMeters(remoteRoute.distanceMeters)
-                amazonSync = false
+                isAmazonSync = false
                 isDeleted = remoteRoute.isDeleted
-                synced = false
-                downloaded = fileExists
+                isSynced = false
+                isDownloaded = fileExists
                 // When a local route file is found, the route counts as downloaded and the remote
                 // paths are dropped.
                 if (fileExists) {

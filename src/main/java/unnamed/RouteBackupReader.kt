@@ -98,14 +98,14 @@ object RouteBackupReader{
                 if (route.locationRouteUuid in localUuids) {
                     continue
                 }
-                repository.insertRoute(route)
+                repository.insert(route)
                 importedRoutes.add(route)
             }
         }
 
         Log.d("l32", "Imported ${importedRoutes.size} of ${routes.size} iOS route(s)")
 
-        DatabaseFiles.routeFiles.downloadMissingRoutes(context, repository, importedRoutes)
+        RouteLogTags.downloadMissingRoutes(context, repository, importedRoutes.map { it.locationRouteUuid })
     }
 
     fun Cursor.readDate(columnName: String): String? {
@@ -170,9 +170,9 @@ object RouteBackupReader{
             filePath = readString("ZFILE_PATH")
             // Sync and download flags are reset so the imported route counts as neither synced nor
             // downloaded.
-            amazonSync = false
-            deleted = false
-            synced = false
-            downloaded = false
+            isAmazonSync = false
+            isDeleted = false
+            isSynced = false
+            isDownloaded = false
         }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import androidx.room.withTransaction
 import com.ralvedor.database.AppDatabase
 import com.ralvedor.database.TempDatabase
 import java.util.ArrayList
@@ -17,44 +18,37 @@ internal suspend fun migrateRoutes(context: Context): Boolean {
         val applicationContext = context.applicationContext
         val appDatabase = AppDatabase.getDatabase(applicationContext)
         val tempDatabase = TempDatabase.getDatabase(applicationContext)
-        LocationPointGpxBackfill.convertPendingRoom(applicationContext, tempDatabase)
-        LocationPointGpxBackfill.convertPendingRoom(applicationContext, appDatabase)
-        val appRoutesDao = appDatabase.getRoutesDao()
+        LocationPointGpxBackfill.convertPending(applicationContext, tempDatabase)
+        LocationPointGpxBackfill.convertPending(applicationContext, appDatabase)
+        val appRoutesDao = appDatabase.routesDao()
         val appStore = RouteStore(appRoutesDao)
-        val tempStore = RouteStore(tempDatabase.getRoutesDao())
+        val tempStore = RouteStore(tempDatabase.routesDao())
 
         val appRoutes = appRoutesDao.getRoutes()
-        val tempRoutes = tempStore.routesDao.getRoutes()
+        val tempRoutes = tempStore.dao.getRoutes()
         // If the temp database holds no routes, nothing is copied or cleared.
         if (tempRoutes.isEmpty()) {
             return false
         }
-        Log.d(AppUtils.TAG, tempRoutes.size.toString())
+        Log.d(RouteLogTags.TAG, tempRoutes.size.toString())
         // Set of UUIDs already in the app database, built once for fast lookups during the copy.
         val appUuids = appRoutes.map { it.locationRouteUuid }.toHashSet()
-        val convertedGpx = ArrayList<FileInfo>()
-        DialogUtils.runInTransaction(
-            appDatabase,
-            TransactionCoroutine(
-                appDatabase,
-                CopyRoutesCoroutine(
+        val convertedGpx = ArrayList<String>()
+        appDatabase.withTransaction {
+                copyRoutesCoroutine(
                     tempRoutes,
                     appUuids,
                     applicationContext,
                     appStore,
-                    convertedGpx,
-                    null
-                ),
-                null,
-                1
-            )
-        )
+                    convertedGpx
+                )
+        }
 
         // Runs after the transaction commits, using the GPX list the copy step filled.
-        AppUtils.routeFileManager.downloadMissingRoutes(applicationContext, appStore, convertedGpx)
+        RouteLogTags.downloadMissingRoutes(applicationContext, appStore, convertedGpx)
 
         // Temp routes are deleted only after the copy and download succeed.
-        tempStore.routesDao.deleteAllRoutes()
+        tempStore.dao.deleteAllRoutes()
 
         return true
     } catch (e: Exception) {

@@ -1,0 +1,50 @@
+/*
+ * Written for the build: the holder the first commit names RouteLogTags (its TAG), and names as an
+ * AppUtils instance (AppUtils.routeFileManager in RouteMigrationCoroutine, DatabaseFiles.routeFiles
+ * in RouteBackupReader, RouteLogTags.appUtils in CaseSuspendLambda). AppUtils is a merged class that
+ * stays out of the build (its other kinds are DataStore, Firebase and crypto internals), so the
+ * log tag and its downloadMissingRoutes, the GPX download after an import, stand here; the body is
+ * AppUtils' (its CloseUtils.findLocalFile is GpxFiles.resolveRouteFile, its RouteFileUtils.downloadGpx
+ * is RouteGpxDownloader.downloadRouteGpx).
+ */
+package unnamed
+
+import android.content.Context
+import android.util.Log
+import com.ralvedor.entity.LocationRoute
+
+object RouteLogTags {
+    const val TAG = "RouteFiles"
+
+    suspend fun downloadMissingRoutes(context: Context, store: RouteStore, uuids: List<String>) {
+        // An empty list returns before the DAO is queried.
+        if (uuids.isEmpty()) {
+            return
+        }
+        val wanted = uuids.toHashSet()
+        val routes = store.dao.getRoutes()
+        val candidates = ArrayList<LocationRoute>()
+        for (route in routes) {
+            if (wanted.contains(route.locationRouteUuid) && !route.isDeleted && !route.isDownloaded && GpxFiles.resolveRouteFile(context, route) == null) {
+                val path = route.filePath
+                if (path != null && !path.isBlank()) {
+                    candidates.add(route)
+                }
+            }
+        }
+        // Downloads run after the scan, and each one is tried on its own. A failure is logged and
+        // the loop continues.
+        for (route in candidates) {
+            try {
+                if (RouteGpxDownloader.downloadRouteGpx(context, route, false)) {
+                    // isDownloaded is only set and stored after a download reports success.
+                    route.isDownloaded = true
+                    store.update(route)
+                    Log.d(TAG, "Downloaded GPX after import for ${route.locationRouteUuid}")
+                }
+            } catch (e: Exception) {
+                Log.w(TAG, "Post-import GPX download failed for ${route.locationRouteUuid}", e)
+            }
+        }
+    }
+}
