@@ -12,4 +12,11 @@ public final class CurrentAd {
     public static volatile String campaignId = "";
     public static volatile String bannerImageUrl = "";
     public static volatile String clickUrl = "";
+    /** The house interstitial's image (ImageLoadTask reads it as AppSettings.imageUrl). */
+    public static volatile String interstitialImageUrl = "";
+    /**
+     * InterstitialAdDialog's AppSettings.adServeToken: with one it loads the image at once, else it asks
+     * the ad server. No code of the tree sets it, so the dialog asks.
+     */
+    public static volatile String adServeToken = "";
 }

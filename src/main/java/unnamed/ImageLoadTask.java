@@ -9,7 +9,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * Mode 0 shows the loading view. Any other mode downloads the image at AppSettings.imageUrl.
+ * Mode 0 shows the loading view. Any other mode downloads the image at CurrentAd.interstitialImageUrl.
  */
 public final class ImageLoadTask implements Runnable {
     public final int mode;
@@ -36,10 +36,10 @@ public final class ImageLoadTask implements Runnable {
             default:
                 try {
                     // This is blocking network I/O, so it must not run on the main thread.
-                    InputStream inputStream = new URL(AppSettings.imageUrl).openStream();
+                    InputStream inputStream = new URL(CurrentAd.interstitialImageUrl).openStream();
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                     // The bitmap is handed to the main thread.
-                    new Handler(Looper.getMainLooper()).post(new DispatchRunnable2(24, holder, bitmap));
+                    new Handler(Looper.getMainLooper()).post(new InterstitialImageRunnable(holder, bitmap));
                 } catch (Exception e) {
                     // Any failure cancels the pending timeout and clears the loading state.
                     Handler handler = holder.handler;
@@ -47,7 +47,7 @@ public final class ImageLoadTask implements Runnable {
                     handler.removeCallbacks(runnable);
                     InterstitialAdBinding interstitialAdBinding2 = holder.binding;
                     if (interstitialAdBinding2 == null) {
-                        AnalyticsLogger.throwUninitializedPropertyAccessException("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     interstitialAdBinding2.setLoading(Boolean.FALSE);

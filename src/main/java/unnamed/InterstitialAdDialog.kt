@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import com.ralvedor.baseClasses.BaseActivity
 import com.rayo.routerecorder.R
 import java.util.concurrent.Executors
 import org.json.JSONObject
@@ -16,13 +17,13 @@ import org.json.JSONObject
  */
 class InterstitialAdDialog : DialogFragment() {
     lateinit var binding: InterstitialAdBinding
-    var adManager: AdManager? = null
-    val executor = Executors.newSingleThreadExecutor()
-    val handler = Handler(Looper.getMainLooper())
+    var adManager: BaseActivity? = null
+    @JvmField val executor = Executors.newSingleThreadExecutor()
+    @JvmField val handler = Handler(Looper.getMainLooper())
     var dismissWhenResumed = false
 
     /** Posted with a 10-second delay once the view has been created. */
-    val timeoutRunnable = ImageLoadTask(this, 0)
+    @JvmField val timeoutRunnable = ImageLoadTask(this, 0)
 
     var appBundleId: String = ""
     var deviceId: String = ""
@@ -59,22 +60,22 @@ class InterstitialAdDialog : DialogFragment() {
 
         // With no serve token yet, an ad is requested from the ad-serve endpoint on a new thread;
         // otherwise loading goes straight to the single-thread executor.
-        if (AppSettings.adServeToken.isEmpty()) {
+        if (CurrentAd.adServeToken.isEmpty()) {
             val params = JSONObject().apply {
                 put("app_bundle_id", appBundleId)
                 put("device_id", deviceId)
                 put("os", "ANDROID")
                 put("country", country)
-                put("seen_advertise_ids", AdHistory.seenAdvertiseIds())
+                put("seen_advertise_ids", CommonUtils.getSeenAdvertiseIds())
                 put("slug", slug)
-                put("language", AppSettings.language)
+                put("language", LanguageProvider.currentLanguage)
             }
             Thread(
-                DispatchTask2(
-                    url = "v1/ad-serve",
-                    body = params,
-                    callback = AdResponseCallback(this),
-                    id = 3
+                ApiPostTask(
+                    "v1/ad-serve",
+                    params,
+                    InterstitialAdCallback(this),
+                    3
                 )
             ).start()
         } else {
@@ -98,7 +99,7 @@ class InterstitialAdDialog : DialogFragment() {
             // Back press and outside taps cannot close the dialog; only code can dismiss it.
             setCancelable(false)
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            window?.setWindowAnimations(R.style.Slide)
+            window?.setWindowAnimations(R.style.AppTheme_Slide)
         }
     }
 }
