@@ -105,7 +105,7 @@ object RouteBackupReader{
 
         Log.d("l32", "Imported ${importedRoutes.size} of ${routes.size} iOS route(s)")
 
-        SyncTasks.downloadPendingGpx(context, repository)
+        RouteLogTags.downloadMissingRoutes(context, repository, importedRoutes.map { it.locationRouteUuid })
     }
 
     fun Cursor.readDate(columnName: String): String? {
