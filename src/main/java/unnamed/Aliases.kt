@@ -32,3 +32,7 @@ typealias BaseBottomSheetFragment = com.google.android.material.bottomsheet.Bott
 typealias DialogIds = android.app.Dialog
 typealias BaseSheetFragment = com.google.android.material.bottomsheet.BottomSheetDialogFragment
 typealias MapTypeListener = (Int) -> Unit
+typealias SheetDialogFragment = com.google.android.material.bottomsheet.BottomSheetDialogFragment
+typealias BaseBottomSheetDialog = com.google.android.material.bottomsheet.BottomSheetDialogFragment
+typealias SheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog
+typealias AppAlertDialog = androidx.appcompat.app.AlertDialog

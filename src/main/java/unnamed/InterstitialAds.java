@@ -26,8 +26,8 @@ public final class InterstitialAds {
     public static final ai1 ADS_FORMAT = new ai1();
     static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000004";
 
-    static InterstitialAd preloaded;
-    static boolean loading;
+    public static InterstitialAd preloaded;
+    public static boolean loading;
 
     public static boolean showAd(Activity activity, Runnable onDone, FragmentManager fragmentManager) {
         if (RouteRecordApp.isAdFree()) return false;
@@ -68,7 +68,7 @@ public final class InterstitialAds {
         });
     }
 
-    static void preload(Context context) {
+    public static void preload(Context context) {
         if (loading || RouteRecordApp.isAdFree()) return;
         loading = true;
         InterstitialAd.load(new AdRequest.Builder(AD_UNIT_ID).build(), new AdLoadCallback<InterstitialAd>() {

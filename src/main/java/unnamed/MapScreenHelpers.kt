@@ -24,8 +24,27 @@ import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.model.Marker
 import com.ralvedor.customViews.LiveSharingRippleView
 
-class MarkerSelectionState(@Suppress("unused") private val context: Context, @Suppress("unused") private val editable: Boolean) : GoogleMap.InfoWindowAdapter {
-    var selected: Marker? = null
+class MarkerSelectionState(@Suppress("unused") private val context: Context, @JvmField var editable: Boolean) : GoogleMap.InfoWindowAdapter {
+    /** The marker whose info window is open (the show-route screen's stop manager reads it). */
+    @JvmField
+    var selectedMarker: Marker? = null
+
+    /** Set by the stop manager when pick mode ends, cleared when it starts. */
+    @JvmField
+    var suppressed = false
+
+    /** The stops the markers stand for (the show-route screen shares its manager's list). */
+    @JvmField
+    var stopItems: List<*> = emptyList<Any>()
+
+    /** Told whenever the selection changes (the show-route screen updates its back handling). */
+    @JvmField
+    var onDismiss: (() -> Unit)? = null
+
+    fun select(marker: Marker?) {
+        selectedMarker = marker
+        onDismiss?.invoke()
+    }
 
     override fun getInfoWindow(marker: Marker): View? = null
 
@@ -34,7 +53,7 @@ class MarkerSelectionState(@Suppress("unused") private val context: Context, @Su
 
 class MarkerSelectionClick(private val state: MarkerSelectionState, @Suppress("unused") private val kind: Int) : GoogleMap.OnMarkerClickListener {
     override fun onMarkerClick(marker: Marker): Boolean {
-        state.selected = marker
+        state.select(marker)
         marker.showInfoWindow()
         return true
     }
@@ -42,7 +61,7 @@ class MarkerSelectionClick(private val state: MarkerSelectionState, @Suppress("u
 
 class MarkerInfoClose(@Suppress("unused") private val kind: Int, private val state: MarkerSelectionState, @Suppress("unused") private val context: Context) : GoogleMap.OnInfoWindowCloseListener {
     override fun onInfoWindowClose(marker: Marker) {
-        if (state.selected == marker) state.selected = null
+        if (state.selectedMarker == marker) state.select(null)
     }
 }
 

@@ -29,8 +29,14 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Comparator;
+import java.util.UUID;
 
-public final class RouteMapClickListener implements BundleEventListener, GoogleMap.OnMapClickListener {
+import android.util.Pair;
+import androidx.fragment.app.FragmentResultListener;
+import kotlin.collections.CollectionsKt;
+
+public final class RouteMapClickListener implements FragmentResultListener, GoogleMap.OnMapClickListener {
     public final RouteStopManager state;
 
     public RouteMapClickListener(RouteStopManager state) {
@@ -38,7 +44,7 @@ public final class RouteMapClickListener implements BundleEventListener, GoogleM
     }
 
     @Override
-    public void onRouteEvent(Bundle bundle, String event) {
+    public void onFragmentResult(String event, Bundle bundle) {
         // Dereferences the argument so a null fails here with a NullPointerException; the same
         // pattern is used on later values.
         event.getClass();
@@ -49,7 +55,7 @@ public final class RouteMapClickListener implements BundleEventListener, GoogleM
             return;
         }
         // Queued pairs keep their arrival order.
-        state.pendingResults.add(new Pair(event, bundle));
+        state.pendingResults.add(new kotlin.Pair(event, bundle));
     }
 
     @Override
@@ -58,7 +64,7 @@ public final class RouteMapClickListener implements BundleEventListener, GoogleM
         RouteStopManager state = this.state;
 
         if (state.pickingStop) {
-            StopDetailsBinding binding = state.binding;
+            ActivityRouteBinding binding = state.binding;
             ShowRouteActivity activity = state.activity;
             GoogleMap map = state.map;
             if (map != null) {
@@ -80,12 +86,12 @@ public final class RouteMapClickListener implements BundleEventListener, GoogleM
                     // with 44 dp scaled by display density; density 3 gives a 132-pixel limit.
                     if (Math.hypot(snappedScreen.x - clickScreen.x, snappedScreen.y - clickScreen.y) > activity.getResources().getDisplayMetrics().density * 44.0f) {
                         Handler handler = state.handler;
-                        ScheduledTask scheduledTask = state.hideCardRunnable;
+                        Runnable scheduledTask = state.hideCardRunnable;
                         // Removing the pending task before posting it again restarts the 2000 ms
                         // delay, so repeated far taps keep the hint up.
                         handler.removeCallbacks(scheduledTask);
-                        ActFingerBinding actFingerBinding = binding.hint;
-                        TextView materialTextView = (TextView) actFingerBinding.text;
+                        PlacementBannerBinding actFingerBinding = binding.stopPlacementBanner;
+                        TextView materialTextView = (TextView) actFingerBinding.hintText;
                         materialTextView.setText(R.string.hint_tap_closer_to_route);
                         materialTextView.setTextColor(activity.getColor(R.color.stop_delete_red));
                         // The haptic constant depends on the API level: a newer value on API 30
@@ -125,7 +131,7 @@ public final class RouteMapClickListener implements BundleEventListener, GoogleM
                         Pair[] pairArr = new Pair[1];
                         Pair pair = new Pair(0.0, routeStartMs);
                         pairArr[0] = pair;
-                        ArrayList arrayList = CollectionUtils.asArrayList(pairArr);
+                        ArrayList arrayList = CollectionsKt.arrayListOf(pairArr);
                         for (Object s : list) {
                             RouteStop routeStop = (RouteStop) s;
                             Long createdMs = routeStop.getCreatedAtMs();
@@ -145,8 +151,8 @@ public final class RouteMapClickListener implements BundleEventListener, GoogleM
                         List<Pair<Double, Long>> pairs = new ArrayList();
                         // After sorting, any point earlier in time than the last kept one is
                         // dropped: times 0, 50, 40, 90 keep 0, 50 and 90.
-                        for (Pair pair1 : (List<Pair>) Collections2.sortedWith(arrayList, new ComparatorFactory(17))) {
-                            Pair<Double, Long> lastPair = (Pair) Collections2.lastOrNull(pairs);
+                        for (Pair pair1 : (List<Pair>) CollectionsKt.sortedWith(arrayList, Comparator.comparingDouble(p -> ((Number) ((Pair) p).first).doubleValue()))) {
+                            Pair<Double, Long> lastPair = (Pair) CollectionsKt.lastOrNull(pairs);
                             if (lastPair != null && ((Number) pair1.second).longValue() < ((Number) lastPair.second).longValue()) {
                                 continue;
                             }
@@ -154,7 +160,7 @@ public final class RouteMapClickListener implements BundleEventListener, GoogleM
                         }
                         if (pairs.size() >= 2) {
                             Pair<Double, Long> firstPair = (Pair) ((List) pairs).get(0);
-                            Pair<Double, Long> pair2 = (Pair) Collections2.last(pairs);
+                            Pair<Double, Long> pair2 = (Pair) CollectionsKt.last(pairs);
                             // A tap before the first anchor or past the last takes that anchor's
                             // time instead of extrapolating.
                             if (clickRouteDistance <= ((Number) firstPair.first).doubleValue()) {
@@ -225,8 +231,8 @@ public final class RouteMapClickListener implements BundleEventListener, GoogleM
                     }
                     // The new stop is placed at the snapped point, not at the raw tap, and its
                     // timestamp may be null.
-                    RouteStop newStop = new RouteStop(null, snapped.latitude, snapped.longitude, null, null, placedTimestampMs, null, 89, null);
-                    ArrayList arrayList2 = Collections2.toArrayList((Collection) state.stops);
+                    RouteStop newStop = new RouteStop(UUID.randomUUID().toString(), snapped.latitude, snapped.longitude, "", "", placedTimestampMs, null);
+                    ArrayList arrayList2 = new ArrayList((Collection) state.stops);
                     int insertIndex2 = insertIndex;
                     // Clamping keeps add from throwing IndexOutOfBoundsException when the list is
                     // shorter than the count.

@@ -26,6 +26,9 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener shared by the route screen's buttons. action 0 goes back, 1 renames, 2 exports or
@@ -46,40 +49,36 @@ public final class RouteScreenClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 ShowRouteActivity screen = this.activity;
-                int initFlag = ShowRouteActivity.initFlag;
                 // Going through the dispatcher lets registered back callbacks run.
-                screen.getOnBackPressedDispatcher().c();
+                screen.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 ShowRouteActivity screen = this.activity;
-                int initFlag = ShowRouteActivity.initFlag;
                 LocationRoute locationRoute = screen.route;
                 // A route that was never set ends in an exception, not in a dialog with no name.
                 if (locationRoute == null) {
-                    EqualityUtil.throwUninitialized("route");
+                    Intrinsics.throwUninitializedPropertyAccessException("route");
                     throw null;
                 }
                 // String.valueOf turns a null route name into the text "null".
                 String string = String.valueOf(locationRoute.getRouteName());
-                RenameCallback renameCallback = screen.renameCallback;
+                SaveRouteListener renameCallback = screen.renameCallback;
                 FragmentManager supportFragmentManager = screen.getSupportFragmentManager();
                 supportFragmentManager.getClass();
-                FragmentNavigator.showRenameDialog(string, EditMode.EDIT, renameCallback, supportFragmentManager, null);
+                RouteDetailsSheets.show(string, EditMode.EDIT, renameCallback, supportFragmentManager, null);
                 return;
             }
             case 2: {
                 ShowRouteActivity screen = this.activity;
-                int initFlag = ShowRouteActivity.initFlag;
-                int appInitFlag = RouteRecordApp.initFlag;
                 // Export is for premium users only. Everyone else gets the purchase offer instead.
                 if (!RouteRecordApp.isPremium()) {
-                    screen.refreshPrices();
-                    String str = screen.firstOfferPrice;
+                    screen.loadPremiumPrices();
+                    String str = screen.monthlyPrice;
                     // With no price loaded yet, product details are requested again and a toast is
                     // shown. The dialog opens only once at least one price is known.
-                    if (str == null && screen.secondOfferPrice == null && screen.thirdOfferPrice == null) {
-                        BillingLifecycle billingLifecycle = screen.billingLifecycle;
+                    if (str == null && screen.premiumPrice == null && screen.oneTimePrice == null) {
+                        BillingLifecycle billingLifecycle = screen.billingManager;
                         if (billingLifecycle != null) {
                             billingLifecycle.refreshProductDetails();
                         }
@@ -89,38 +88,37 @@ public final class RouteScreenClickListener implements View.OnClickListener {
                         // first can still reach that dialog.
                         Ref.ObjectRef dialogHolder = new Ref.ObjectRef();
                         BillingDialogListener listener = new BillingDialogListener(28, screen, dialogHolder, false);
-                        String str2 = screen.secondOfferPrice;
-                        String str3 = screen.thirdOfferPrice;
+                        String str2 = screen.premiumPrice;
+                        String str3 = screen.oneTimePrice;
                         FragmentManager supportFragmentManager = screen.getSupportFragmentManager();
                         supportFragmentManager.getClass();
                         dialogHolder.element = ExceptionCatcher.showPurchaseDialog(str, str2, str3, listener, supportFragmentManager);
                     }
                 } else if (Build.VERSION.SDK_INT >= 29) {
-                    screen.exportRoute();
+                    screen.showExportSheet();
                 } else {
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(new PermissionRequest("android.permission.READ_EXTERNAL_STORAGE", Objects.requireNonNull(screen.getString(R.string.read_storage_permission_text))));
                     arrayList.add(new PermissionRequest("android.permission.WRITE_EXTERNAL_STORAGE", Objects.requireNonNull(screen.getString(R.string.write_storage_permission_text))));
                     // Below that, export goes ahead only when requestPermissions reports the
                     // storage permissions as granted.
-                    if (Build.VERSION.SDK_INT >= 32 || AppUtils.requestPermissions(screen, arrayList)) {
-                        screen.exportRoute();
+                    if (Build.VERSION.SDK_INT >= 32 || PermissionHelper.checkPermissions(screen, arrayList)) {
+                        screen.showExportSheet();
                     }
                 }
                 return;
             }
             case 3: {
                 ShowRouteActivity screen = this.activity;
-                int initFlag = ShowRouteActivity.initFlag;
-                // A 1000 ms debounce shared with case 4 through GpxFiles.lastClickTime. Taps at
+                // A 1000 ms debounce shared with case 4 through ClickDebouncer.lastClickTime. Taps at
                 // 5000 ms and 5600 ms start playback only once.
-                if (SystemClock.elapsedRealtime() - GpxFiles.lastClickTime < 1000) {
+                if (SystemClock.elapsedRealtime() - ClickDebouncer.lastClickTime < 1000) {
                     return;
                 }
-                GpxFiles.lastClickTime = SystemClock.elapsedRealtime();
+                ClickDebouncer.lastClickTime = SystemClock.elapsedRealtime();
                 // Playback needs at least two points. A shorter route ignores the tap, and the
                 // debounce time is still updated.
-                if (screen.points.size() < 2) {
+                if (screen.routeStops.size() < 2) {
                     return;
                 }
                 Intent intent = new Intent(screen, (Class<?>) PlayRouteActivity.class);
@@ -130,40 +128,39 @@ public final class RouteScreenClickListener implements View.OnClickListener {
                     screen.startActivity(intent);
                     return;
                 } else {
-                    EqualityUtil.throwUninitialized("route");
+                    Intrinsics.throwUninitializedPropertyAccessException("route");
                     throw null;
                 }
             }
             case 4: {
                 ShowRouteActivity screen = this.activity;
-                int initFlag = ShowRouteActivity.initFlag;
-                if (SystemClock.elapsedRealtime() - GpxFiles.lastClickTime < 1000) {
+                if (SystemClock.elapsedRealtime() - ClickDebouncer.lastClickTime < 1000) {
                     return;
                 }
-                GpxFiles.lastClickTime = SystemClock.elapsedRealtime();
-                if (screen.points.size() < 2) {
+                ClickDebouncer.lastClickTime = SystemClock.elapsedRealtime();
+                if (screen.routeStops.size() < 2) {
                     return;
                 }
                 boolean isRunning = ForegroundLocationService.isRunning;
                 // Following is refused while a recording is running. A message dialog explains
                 // why.
-                if (AppUtils.isTracking()) {
+                if (TrackingState.isTracking()) {
                     String string2 = screen.getString(R.string.recording_in_progress);
                     string2.getClass();
                     String string3 = screen.getString(R.string.stop_recording_before_follow_route);
                     string3.getClass();
                     String string4 = screen.getString(R.string.ok);
                     string4.getClass();
-                    DialogUtils.showMessageDialog(screen, string2, string3, string4, new DialogButtonListener(8), null, null, 224);
+                    DialogUtils.showMessageDialog(screen, string2, string3, string4, new DialogClickListener(8));
                     return;
-                } else if (PermissionCheck.check(screen, "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionCheck.check(screen, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                } else if (ContextCompat.checkSelfPermission(screen, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(screen, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                     String string5 = screen.getString(R.string.location_required_to_follow);
                     string5.getClass();
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(screen);
-                    ((DialogParams) alertDialogBuilder.params).message = string5;
-                    alertDialogBuilder.setPositiveButton(screen.getString(R.string.turn_on), new PermissionRequestListener(screen, 400));
-                    alertDialogBuilder.setNegativeButton(screen.getString(R.string.cancel), new DialogButtonListener(0));
-                    ((DialogParams) alertDialogBuilder.params).cancelable = false;
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(screen);
+                    alertDialogBuilder.setMessage(string5);
+                    alertDialogBuilder.setPositiveButton(screen.getString(R.string.turn_on), new ClickCallbackOnTurnOn(screen, 400));
+                    alertDialogBuilder.setNegativeButton(screen.getString(R.string.cancel), new DismissListener(0));
+                    alertDialogBuilder.setCancelable(false);
                     Dialog dialog = alertDialogBuilder.create();
                     dialog.setCancelable(false);
                     dialog.setCanceledOnTouchOutside(false);
@@ -177,21 +174,19 @@ public final class RouteScreenClickListener implements View.OnClickListener {
                         screen.startActivity(intent);
                         return;
                     } else {
-                        EqualityUtil.throwUninitialized("route");
+                        Intrinsics.throwUninitializedPropertyAccessException("route");
                         throw null;
                     }
                 }
             }
             case 5: {
                 ShowRouteActivity screen = this.activity;
-                int initFlag = ShowRouteActivity.initFlag;
-                LatLng latLng = screen.lastLatLng;
+                LatLng latLng = screen.lastLocation;
                 // With a known last position, the map zooms there at level 15. Otherwise the fused
                 // provider's last location is fetched and handled by the callback.
                 if (latLng != null) {
-                    GoogleMap googleMap = screen.googleMap;
+                    GoogleMap googleMap = screen.map;
                     if (googleMap != null) {
-                        int appInitFlag = RouteRecordApp.initFlag;
                         googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0f));
                     }
                     return;
@@ -199,7 +194,7 @@ public final class RouteScreenClickListener implements View.OnClickListener {
                 try {
                     Task lastLocation = LocationServices.getFusedLocationProviderClient(screen).getLastLocation();
                     RouteActivityCallback callback = new RouteActivityCallback(screen, 1);
-                    lastLocation.addOnSuccessListener(new MultiDispatchCallback(callback, 14)).getClass();
+                    lastLocation.addOnSuccessListener(callback).getClass();
                     return;
                 } catch (SecurityException e) {
                     e.printStackTrace();
@@ -208,13 +203,12 @@ public final class RouteScreenClickListener implements View.OnClickListener {
             }
             default: {
                 ShowRouteActivity screen = this.activity;
-                int initFlag = ShowRouteActivity.initFlag;
                 // The chosen map type comes back through the callback set on the sheet.
                 FragmentManager supportFragmentManager = screen.getSupportFragmentManager();
                 supportFragmentManager.getClass();
                 RouteActivityCallback callback = new RouteActivityCallback(screen, 0);
                 MapTypeBottomSheet mapTypeBottomSheet = new MapTypeBottomSheet();
-                mapTypeBottomSheet.onMapTypeSelected = callback;
+                mapTypeBottomSheet.setOnMapTypeSelected(callback);
                 mapTypeBottomSheet.show(supportFragmentManager, "BottomSheetMapType");
                 return;
             }

@@ -19,11 +19,19 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
- * Fields are untyped because the two callbacks read them as different types. invoke reads them as
- * yads types; onSnapshotReady reads them as the map, camera, activity and point list.
+ * Fields are untyped because the merged class's callbacks read them as different types;
+ * onSnapshotReady reads them as the map, camera, activity and point list. (Its other callback, an
+ * ads SDK's, is not part of the app and is left out.)
  */
-public final class RouteShareSnapshotCallback implements GoogleMap.SnapshotReadyCallback, yads.tt3 {
+public final class RouteShareSnapshotCallback implements GoogleMap.SnapshotReadyCallback {
     public final Object map;
     public final Object cameraPosition;
     public final Object activity;
@@ -39,11 +47,6 @@ public final class RouteShareSnapshotCallback implements GoogleMap.SnapshotReady
     }
 
     @Override
-    public void invoke(Object obj) {
-        yads.cj0.a((yads.ne) this.map, (yads.cu3) this.cameraPosition, (yads.r04) this.activity, (IOException) this.locations, this.recenter, (yads.pe) obj);
-    }
-
-    @Override
     public void onSnapshotReady(Bitmap bitmap) {
         GoogleMap map = (GoogleMap) this.map;
         CameraPosition cameraPosition = (CameraPosition) this.cameraPosition;
@@ -52,7 +55,7 @@ public final class RouteShareSnapshotCallback implements GoogleMap.SnapshotReady
 
         // Map UI and camera are restored before any early return, so the map is reset even when
         // the activity is closing.
-        ShowRouteActivity.applyMapUiState(activity, map, this.recenter);
+        ShowRouteActivity.restoreMapOverlays(activity, map, this.recenter);
 
         try {
             // A failed camera move is only logged, so the share still proceeds.
@@ -86,14 +89,14 @@ public final class RouteShareSnapshotCallback implements GoogleMap.SnapshotReady
         if (route == null) {
             // If throwUninitializedProperty returns, throw null still ends this branch with a
             // NullPointerException.
-            AnalyticsLogger.throwUninitializedProperty("route");
+            Intrinsics.throwUninitializedPropertyAccessException("route");
             throw null;
         }
         String routeName = route.getRouteName();
         String displayName = placeholder;
         // Null or blank route names fall back to the placeholder.
         if (routeName != null) {
-            if (StringUtils.isBlank(routeName)) {
+            if (StringsKt.isBlank(routeName)) {
                 routeName = null;
             }
             if (routeName != null) {
@@ -103,7 +106,7 @@ public final class RouteShareSnapshotCallback implements GoogleMap.SnapshotReady
 
         route = activity.route;
         if (route == null) {
-            AnalyticsLogger.throwUninitializedProperty("route");
+            Intrinsics.throwUninitializedPropertyAccessException("route");
             throw null;
         }
 
@@ -118,14 +121,14 @@ public final class RouteShareSnapshotCallback implements GoogleMap.SnapshotReady
         savedOn.getClass();
 
         // A missing preference means kilometres; only the exact value "Miles" selects miles.
-        Object distanceUnit = PreferenceStore.get(AnalyticsLogger.preferences, "distance_unit");
+        Object distanceUnit = MapPrefs.get("", "distance_unit");
         if (distanceUnit == null) {
             distanceUnit = "";
         }
         boolean useMiles = distanceUnit.equals("Miles");
         route = activity.route;
         if (route == null) {
-            AnalyticsLogger.throwUninitializedProperty("route");
+            Intrinsics.throwUninitializedPropertyAccessException("route");
             throw null;
         }
 
@@ -137,7 +140,7 @@ public final class RouteShareSnapshotCallback implements GoogleMap.SnapshotReady
         if (distanceMeters != null && (!(distanceMeters > 0.0) ? null : distanceMeters) != null) {
             distance = (float) ((double) distanceMeters);
         } else {
-            distance = MiscUtils.distanceOfPoints(locations);
+            distance = PointDistance.distanceOfPoints(locations);
             if (!(distance > 0.0f)) {
                 distance = null;
             }
@@ -183,7 +186,7 @@ public final class RouteShareSnapshotCallback implements GoogleMap.SnapshotReady
 
         route = activity.route;
         if (route == null) {
-            AnalyticsLogger.throwUninitializedProperty("route");
+            Intrinsics.throwUninitializedPropertyAccessException("route");
             throw null;
         }
 
@@ -209,7 +212,7 @@ public final class RouteShareSnapshotCallback implements GoogleMap.SnapshotReady
         // Speed needs both a positive distance and a positive duration; otherwise the placeholder
         // stays.
         if (distance != null && distance > 0.0f && durationMs > 0L) {
-            float speed = MiscUtils.computePace(durationMs, distance);
+            float speed = RouteFormat.computePace(durationMs, distance);
             String speedUnit;
             if (useMiles) {
                 speedUnit = activity.getString(R.string.speed_unit_mph);
@@ -218,14 +221,14 @@ public final class RouteShareSnapshotCallback implements GoogleMap.SnapshotReady
             }
 
             speedUnit.getClass();
-            String speedValue = MiscUtils.formatSpeed(speed, useMiles);
+            String speedValue = RouteFormat.formatSpeed(speed, useMiles);
             speedText = String.format(Locale.ENGLISH, "%s %s", Arrays.copyOf(new Object[]{speedValue, speedUnit}, 2));
         }
 
         RouteShareInfo shareInfo = new RouteShareInfo(displayName, savedOn, distanceText, durationText, speedText);
         // The bitmap and the built texts go to a coroutine launched in the activity's lifecycle
         // scope.
-        CoroutineLauncher.launch(BindingAdapters.lifecycleScope(activity), null, null, new RouteTaskCoroutine(activity, bitmap, shareInfo, null, 14), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RouteTaskCoroutine(activity, bitmap, shareInfo, null, 14));
     }
 
 }

@@ -24,54 +24,53 @@ import kotlinx.coroutines.launch
 import kotlin.math.max
 
 class RouteStopManager(
-    private val activity: ShowRouteActivity,
-    private val binding: StopDetailsBinding,
+    @JvmField val activity: ShowRouteActivity,
+    @JvmField val binding: ActivityRouteBinding,
     private val repository: RouteViewModel,
-    private val routeProvider: RouteProvider,
+    @JvmField val routeProvider: RouteProvider,
     private val onPickModeChanged: (Boolean) -> Unit
 ) {
 
     /**
      * Filled in stop order by drawMarkers; focusStop looks markers up by stop index.
      */
-    private val markers = mutableListOf<Marker>()
-    private var stops: List<RouteStop> = emptyList()
+    @JvmField val markers = mutableListOf<Marker>()
+    @JvmField var stops: List<RouteStop> = emptyList()
     private var routePoints: List<LatLng> = emptyList()
     /**
      * Null when the route has fewer than two points. In that case stops are not editable and pick
      * mode cannot start.
      */
-    private var routeLine: RouteMapper2? = null
+    @JvmField var routeLine: RouteMapper2? = null
 
-    var map: GoogleMap? = null
-    var selectionState: MarkerSelectionState? = null
+    @JvmField var map: GoogleMap? = null
+    @JvmField var selectionState: MarkerSelectionState? = null
 
-    private var routeLoaded = false
+    @JvmField var routeLoaded = false
     /**
      * Set by loadRoute. It gates adding, editing and deleting stops, as well as pick mode.
      */
-    private var editable = false
-    var pickingStop = false
-        private set
+    @JvmField var editable = false
+    @JvmField var pickingStop = false
     /**
      * True while a save is running; it blocks new edits and pick mode until the coroutine
      * finishes.
      */
-    private var saving = false
+    @JvmField var saving = false
 
     /**
      * Fragment results waiting for loadRoute, each stored as its result key paired with its
      * bundle.
      */
-    val pendingResults = mutableListOf<Pair<String, Bundle>>()
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val pendingResults = mutableListOf<Pair<String, Bundle>>()
+    @JvmField val handler = Handler(Looper.getMainLooper())
     /**
      * exitPickMode removes this callback, so a scheduled hide does not run after pick mode has
      * already ended.
      */
-    private val hideCardRunnable = Runnable { exitPickMode() }
+    @JvmField val hideCardRunnable = Runnable { exitPickMode() }
 
-    private val addStopButton = AddStopButton(this)
+    @JvmField val addStopButton = AddStopButton(this)
 
     /**
      * Removes all existing markers before drawing, so repeated calls replace the markers rather
@@ -96,7 +95,7 @@ class RouteStopManager(
         pickingStop = false
         selectionState?.suppressed = true
         handler.removeCallbacks(hideCardRunnable)
-        binding.hintCard.card.visibility = View.GONE
+        binding.stopPlacementBanner.root.visibility = View.GONE
         onPickModeChanged(true)
         updateControls()
     }
@@ -135,7 +134,7 @@ class RouteStopManager(
                         longitude = result.getDouble("longitude"),
                         name = result.getString("name").orEmpty(),
                         note = result.getString("note").orEmpty(),
-                        createdAt = if (createdAt == -1L) null else createdAt
+                        createdAtMs = if (createdAt == -1L) null else createdAt
                     )
                     // An index past the end appends the stop: index 7 with 3 stops inserts at
                     // position 3.
@@ -222,25 +221,30 @@ class RouteStopManager(
         selectionState?.select(null)
         selectionState?.suppressed = false
         pickingStop = true
-        with(binding.hintCard.hintText) {
+        with(binding.stopPlacementBanner.hintText) {
             setText(R.string.hint_tap_route_to_place_stop)
             setTextColor(activity.getColor(android.R.color.black))
         }
-        binding.hintCard.card.visibility = View.VISIBLE
+        binding.stopPlacementBanner.root.visibility = View.VISIBLE
         onPickModeChanged(false)
         updateControls()
     }
 
     fun updateControls() {
         val empty = stops.isEmpty()
-        binding.addStopContainer.visibility =
+        binding.btnRouteStops.visibility =
             if (!routeLoaded || empty && !editable || pickingStop) View.GONE else View.VISIBLE
-        binding.addStopIcon.setImageResource(
+        binding.ivRouteStopsIcon.setImageResource(
             if (empty) R.drawable.ic_stop_plus else R.drawable.ic_add_stop_pin
         )
-        binding.addStopLabel.text = if (empty) activity.getString(R.string.btn_add_stop)
+        binding.tvRouteStopsLabel.text = if (empty) activity.getString(R.string.btn_add_stop)
         else activity.getString(R.string.title_stops_count, stops.size)
+        updateBackCallback()
+    }
+
+    /** Written for the build: back is taken while picking or while a marker is selected. */
+    fun updateBackCallback() {
         // Enabled while picking or while a marker is selected.
-        addStopButton.setEnabled(pickingStop || selectionState?.selectedMarker != null)
+        addStopButton.isEnabled = pickingStop || selectionState?.selectedMarker != null
     }
 }

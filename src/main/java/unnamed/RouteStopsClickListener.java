@@ -19,6 +19,11 @@ import com.ralvedor.model.RouteStop;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 public final class RouteStopsClickListener implements android.view.View.OnClickListener {
     /**
      * 0 opens the sheet or starts picking; every other value exits pick mode.
@@ -58,7 +63,7 @@ public final class RouteStopsClickListener implements android.view.View.OnClickL
                     routeName = "";
                 }
                 Iterable iterable = (Iterable) manager.stops;
-                ArrayList names = new ArrayList(IterableOps.collectionSizeOrDefault(iterable, 10));
+                ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 int index = 0;
                 while (true) {
@@ -77,47 +82,47 @@ public final class RouteStopsClickListener implements android.view.View.OnClickL
                         // All three lists walk the same stops in the same order, so position i in
                         // names, times and notes describes the same stop.
                         Iterable iterable2 = (Iterable) manager.stops;
-                        ArrayList createdTimes = new ArrayList(IterableOps.collectionSizeOrDefault(iterable2, 10));
+                        ArrayList createdTimes = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                         Iterator it2 = iterable2.iterator();
                         while (it2.hasNext()) {
                             createdTimes.add(((RouteStop) it2.next()).getCreatedAtMs());
                         }
                         Iterable iterable3 = (Iterable) manager.stops;
-                        ArrayList notes = new ArrayList(IterableOps.collectionSizeOrDefault(iterable3, 10));
+                        ArrayList notes = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                         Iterator it3 = iterable3.iterator();
                         while (it3.hasNext()) {
-                            notes.add(StringUtils.trim(((RouteStop) it3.next()).getNote()).toString());
+                            notes.add(StringsKt.trim(((RouteStop) it3.next()).getNote()).toString());
                         }
                         boolean canAdd = manager.editable;
                         // The sheet is created only when no fragment with the
                         // "BottomSheetRouteStops" tag exists yet, so repeated taps don't stack
                         // copies.
-                        if (!supportFragmentManager.K() && supportFragmentManager.findFragmentByTag("BottomSheetRouteStops") == null) {
+                        if (!supportFragmentManager.isStateSaved() && supportFragmentManager.findFragmentByTag("BottomSheetRouteStops") == null) {
                             RouteStopsSheet routeStopsSheet = new RouteStopsSheet();
-                            ValuePair namePair = new ValuePair("route_name", routeName);
-                            ValuePair canAddPair = new ValuePair("can_add", Boolean.valueOf(canAdd));
-                            ValuePair namesPair = new ValuePair("names", names.toArray(new String[0]));
+                            Pair namePair = new Pair("route_name", routeName);
+                            Pair canAddPair = new Pair("can_add", Boolean.valueOf(canAdd));
+                            Pair namesPair = new Pair("names", names.toArray(new String[0]));
                             // Stops without a creation time are passed as -1
-                            ArrayList times = new ArrayList(IterableOps.collectionSizeOrDefault(createdTimes, 10));
+                            ArrayList times = new ArrayList(CollectionsKt.collectionSizeOrDefault(createdTimes, 10));
                             // e.g. creation times [1200, null] become [1200, -1].
                             for (Long createdAt : (ArrayList<Long>) createdTimes) {
                                 times.add(Long.valueOf(createdAt != null ? createdAt.longValue() : -1L));
                             }
-                            ValuePair[] pairs = new ValuePair[5];
+                            Pair[] pairs = new Pair[5];
                             pairs[0] = namePair;
                             pairs[1] = canAddPair;
                             pairs[2] = namesPair;
                             // times is turned into a primitive long array for the bundle.
-                            pairs[3] = new ValuePair("times", CollectionOps.toLongArray(times));
-                            pairs[4] = new ValuePair("notes", notes.toArray(new String[0]));
-                            routeStopsSheet.setArguments(BundleUtils.bundleOf(pairs));
+                            pairs[3] = new Pair("times", CollectionsKt.toLongArray(times));
+                            pairs[4] = new Pair("notes", notes.toArray(new String[0]));
+                            routeStopsSheet.setArguments(BundleKt.bundleOf(pairs));
                             routeStopsSheet.show(supportFragmentManager, "BottomSheetRouteStops");
                             return;
                         }
                         return;
                     }
                 }
-                CollectionErrors.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             default:
                 // Any action other than 0 leaves pick mode.

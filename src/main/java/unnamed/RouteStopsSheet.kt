@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.rayo.routerecorder.R
+import androidx.viewbinding.ViewBindings
 import java.text.DateFormat
 import java.util.Date
 
@@ -41,19 +42,19 @@ class RouteStopsSheet : SheetDialogFragment() {
         var missingId = R.id.btnStopsAdd
         // Lookups are nested, and missingId is set before each one, so when a lookup returns null
         // it names that view; if rvStops is absent, the report names rvStops.
-        val addButton = ViewLookup.findChild(R.id.btnStopsAdd, view) as MaterialButton?
+        val addButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btnStopsAdd)
         if (addButton != null) {
             missingId = R.id.btnStopsClose
-            val closeButton = ViewLookup.findChild(R.id.btnStopsClose, view) as ImageView?
+            val closeButton = ViewBindings.findChildViewById<ImageView>(view, R.id.btnStopsClose)
             if (closeButton != null) {
                 missingId = R.id.rvStops
-                val stopsList = ViewLookup.findChild(R.id.rvStops, view) as RecyclerView?
+                val stopsList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvStops)
                 if (stopsList != null) {
                     missingId = R.id.tvStopsRouteName
-                    val routeNameText = ViewLookup.findChild(R.id.tvStopsRouteName, view) as TextView?
+                    val routeNameText = ViewBindings.findChildViewById<TextView>(view, R.id.tvStopsRouteName)
                     if (routeNameText != null) {
                         missingId = R.id.tvStopsTitle
-                        val titleText = ViewLookup.findChild(R.id.tvStopsTitle, view) as TextView?
+                        val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.tvStopsTitle)
                         if (titleText != null) {
                             // The layout root must be a LinearLayout, or this cast throws
                             // ClassCastException.
@@ -73,8 +74,7 @@ class RouteStopsSheet : SheetDialogFragment() {
         }
         // This is reached only when a lookup returned null; the message gives the resource name of
         // missingId.
-        Failures.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onDestroyView() {
@@ -88,11 +88,11 @@ class RouteStopsSheet : SheetDialogFragment() {
         // The behavior is created first when absent, because the line below dereferences it with
         // !!.
         if (dialog.behavior == null) {
-            dialog.ensureBehavior()
+            dialog.behavior
         }
         // The value passed to L is 55% of the screen height: a 2000 px display gives 1100.
         val heightPx = (resources.displayMetrics.heightPixels * 0.55f).toInt()
-        dialog.behavior!!.L(heightPx)
+        dialog.behavior!!.setPeekHeight(heightPx)
     }
 
     override fun onViewCreated(
@@ -109,7 +109,7 @@ class RouteStopsSheet : SheetDialogFragment() {
         val routeName = args.getString("route_name").orEmpty()
         (bindings!!.titleText as TextView).text = getString(R.string.title_stops_count, names.size)
         (bindings!!.routeNameText as TextView).text = routeName
-        (bindings!!.routeNameText as TextView).visibility = if (StringUtils.isBlank(routeName)) View.GONE else View.VISIBLE
+        (bindings!!.routeNameText as TextView).visibility = if (routeName.isBlank()) View.GONE else View.VISIBLE
         (bindings!!.closeButton as ImageView).setOnClickListener(RouteStopsClickHandler(this, 0))
         (bindings!!.addButton as MaterialButton).visibility = if (args.getBoolean("can_add")) View.VISIBLE else View.GONE
         (bindings!!.addButton as MaterialButton).setOnClickListener(RouteStopsClickHandler(this, 1))

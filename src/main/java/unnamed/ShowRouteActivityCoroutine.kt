@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.Dialog
 import com.ralvedor.activities.ShowRouteActivity
 import com.ralvedor.entity.LocationRoute
+import com.ralvedor.helpers.ExportResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -51,7 +52,7 @@ class ShowRouteActivityCoroutine(
                 // Uses the format's default name when the result carries no file name.
                 message += " to: \nPhone Storage/Documents/${result.fileName ?: defaultName}"
             }
-            val dialog: Dialog? = activity.dialog
+            val dialog: Dialog? = activity.loadingDialog
             // Closes any open dialog so the alert does not stack on it.
             dialog?.dismiss()
             showAlertDialog(

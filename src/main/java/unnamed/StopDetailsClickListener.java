@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.rayo.routerecorder.R;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.text.StringsKt;
 
 public final class StopDetailsClickListener implements View.OnClickListener {
     public final int  action;
@@ -29,17 +31,17 @@ public final class StopDetailsClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // Replace any open dialog with the delete confirmation
-                AppDialog activeDialog = fragment.activeDialog;
+                AlertDialog activeDialog = fragment.activeDialog;
                 if (activeDialog != null) {
                     activeDialog.dismiss();
                 }
                 Context requireContext = fragment.requireContext();
-                AppAlertDialog.DialogBuilder dialogBuilder = new AppAlertDialog.DialogBuilder(requireContext);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext);
                 dialogBuilder.setTitle(R.string.menu_delete_stop);
                 dialogBuilder.setMessage(R.string.alert_delete_stop_message);
-                dialogBuilder.setNegativeListener(null);
-                dialogBuilder.setPositiveButton(R.string.delete, new DeleteStopListener(fragment, 0));
-                AppAlertDialog alertDialog = dialogBuilder.create();
+                dialogBuilder.setNegativeButton(R.string.cancel, null);
+                dialogBuilder.setPositiveButton(R.string.delete, new StopDeleteListener(fragment, 0));
+                AlertDialog alertDialog = dialogBuilder.create();
                 alertDialog.setOnShowListener(new DialogShowListener(alertDialog, fragment));
                 alertDialog.show();
                 // Kept so that a later click can dismiss this dialog before opening another one.
@@ -53,12 +55,12 @@ public final class StopDetailsClickListener implements View.OnClickListener {
                 // Save and return
                 StopDetailsBinding stopDetailsBinding = fragment.binding;
                 stopDetailsBinding.getClass();
-                String trimmedName = StringUtils.trim(((EditText) stopDetailsBinding.nameInput).getText().toString()).toString();
+                String trimmedName = StringsKt.trim(((EditText) stopDetailsBinding.etStopName).getText().toString()).toString();
                 // A name left at its default is saved as empty
-                String strCurrentName = StringHelper.areEqual(trimmedName, (String) fragment.stopNumber.getValue()) ? "" : trimmedName;
+                String strCurrentName = trimmedName.equals(fragment.getDefaultName()) ? "" : trimmedName;
                 StopDetailsBinding stopDetailsBinding2 = fragment.binding;
                 stopDetailsBinding2.getClass();
-                String trimmedNote = StringUtils.trim(((EditText) stopDetailsBinding2.noteInput).getText().toString()).toString();
+                String trimmedNote = StringsKt.trim(((EditText) stopDetailsBinding2.etStopNote).getText().toString()).toString();
                 // Starts from a copy of the sheet's arguments, so the result carries them along
                 // with name, note and action, which overwrite any keys of the same name.
                 Bundle bundle = new Bundle(fragment.requireArguments());
@@ -68,7 +70,7 @@ public final class StopDetailsClickListener implements View.OnClickListener {
                 fragment.cancelled = true;
                 // The result key depends on editMode: stop_details_edit_result when true,
                 // stop_details_result otherwise.
-                fragment.getParentFragmentManager().W(bundle, ((Boolean) fragment.editMode.getValue()).booleanValue() ? "stop_details_edit_result" : "stop_details_result");
+                fragment.getParentFragmentManager().setFragmentResult(fragment.getEditMode() ? "stop_details_edit_result" : "stop_details_result", bundle);
                 fragment.dismiss();
         }
     }

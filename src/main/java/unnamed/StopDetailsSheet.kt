@@ -32,20 +32,20 @@ class StopDetailsSheet : BaseBottomSheetDialog() {
      * Set in onCreateView and cleared in onDestroyView; onViewCreated relies on it being non-null
      * through !!.
      */
-    private var binding: StopDetailsBinding? = null
-    private var activeDialog: AppAlertDialog? = null
+    @JvmField var binding: StopDetailsBinding? = null
+    @JvmField var activeDialog: AppAlertDialog? = null
     /**
      * Guards onDismiss so the cancel result is sent at most once per instance.
      */
-    private var cancelled = false
+    @JvmField var cancelled = false
     private val stopNumber: Int by lazy {
         requireArguments().getInt("stop_number", 1)
     }
-    private val editMode: Boolean by lazy {
+    val editMode: Boolean by lazy {
         requireArguments().getBoolean("edit_mode", false)
     }
     /** Name shown as the hint and used when the initial name is empty. */
-    private val defaultName: String by lazy {
+    val defaultName: String by lazy {
         // For example, stop_number 3 with no default_name gives Stop 3, and a missing stop_number
         // counts as 1.
         requireArguments().getString("default_name") ?: "Stop $stopNumber"
@@ -141,7 +141,7 @@ class StopDetailsSheet : BaseBottomSheetDialog() {
             binding!!.btnStopSave.setText(R.string.save)
             binding!!.btnStopSave.setIconResource(R.drawable.ic_stop_save_check)
             binding!!.btnStopDelete.isVisible = true
-            binding!!.btnStopDelete.setOnClickListener { onDeleteClicked() }
+            binding!!.btnStopDelete.setOnClickListener(StopDetailsClickListener(this, 0))
         }
 
         if (savedInstanceState == null) {
@@ -160,7 +160,20 @@ class StopDetailsSheet : BaseBottomSheetDialog() {
         binding!!.etStopName.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus -> onNameFocusChanged(v, hasFocus) }
         binding!!.etStopName.setOnEditorActionListener { v, actionId, event -> onNameEditorAction(v, actionId, event) }
 
-        binding!!.btnStopClose.setOnClickListener { onCloseClicked(it) }
-        binding!!.btnStopSave.setOnClickListener { onSaveClicked(it) }
+        binding!!.btnStopClose.setOnClickListener(StopDetailsClickListener(this, 1))
+        binding!!.btnStopSave.setOnClickListener(StopDetailsClickListener(this, 2))
+    }
+
+    /** Written for the build: a name field still holding the default name is selected whole on focus, so typing replaces it. */
+    private fun onNameFocusChanged(v: View, hasFocus: Boolean) {
+        val field = v as EditText
+        if (hasFocus && field.text.toString() == defaultName) field.selectAll()
+    }
+
+    /** Written for the build: Done on the name field moves on to the note. */
+    private fun onNameEditorAction(v: TextView, actionId: Int, event: android.view.KeyEvent?): Boolean {
+        if (actionId != android.view.inputmethod.EditorInfo.IME_ACTION_DONE) return false
+        binding?.etStopNote?.requestFocus()
+        return true
     }
 }

@@ -67,16 +67,16 @@ import unnamed.RouteProvider;
 import unnamed.BillingLifecycle;
 import unnamed.PlacementBannerBinding;
 import unnamed.ObserverAdapter;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.RouteViewModel;
 import unnamed.ClickDebouncer;
 import unnamed.SignOutCompleteListener;
 import unnamed.SnapshotTimeoutTask;
-import unnamed.DialogConstants;
 import unnamed.ActivityObserver;
-import unnamed.InfoWindowCloseHandler;
+import unnamed.MarkerInfoClose;
 import unnamed.ActivityTask;
 import unnamed.MarkerSelectionState;
-import unnamed.LocationUpdateCallback;
+import unnamed.LocationListener;
 import unnamed.ActivityRouteBinding;
 import unnamed.FunctionAdapter;
 import unnamed.SnapshotState;
@@ -84,16 +84,16 @@ import unnamed.LaunchBlock;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
-import unnamed.PermissionDialogListener;
+import unnamed.ClickCallbackOnTurnOn;
 import unnamed.AppContext;
 import unnamed.AdHistory;
 import unnamed.AppLocale;
 import unnamed.AppFlags;
 import unnamed.RouteShareSnapshotCallback;
 import unnamed.ToolbarBinding;
-import unnamed.PremiumState;
-import unnamed.PremiumCallback;
-import unnamed.DialogCancelListener;
+import unnamed.NavigationRequest;
+import unnamed.NavigationHost;
+import unnamed.DismissListener;
 import unnamed.RouteScreenClickListener;
 import unnamed.PickModeCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -102,13 +102,14 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import unnamed.ActivityRegistry;
 import unnamed.RouteMapClickListener;
 import unnamed.ActivityCallback;
-import unnamed.SyncProgressReporter;
-import unnamed.InitCallback;
-import unnamed.RestoreCallback;
+import unnamed.RenameCallback;
+import unnamed.InitListener;
+import unnamed.PurchaseListener;
 import unnamed.RouteStopManager;
 import unnamed.PrefsStore;
 import unnamed.StopDeselectAction;
-import unnamed.AdConsent;
+import unnamed.PlayServicesChecker;
+import unnamed.AdConfig;
 import com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails;
 import unnamed.ExportSheetFragment;
 import unnamed.AppRater;
@@ -129,8 +130,8 @@ import com.ralvedor.baseClasses.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import unnamed.MarkerClickHandler;
-import unnamed.AdPreloader;
+import unnamed.MarkerSelectionClick;
+import unnamed.InterstitialAds;
 
 /**
  * Implements the map-ready, init, location, premium and restore callbacks, so the map fragment,
@@ -140,7 +141,7 @@ import unnamed.AdPreloader;
  * null.
  */
 public final class ShowRouteActivity extends BaseActivity
-        implements OnMapReadyCallback, InitCallback, LocationUpdateCallback, PremiumCallback, RestoreCallback {
+        implements OnMapReadyCallback, InitListener, LocationListener, NavigationHost, PurchaseListener {
 
     private static final String TAG = "com.ralvedor.activities.ShowRouteActivity";
 
@@ -170,6 +171,8 @@ public final class ShowRouteActivity extends BaseActivity
      */
     public boolean initialized;
     public final ActivityCallback activityCallback = new ActivityCallback(this);
+    /** Written for the build: takes the name given in the rename dialog (RouteScreenClickListener 1). */
+    public final RenameCallback renameCallback = new RenameCallback(this);
 
     /**
      * Taken from the application in onCreate. Price loading and onPurchaseChecked treat a null
@@ -185,7 +188,7 @@ public final class ShowRouteActivity extends BaseActivity
     public LocationRoute route;
     public RouteViewModel routeViewModel;
     public ActivityRouteBinding binding;
-    public DialogConstants dialogConstants;
+    public Dialog loadingDialog;
     public GoogleMap map;
     /**
      * Last fix from onLocationUpdate, stored as a LatLng. It stays null until the first update
@@ -253,7 +256,7 @@ public final class ShowRouteActivity extends BaseActivity
         // controller has not been created, this step is skipped.
         RouteStopManager routeStopManager = activity.stopsController;
         if (routeStopManager != null) {
-            for (Marker marker3 : (ArrayList<Marker>) routeStopManager.stopMarkers) {
+            for (Marker marker3 : (List<Marker>) routeStopManager.markers) {
                 marker3.setVisible(true);
             }
         }
@@ -381,12 +384,12 @@ public final class ShowRouteActivity extends BaseActivity
                     // is loaded, no load is in progress, and AdConsent reports available. This
                     // keeps repeated startups from stacking loads. The application context is
                     // passed to the loader, not the activity.
-                    if (!RouteRecordApp.isPremium() && AdPreloader.loadedAd == null && !AdPreloader.loading && AdConsent.get(this).isAvailable()) {
+                    if (!RouteRecordApp.isPremium() && InterstitialAds.preloaded == null && !InterstitialAds.loading && PlayServicesChecker.from(this).isAvailable()) {
                         Context applicationContext = getApplicationContext();
-                        AdPreloader.load(applicationContext);
+                        InterstitialAds.preload(applicationContext);
                     }
                 } else {
-                    AppRater.showRateDialog(this);
+                    new AppRater().showRateDialog(this, getSharedPreferences("app_rater", 0).edit());
                 }
             }
         }
@@ -422,7 +425,7 @@ public final class ShowRouteActivity extends BaseActivity
      * Calling it before binding is set throws.
      */
     public final void updateExportIcon() {
-        boolean isPro = AppContext.get().canExport();
+        boolean isPro = AppContext.get().hasPremiumAccess();
         if (isPro) {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -464,7 +467,7 @@ public final class ShowRouteActivity extends BaseActivity
     }
 
     @Override
-    public final void onPremiumStatusChanged(PremiumState state) {
+    public final void onNavigate(NavigationRequest state) {
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         BillingLifecycle manager = billingManager;
         BillingRequest request = new BillingRequest(manager, null, 4);
@@ -478,7 +481,7 @@ public final class ShowRouteActivity extends BaseActivity
     }
 
     @Override
-    public final void onPurchaseCompleted(int responseCode) {
+    public final void onPurchaseResult(int responseCode) {
         AppContext.get();
         if (RouteRecordApp.isPremium()) {
             if (responseCode == 1) {
@@ -495,7 +498,7 @@ public final class ShowRouteActivity extends BaseActivity
     }
 
     @Override
-    public final void onLocationUpdate(Location location) {
+    public final void onLocation(Location location) {
         this.lastLocation = new LatLng(location.getLatitude(), location.getLongitude());
         GoogleMap googleMap = this.map;
         if (googleMap != null) {
@@ -509,7 +512,7 @@ public final class ShowRouteActivity extends BaseActivity
     }
 
     @Override
-    public final void onRestorePurchases() {
+    public final void onBillingReady() {
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         BillingLifecycle manager = billingManager;
         BillingRequest request = new BillingRequest(manager, null, 4);
@@ -650,7 +653,7 @@ public final class ShowRouteActivity extends BaseActivity
                                                                                                                 EdgeToEdgeUtils.applyTopMargin(activityRouteBinding4.btnMyLocation);
                                                                                                                 AppContext.get();
                                                                                                                 // with ads shown the bottom inset goes to the banner, else to the export panel
-                                                                                                                if (!RouteRecordApp.isPremium() && (AppFlags.bannerAdEnabled || AppFlags.nativeAdEnabled)) {
+                                                                                                                if (!RouteRecordApp.isPremium() && (AdConfig.bannerEnabled || AdConfig.nativeEnabled)) {
                                                                                                                     ActivityRouteBinding activityRouteBinding5 = this.binding;
                                                                                                                     if (activityRouteBinding5 != null) {
                                                                                                                         EdgeToEdgeUtils.applyPadding(13, activityRouteBinding5.bannerAdView);
@@ -847,7 +850,7 @@ public final class ShowRouteActivity extends BaseActivity
                                                                                                                 // with this activity as its lifecycle owner. It is
                                                                                                                 // active only while the activity is at least
                                                                                                                 // started, and it is removed on destroy.
-                                                                                                                getOnBackPressedDispatcher().addCallback(this, routeStopManager.backCallback);
+                                                                                                                getOnBackPressedDispatcher().addCallback(this, routeStopManager.addStopButton);
                                                                                                                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                                                                                                                 String[] strArr = {"route_stops_select", "stop_details_result", "stop_details_edit_result", "stop_details_cancelled"};
                                                                                                                 // Each of the four request keys gets its own
@@ -866,7 +869,7 @@ public final class ShowRouteActivity extends BaseActivity
                                                                                                                 // premiumUnlocked is observed through
                                                                                                                 // ActivityObserver(this, 0). onPurchaseCompleted is
                                                                                                                 // where it is set to true.
-                                                                                                                SyncProgressReporter e = routeViewModel4.premiumUnlocked;
+                                                                                                                MutableLiveData e = routeViewModel4.premiumUnlocked;
                                                                                                                 ActivityObserver premiumObserver = new ActivityObserver(this, 0);
                                                                                                                 e.observe(this, new ObserverAdapter(4, premiumObserver));
                                                                                                                 // The manager holds this activity only through a
@@ -878,13 +881,13 @@ public final class ShowRouteActivity extends BaseActivity
                                                                                                                 billingManager.setPurchaseListener(new WeakReference<>(this));
                                                                                                                 BillingLifecycle bill = billingManager;
                                                                                                                 if (bill != null) {
-                                                                                                                    SyncProgressReporter f = bill.getPurchasesState();
+                                                                                                                    MutableLiveData f = bill.getPurchasesState();
                                                                                                                     ActivityObserver observer = new ActivityObserver(this, 3);
                                                                                                                     f.observe(this, new ObserverAdapter(4, observer));
                                                                                                                 }
                                                                                                                 BillingLifecycle bill2 = billingManager;
                                                                                                                 if (bill2 != null) {
-                                                                                                                    bill2.startConnection();
+                                                                                                                    bill2.refreshProductDetails();
                                                                                                                 }
                                                                                                                 // Runs right after startConnection, so it reads
                                                                                                                 // whatever product details the manager already
@@ -947,7 +950,7 @@ public final class ShowRouteActivity extends BaseActivity
         pendingSnapshot = null;
         RouteStopManager routeStopManager = stopsController;
         if (routeStopManager != null) {
-            routeStopManager.handler.removeCallbacks(routeStopManager.pendingRunnable);
+            routeStopManager.handler.removeCallbacks(routeStopManager.hideCardRunnable);
         }
         ActivityRouteBinding activityRouteBinding = this.binding;
         if (activityRouteBinding != null) {
@@ -965,6 +968,33 @@ public final class ShowRouteActivity extends BaseActivity
         super.onDestroy();
     }
 
+    /**
+     * Written for the build (the first commit lacks it; MultiTaskWrapper's map-loaded case calls
+     * it): fills the stats row from the saved route: distance, duration and average speed, in
+     * kilometres or miles as the distance_unit setting says.
+     */
+    public final void refreshRouteUi() {
+        boolean isMiles = "Miles".equals(MapPrefs.get("", "distance_unit"));
+        Double storedMeters = route.getDistanceMeters();
+        double distance = (storedMeters != null ? storedMeters : 0.0) / (isMiles ? 1609.344 : 1000.0);
+        long seconds = route.durationMsValue() / 1000L;
+        binding.tvShowRouteDistance.setText(getString(isMiles ? R.string.play_route_distance_miles : R.string.play_route_distance_km, distance));
+        binding.tvShowRouteDuration.setText(String.format(Locale.getDefault(), "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60));
+        double speed = seconds > 0 ? distance / (seconds / 3600.0) : 0.0;
+        binding.tvShowRouteAvgSpeed.setText(getString(isMiles ? R.string.play_route_speed_mph : R.string.play_route_speed_kmh, speed));
+    }
+
+    /**
+     * Written for the build (the stop manager's pick-mode callback names it): while a stop is being
+     * placed on the route, the route's other actions are off.
+     */
+    public final void setRouteActionsEnabled(boolean enabled) {
+        for (View action : new View[]{binding.btnExportRoute, binding.btnReplayRoute, binding.btnFollowRoute, binding.btnMapType}) {
+            action.setEnabled(enabled);
+            action.setAlpha(enabled ? 1.0f : 0.4f);
+        }
+    }
+
     @Override
     public final void onInitSuccess() {
         if (this.initialized) {
@@ -976,7 +1006,7 @@ public final class ShowRouteActivity extends BaseActivity
     public final void onMapReady(GoogleMap map2) {
         this.map = map2;
         Object defaultMapType = 1;
-        Object type = PrefsStore.get(MapPrefs.PREFS_NAME, "pref_map_type");
+        Object type = PrefsStore.get(MapPrefs.prefs, "pref_map_type");
         // The stored preference is used when present, otherwise 1. The stored value must be a
         // Number, or the cast throws.
         map2.setMapType(((Number) (type != null ? type : defaultMapType)).intValue());
@@ -990,16 +1020,16 @@ public final class ShowRouteActivity extends BaseActivity
         StopDeselectAction deselectAction = new StopDeselectAction(routeStopManager, 1);
         MarkerSelectionState markerSelectionState = new MarkerSelectionState(activityContext, true);
         map2.setInfoWindowAdapter(markerSelectionState);
-        map2.setOnMarkerClickListener(new MarkerClickHandler(markerSelectionState, 16));
+        map2.setOnMarkerClickListener(new MarkerSelectionClick(markerSelectionState, 16));
         SignOutCompleteListener onMovedListener = new SignOutCompleteListener(29, markerSelectionState, deselectAction);
         map2.setOnInfoWindowClickListener(onMovedListener);
-        InfoWindowCloseHandler infoWindowCloseHandler = new InfoWindowCloseHandler(0, markerSelectionState, activityContext);
+        MarkerInfoClose infoWindowCloseHandler = new MarkerInfoClose(0, markerSelectionState, activityContext);
         map2.setOnInfoWindowCloseListener(infoWindowCloseHandler);
         // The selection state shares the stop manager's stopItems list object, not a copy, and its
         // onDismiss is pointed at the manager's updateBackCallback().
-        markerSelectionState.stopItems = routeStopManager.stopItems;
+        markerSelectionState.stopItems = routeStopManager.stops;
         markerSelectionState.onDismiss = new FunctionAdapter(0, routeStopManager, RouteStopManager.class, "updateBackCallback", "updateBackCallback()V", 0, 4);
-        routeStopManager.infoWindowAdapter = markerSelectionState;
+        routeStopManager.selectionState = markerSelectionState;
         map2.setOnMapClickListener(new RouteMapClickListener(routeStopManager));
         // The built-in map toolbar, my-location button and zoom controls are all turned off. The
         // map gets 16 px side padding, plus top and bottom padding from dimens, so camera moves
@@ -1023,7 +1053,7 @@ public final class ShowRouteActivity extends BaseActivity
         // When AdConsent reports unavailable, the spinner is hidden and the no-network text is
         // shown, and no map-loaded callback is registered. The 10-second mapTimeoutTask is still
         // posted.
-        if (!AdConsent.get(this).isAvailable()) {
+        if (!PlayServicesChecker.from(this).isAvailable()) {
             ActivityRouteBinding activityRouteBinding = this.binding;
             if (activityRouteBinding != null) {
                 activityRouteBinding.progressBar.setVisibility(View.GONE);
@@ -1098,8 +1128,8 @@ public final class ShowRouteActivity extends BaseActivity
         String message2 = getString(R.string.enable_storage_required);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.setMessage(message2);
-        dialogBuilder.setPositiveButton(getString(R.string.turn_on), new PermissionDialogListener(this, 1332));
-        dialogBuilder.setNegativeButton(getString(R.string.cancel), new DialogCancelListener(0));
+        dialogBuilder.setPositiveButton(getString(R.string.turn_on), new ClickCallbackOnTurnOn(this, 1332));
+        dialogBuilder.setNegativeButton(getString(R.string.cancel), new DismissListener(0));
         // Cancelling is disabled both in the builder params and on the created dialog, and touches
         // outside are ignored too, so only the two buttons close it.
         dialogBuilder.setCancelable(false);
@@ -1228,7 +1258,7 @@ public final class ShowRouteActivity extends BaseActivity
         BillingLifecycle b = billingManager;
         Integer result = b != null ? b.launchBillingFlow(this, productId) : null;
         if (result != null && result.intValue() == 7) {
-            onRestorePurchases();
+            onBillingReady();
         }
     }
 
