@@ -17,15 +17,23 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.ralvedor.customViews.MyProgressDialog;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * 对话框 4 个按钮共用 onClick；{@link #actionType} 决定执行哪个分支。
+ * (The export sheet's four rows, for the show-route screen: ExportAction runs it with the row's
+ * index once the sheet has closed.)
  */
 public final class RouteActionClickListener implements View.OnClickListener {
-    public final RouteDialog dialog;
+    public final ShowRouteActivity activity;
     public final int actionType;
 
-    public RouteActionClickListener(RouteDialog dialog, int actionType) {
-        this.dialog = dialog;
+    public RouteActionClickListener(ShowRouteActivity activity, int actionType) {
+        this.activity = activity;
         this.actionType = actionType;
     }
 
@@ -35,52 +43,48 @@ public final class RouteActionClickListener implements View.OnClickListener {
         // mapping is not the identity. Any other actionType shares the route as an image.
         switch (actionType) {
             case 0:
-                if (dialog.activityRef != null) {
-                    ShowRouteActivity act = (ShowRouteActivity) dialog.activityRef.activity;
+                if (activity != null) {
+                    ShowRouteActivity act = activity;
                     // Reuse the activity's loading dialog if it exists, otherwise create one.
                     // Every branch follows this pattern.
                     if (act.loadingDialog != null) act.loadingDialog.show();
-                    else act.loadingDialog = DialogFactory.createDialog(act, false, null);
-                    sx1.i0(BindingAdapters.lifecycleScope(act), null, null,
-                            new ShowRouteActivityCoroutine(act, null, 2), 3);
+                    else act.loadingDialog = MyProgressDialog.Companion.show(act, "", false, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(act), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (kotlin.jvm.functions.Function2) new ShowRouteActivityCoroutine(act, 2));
                 }
-                // The dialog is dismissed even when activityRef is null.
-                dialog.dismiss();
                 break;
             case 1:
-                if (dialog.activityRef != null) {
-                    ShowRouteActivity act = (ShowRouteActivity) dialog.activityRef.activity;
+                if (activity != null) {
+                    ShowRouteActivity act = activity;
                     if (act.loadingDialog != null) act.loadingDialog.show();
-                    else act.loadingDialog = DialogFactory.createDialog(act, false, null);
-                    sx1.i0(BindingAdapters.lifecycleScope(act), null, null,
-                            new ShowRouteActivityCoroutine(act, null, 3), 3);
+                    else act.loadingDialog = MyProgressDialog.Companion.show(act, "", false, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(act), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (kotlin.jvm.functions.Function2) new ShowRouteActivityCoroutine(act, 3));
                 }
-                dialog.dismiss();
                 break;
             case 2:
-                if (dialog.activityRef != null) {
-                    ShowRouteActivity act = (ShowRouteActivity) dialog.activityRef.activity;
+                if (activity != null) {
+                    ShowRouteActivity act = activity;
                     if (act.loadingDialog != null) act.loadingDialog.show();
-                    else act.loadingDialog = DialogFactory.createDialog(act, false, null);
-                    sx1.i0(BindingAdapters.lifecycleScope(act), null, null,
-                            new ShowRouteActivityCoroutine(act, null, 1), 3);
+                    else act.loadingDialog = MyProgressDialog.Companion.show(act, "", false, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(act), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (kotlin.jvm.functions.Function2) new ShowRouteActivityCoroutine(act, 1));
                 }
-                dialog.dismiss();
                 break;
             default:
-                if (dialog.activityRef != null) {
-                    ShowRouteActivity act = (ShowRouteActivity) dialog.activityRef.activity;
-                    ArrayList<LocationPointData> path = act.routePoints;
-                    GoogleMap map = act.googleMap;
+                if (activity != null) {
+                    ShowRouteActivity act = activity;
+                    ArrayList<LocationPointData> path = act.routeStops;
+                    GoogleMap map = act.map;
                     // Sharing needs a map, at least two points and both endpoint markers;
                     // otherwise only a toast is shown.
                     if (map == null || path.size() < 2 || act.startMarker == null || act.endMarker == null) {
                         Toast.makeText(act, R.string.share_route_image_map_not_ready, Toast.LENGTH_SHORT).show();
                     } else {
                         if (act.loadingDialog != null) act.loadingDialog.show();
-                        else act.loadingDialog = DialogFactory.createDialog(act, false, null);
+                        else act.loadingDialog = MyProgressDialog.Companion.show(act, "", false, null);
                         if (act.binding != null) {
-                            View overlay = act.binding.view;
+                            View overlay = act.binding.shareSnapshotOverlay;
                             overlay.animate().cancel();
                             overlay.setAlpha(0.0F);
                             overlay.setVisibility(View.VISIBLE);
@@ -90,7 +94,7 @@ public final class RouteActionClickListener implements View.OnClickListener {
                         }
                         // Work on a copy so later changes to routePoints do not alter the
                         // snapshot.
-                        List<LocationPointData> snapshotPoints = CollectionOps.copyList(path);
+                        List<LocationPointData> snapshotPoints = new ArrayList<>(path);
                         // The prior camera and my-location state are passed on so they can be
                         // restored after the snapshot.
                         CameraPosition savedCamera = map.getCameraPosition();
@@ -104,21 +108,21 @@ public final class RouteActionClickListener implements View.OnClickListener {
                         try {
                             Marker startMarker = act.startMarker;
                             if (startMarker != null) {
-                                startMarker.setIcon(act.markerIcon(R.drawable.ic_share_marker_start_dot, R.dimen.play_route_playback_marker_size));
+                                startMarker.setIcon(act.createMarkerIcon(R.drawable.ic_share_marker_start_dot, R.dimen.play_route_playback_marker_size));
                                 startMarker.setAnchor(0.5F, 0.5F);
                             }
                             Marker endMarker = act.endMarker;
                             if (endMarker != null) {
-                                endMarker.setIcon(act.markerIcon(R.drawable.ic_share_marker_end_dot, R.dimen.play_route_playback_marker_size));
+                                endMarker.setIcon(act.createMarkerIcon(R.drawable.ic_share_marker_end_dot, R.dimen.play_route_playback_marker_size));
                                 endMarker.setAnchor(0.5F, 0.5F);
                             }
                         } catch (Exception e) {
                             Log.e("com.ralvedor.activities.ShowRouteActivity", "applyShareSnapshotMarkers failed", e);
                         }
-                        ShowRouteActivity.setSnapshotMapUi(map, false);
+                        ShowRouteActivity.setMyLocationSafe(map, false);
                         int leftRightPad;
                         if (snapshotPoints.size() < 2) {
-                            ShowRouteActivity.snapshotRoute(map, savedCamera, act, snapshotPoints, savedMyLocation);
+                            ShowRouteActivity.scheduleMapSnapshot(map, savedCamera, act, snapshotPoints, savedMyLocation);
                         } else {
                             try {
                                 LatLngBounds.Builder builder = LatLngBounds.builder();
@@ -129,8 +133,8 @@ public final class RouteActionClickListener implements View.OnClickListener {
                                     boundsBuilder.include(new LatLng(p.latitude, p.longitude));
                                 }
                                 LatLngBounds routeBounds = boundsBuilder.build();
-                                LatLngBounds square = ShowRouteActivity.squareBounds(routeBounds);
-                                double lonSpan = ShowRouteActivity.spanRatio(routeBounds);
+                                LatLngBounds square = ShowRouteActivity.padBounds(routeBounds);
+                                double lonSpan = ShowRouteActivity.boundsAspectRatio(routeBounds);
                                 float dp;
                                 // Padding depends on the span ratio: above 1.5 gives 200dp, below
                                 // 0.67 gives 100dp, otherwise 130dp. It is converted to pixels
@@ -146,12 +150,11 @@ public final class RouteActionClickListener implements View.OnClickListener {
                                 map.animateCamera(CameraUpdateFactory.newLatLngBounds(square, pad), new CameraFitCallback(map, savedCamera, act, snapshotPoints, savedMyLocation));
                             } catch (Exception fitEx) {
                                 Log.e("com.ralvedor.activities.ShowRouteActivity", "shareRouteAsImage camera fit failed; snapshot at current zoom", fitEx);
-                                ShowRouteActivity.snapshotRoute(map, savedCamera, act, snapshotPoints, savedMyLocation);
+                                ShowRouteActivity.scheduleMapSnapshot(map, savedCamera, act, snapshotPoints, savedMyLocation);
                             }
                         }
                     }
                 }
-                dialog.dismiss();
                 break;
         }
     }

@@ -7,9 +7,9 @@
  *   (the map moves there).
  * - RenameCallback: the renamed route is shown and stored (ShowRouteActivityCoroutine 0).
  * - RouteSuspendTask: stores a changed route in the database.
- * - ExportSheetFragment / ExportAction: the export sheet and what its rows do: GeoJSON, GPX or KML
- *   into Documents (ShowRouteActivityCoroutine 1-3), or the route as a shared image (a map
- *   snapshot, as the first commit's RouteActionClickListener makes it).
+ * - ExportSheetFragment / ExportAction: the export sheet, whose rows (GPX, KML, GeoJSON, the route
+ *   as an image) run the first commit's RouteActionClickListener with the row's index.
+ * - CameraFitCallback: once the camera has fitted the route for the image, the snapshot is taken.
  * - ExportFileAction: writes the route's file for the chosen format into public Documents.
  * - showAlertDialog: the export's outcome in a one-button alert.
  * - RouteShareInfo / RouteTaskCoroutine: the texts of the shared image, and the image itself: the
@@ -31,13 +31,11 @@ import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.gpxparser.GpxParser
@@ -109,7 +107,7 @@ class RouteSuspendTask(private val route: LocationRoute, private val viewModel: 
 }
 
 class ExportSheetFragment : BottomSheetDialogFragment() {
-    /** Told the chosen row: 0 GeoJSON, 1 GPX, 2 KML, 3 the route as an image. */
+    /** Told the chosen row: 0 GPX, 1 KML, 2 GeoJSON, 3 the route as an image. */
     @JvmField
     var onExportSelected: ((Int) -> Unit)? = null
 
@@ -118,7 +116,7 @@ class ExportSheetFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        listOf(R.id.tvExportGeoJson, R.id.tvExportGpx, R.id.tvExportKml, R.id.tvExportShareImage).forEachIndexed { index, id ->
+        listOf(R.id.tvExportGpx, R.id.tvExportKml, R.id.tvExportGeoJson, R.id.tvExportShareImage).forEachIndexed { index, id ->
             view.findViewById<View>(id).setOnClickListener {
                 dismiss()
                 onExportSelected?.invoke(index)
@@ -128,52 +126,15 @@ class ExportSheetFragment : BottomSheetDialogFragment() {
 }
 
 class ExportAction(private val activity: ShowRouteActivity, @Suppress("unused") private val kind: Int) : (Int) -> Unit {
-    override fun invoke(choice: Int) {
-        if (choice in 0..2) {
-            showLoading()
-            activity.lifecycleScope.launch { ShowRouteActivityCoroutine(activity, choice + 1).invoke(this) }
-            return
-        }
-        shareRouteImage()
-    }
+    override fun invoke(choice: Int) = RouteActionClickListener(activity, choice).onClick(null)
+}
 
-    private fun showLoading() {
-        val dialog = activity.loadingDialog
-        if (dialog != null) dialog.show() else activity.loadingDialog = com.ralvedor.customViews.MyProgressDialog.show(activity, "")
-    }
-
-    /** The map fitted to the route, the pins as dots, then a snapshot (ShowRouteActivity.scheduleMapSnapshot). */
-    private fun shareRouteImage() {
-        val map = activity.map
-        @Suppress("UNCHECKED_CAST")
-        val path = ArrayList(activity.routeStops as List<LocationPointData>)
-        // Sharing needs a map, at least two points and both endpoint markers.
-        if (map == null || path.size < 2 || activity.startMarker == null || activity.endMarker == null) {
-            Toast.makeText(activity, R.string.share_route_image_map_not_ready, Toast.LENGTH_SHORT).show()
-            return
-        }
-        showLoading()
-        val overlay = activity.binding.shareSnapshotOverlay
-        overlay.animate().cancel()
-        overlay.alpha = 0f
-        overlay.visibility = View.VISIBLE
-        overlay.animate().alpha(1f).setDuration(200L).start()
-        val savedCamera = map.cameraPosition
-        val savedMyLocation = try { map.isMyLocationEnabled } catch (e: SecurityException) { false }
-        activity.startMarker?.setIcon(activity.createMarkerIcon(R.drawable.ic_share_marker_start_dot, R.dimen.play_route_playback_marker_size))
-        activity.startMarker?.setAnchor(0.5f, 0.5f)
-        activity.endMarker?.setIcon(activity.createMarkerIcon(R.drawable.ic_share_marker_end_dot, R.dimen.play_route_playback_marker_size))
-        activity.endMarker?.setAnchor(0.5f, 0.5f)
-        ShowRouteActivity.setMyLocationSafe(map, false)
-        val builder = LatLngBounds.builder()
-        path.forEach { builder.include(LatLng(it.latitude, it.longitude)) }
-        val bounds = builder.build()
-        val ratio = ShowRouteActivity.boundsAspectRatio(bounds)
-        val dp = if (ratio > 1.5) 200f else if (ratio < 0.67) 100f else 130f
-        val pad = maxOf((activity.resources.displayMetrics.density * dp).toInt(), 120)
-        map.moveCamera(CameraUpdateFactory.newLatLngBounds(ShowRouteActivity.padBounds(bounds), pad))
-        ShowRouteActivity.scheduleMapSnapshot(map, savedCamera, activity, path, savedMyLocation)
-    }
+class CameraFitCallback(
+    private val map: com.google.android.gms.maps.GoogleMap, private val camera: com.google.android.gms.maps.model.CameraPosition,
+    private val activity: ShowRouteActivity, private val points: List<*>, private val myLocation: Boolean,
+) : com.google.android.gms.maps.GoogleMap.CancelableCallback {
+    override fun onFinish() = ShowRouteActivity.scheduleMapSnapshot(map, camera, activity, points, myLocation)
+    override fun onCancel() = ShowRouteActivity.scheduleMapSnapshot(map, camera, activity, points, myLocation)
 }
 
 class ExportFileAction(private val activity: ShowRouteActivity, private val task: Int) : suspend (CoroutineScope) -> ExportResult {

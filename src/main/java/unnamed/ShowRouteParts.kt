@@ -21,6 +21,8 @@
  * - StopDeselectAction: a tapped stop's info window opens the stop editor (edit or delete).
  * - StopDeleteListener: the "Delete" button of the stop sheet's confirmation (DeleteStopListener 0
  *   of the first commit; that name is taken by the home screen's settings button).
+ * - AddStopButton: the stop manager's back handling (leave pick mode, or close the open stop),
+ *   enabled by RouteStopManager.updateBackCallback.
  */
 package unnamed
 
