@@ -1,7 +1,8 @@
 /*
  * Written for the build: the map pieces of the home screen that the first commit names but lacks.
  * - MarkerSelectionState: the marker whose info window is open; the window is the map's own (title
- *   and snippet: a stop's name and note).
+ *   and snippet: a stop's name and note). The show-route screen also keeps in it whether stops can
+ *   be edited, its stops, and what to tell when the selection changes.
  * - MarkerSelectionClick: a marker tap selects it and opens its window.
  * - MarkerInfoClose: a closed window clears the selection.
  * - PlayServicesChecker: whether the map can load, that is whether the device has a network that

@@ -191,7 +191,7 @@ public final class ShowRouteActivity extends BaseActivity
     public Dialog loadingDialog;
     public GoogleMap map;
     /**
-     * Last fix from onLocationUpdate, stored as a LatLng. It stays null until the first update
+     * Last fix from onLocation, stored as a LatLng. It stays null until the first update
      * arrives, and it is kept even when the map is not ready yet.
      */
     public LatLng lastLocation;
@@ -252,7 +252,7 @@ public final class ShowRouteActivity extends BaseActivity
             Log.e(TAG, "restoreRoutePinMarkers failed", exception);
         }
 
-        // Every marker in the stop manager's stopMarkers list is made visible again. When the
+        // Every marker in the stop manager's markers list is made visible again. When the
         // controller has not been created, this step is skipped.
         RouteStopManager routeStopManager = activity.stopsController;
         if (routeStopManager != null) {
@@ -315,7 +315,7 @@ public final class ShowRouteActivity extends BaseActivity
      * Takes the snapshot at most once per SnapshotState, and never once the activity is finishing
      * or destroyed. Setting done before any other step means a second call with the same state
      * returns at the guard. The pending timeout is cleared before the asynchronous map.snapshot
-     * call. SnapshotCallback receives the map, camera, markers and location flag so it can finish
+     * call. RouteShareSnapshotCallback receives the map, camera, markers and location flag so it can finish
      * the work when the bitmap arrives.
      */
     public static final void takeMapSnapshot(SnapshotState state, ShowRouteActivity activity, GoogleMap map, CameraPosition camera, List markers, boolean shouldEnableMyLocation) {
@@ -381,7 +381,7 @@ public final class ShowRouteActivity extends BaseActivity
                 if (AppFlags.shouldPreloadAd(this)) {
                     AppContext.get();
                     // The preload runs only when all of these hold: the user is not premium, no ad
-                    // is loaded, no load is in progress, and AdConsent reports available. This
+                    // is loaded, no load is in progress, and PlayServicesChecker reports available. This
                     // keeps repeated startups from stacking loads. The application context is
                     // passed to the loader, not the activity.
                     if (!RouteRecordApp.isPremium() && InterstitialAds.preloaded == null && !InterstitialAds.loading && PlayServicesChecker.from(this).isAvailable()) {
@@ -419,9 +419,9 @@ public final class ShowRouteActivity extends BaseActivity
     }
 
     /**
-     * Picks the export button icon from AppContext.get().canExport(): the share arrow when export
+     * Picks the export button icon from AppContext.get().hasPremiumAccess(): the share arrow when export
      * is allowed, the lock otherwise. It is called from onCreate once the binding exists, and
-     * again from onPurchaseCompleted, so the lock is replaced as soon as premium is confirmed.
+     * again from onPurchaseResult, so the lock is replaced as soon as premium is confirmed.
      * Calling it before binding is set throws.
      */
     public final void updateExportIcon() {
@@ -732,7 +732,7 @@ public final class ShowRouteActivity extends BaseActivity
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 ((MaterialCardView) activityRouteBinding11.topToolbar.cardDuration).setVisibility(View.INVISIBLE);
-                                                                                                                // Each button gets a ButtonClickListener with its
+                                                                                                                // Each button gets a RouteScreenClickListener with its
                                                                                                                 // own index, 0 and 1 for the toolbar and 2 to 6 for
                                                                                                                 // the bottom controls. The index is the only thing
                                                                                                                 // that tells the handlers apart.
@@ -867,7 +867,7 @@ public final class ShowRouteActivity extends BaseActivity
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 // premiumUnlocked is observed through
-                                                                                                                // ActivityObserver(this, 0). onPurchaseCompleted is
+                                                                                                                // ActivityObserver(this, 0). onPurchaseResult is
                                                                                                                 // where it is set to true.
                                                                                                                 MutableLiveData e = routeViewModel4.premiumUnlocked;
                                                                                                                 ActivityObserver premiumObserver = new ActivityObserver(this, 0);
@@ -1025,7 +1025,7 @@ public final class ShowRouteActivity extends BaseActivity
         map2.setOnInfoWindowClickListener(onMovedListener);
         MarkerInfoClose infoWindowCloseHandler = new MarkerInfoClose(0, markerSelectionState, activityContext);
         map2.setOnInfoWindowCloseListener(infoWindowCloseHandler);
-        // The selection state shares the stop manager's stopItems list object, not a copy, and its
+        // The selection state shares the stop manager's stops list object, not a copy, and its
         // onDismiss is pointed at the manager's updateBackCallback().
         markerSelectionState.stopItems = routeStopManager.stops;
         markerSelectionState.onDismiss = new FunctionAdapter(0, routeStopManager, RouteStopManager.class, "updateBackCallback", "updateBackCallback()V", 0, 4);
@@ -1050,7 +1050,7 @@ public final class ShowRouteActivity extends BaseActivity
         } catch (SecurityException e) {
             Log.d(TAG, "Security Exception, no location available " + e.getMessage());
         }
-        // When AdConsent reports unavailable, the spinner is hidden and the no-network text is
+        // When PlayServicesChecker reports unavailable, the spinner is hidden and the no-network text is
         // shown, and no map-loaded callback is registered. The 10-second mapTimeoutTask is still
         // posted.
         if (!PlayServicesChecker.from(this).isAvailable()) {
@@ -1251,7 +1251,7 @@ public final class ShowRouteActivity extends BaseActivity
 
     /**
      * Starts a purchase of productId through the billing manager. Without a manager there is no
-     * result and nothing happens. A return value of 7 triggers onRestorePurchases, and every other
+     * result and nothing happens. A return value of 7 triggers onBillingReady, and every other
      * value is ignored here.
      */
     public final void onPurchaseChecked(String productId) {
@@ -1325,7 +1325,7 @@ public final class ShowRouteActivity extends BaseActivity
         }
         oneTimePrice = onetime;
 
-        // Once the prices are read, the same coroutine as onRestorePurchases is launched, using
+        // Once the prices are read, the same coroutine as onBillingReady is launched, using
         // the manager captured at the top of this method.
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         BillingRequest request = new BillingRequest(billingManager3, null, 4);
