@@ -34,3 +34,6 @@ typealias BaseSheetFragment = com.google.android.material.bottomsheet.BottomShee
 typealias MapTypeListener = (Int) -> Unit
 typealias PauseTracker = com.google.firebase.inappmessaging.FirebaseInAppMessaging
 typealias SheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog
+typealias SheetDialogFragment = com.google.android.material.bottomsheet.BottomSheetDialogFragment
+typealias BaseBottomSheetDialog = com.google.android.material.bottomsheet.BottomSheetDialogFragment
+typealias AppAlertDialog = androidx.appcompat.app.AlertDialog
