@@ -17,6 +17,15 @@ public final class CollectionUtils {
         return list.isEmpty() ? null : list.get(0);
     }
 
+    /**
+     * An error that can't be delivered (RxJava's RxJavaPlugins.onError with no handler set): it goes
+     * to the current thread's uncaught-exception handler.
+     */
+    public static void reportError(Throwable error) {
+        Thread thread = Thread.currentThread();
+        thread.getUncaughtExceptionHandler().uncaughtException(thread, error);
+    }
+
     /** A fixed-size list over the array. */
     public static List toList(Object[] array) {
         return Arrays.asList(array);

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.location.Location
+import android.util.JsonReader
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import java.io.IOException
 import java.time.OffsetDateTime
 
 /**
@@ -98,8 +100,9 @@ class ImportedRoute(val route: LocationRoute, val points: List<LocationPointData
  * Reads a route file. GPX: the points of every track segment in order (the waypoints stand in
  * when there is no track point, as in GpxFiles.readPoints), the waypoints as stops, and the start,
  * end and duration from the first and last point times. KML: the longest LineString of the
- * placemarks, timed by its placemark's TimeSpan or TimeStamp. The name is the track's or
- * document's, else the file name.
+ * placemarks, timed by its placemark's TimeSpan or TimeStamp. GeoJSON: RouteFileUtils.parseGeoJsonRoute's
+ * longest line, timed by its startedAt and endedAt properties. The name is the track's, document's
+ * or feature's, else the file name.
  */
 fun readImportedRoute(file: File, format: FileFormat): ImportedRoute {
     val route = LocationRoute()
@@ -130,7 +133,13 @@ fun readImportedRoute(file: File, format: FileFormat): ImportedRoute {
             longest?.first?.let { times = listOf(it.timeSpanBegin ?: it.timeStamp, it.timeSpanEnd ?: it.timeStamp) }
             route.routeName = document?.name?.ifBlank { null }
         }
-        FileFormat.GEOJSON -> throw UnsupportedOperationException("GeoJSON is read by RouteFileUtils.parseGeoJsonRoute, not in the build yet")
+        FileFormat.GEOJSON -> {
+            val parsed = JsonReader(file.bufferedReader()).use { RouteFileUtils.parseGeoJsonRoute(it) }
+                ?: throw IOException("no route of two points or more in " + file.name)
+            points.addAll(parsed.points)
+            times = listOf(parsed.startedAt, parsed.endedAt)
+            route.routeName = parsed.name
+        }
     }
     if (route.routeName == null) route.routeName = file.nameWithoutExtension
     val timed = times.mapNotNull { parseTime(it) }

@@ -15,7 +15,50 @@ import android.util.Xml;
 import android.view.animation.AnimationUtils;
 import android.view.animation.PathInterpolator;
 
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.graphics.PathParser;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+import androidx.work.Clock;
+import androidx.work.Configuration;
+import androidx.work.Logger;
+import androidx.work.impl.CleanupCallback;
+import androidx.work.impl.Migration_11_12;
+import androidx.work.impl.Migration_12_13;
+import androidx.work.impl.Migration_15_16;
+import androidx.work.impl.Migration_16_17;
+import androidx.work.impl.Migration_1_2;
+import androidx.work.impl.Migration_3_4;
+import androidx.work.impl.Migration_4_5;
+import androidx.work.impl.Migration_6_7;
+import androidx.work.impl.Migration_7_8;
+import androidx.work.impl.Migration_8_9;
+import androidx.work.impl.Processor;
+import androidx.work.impl.RescheduleMigration;
+import androidx.work.impl.Scheduler;
+import androidx.dynamicanimation.animation.SpringForce;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkLauncherImpl;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkMigration9To10;
+import androidx.work.impl.background.greedy.GreedyScheduler;
+import androidx.work.impl.background.systemjob.SystemJobScheduler;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTrackerKt;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.utils.PackageManagerHelper;
+import androidx.work.impl.utils.SerialExecutorImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import androidx.work.impl.background.systemjob.SystemJobService;
 
 import com.gpxparser.GpxParser;
@@ -23,6 +66,7 @@ import com.gpxparser.model.Gpx;
 import com.gpxparser.model.Track;
 import com.gpxparser.model.TrackPoint;
 import com.gpxparser.model.TrackSegment;
+import com.google.android.material.resources.MaterialAttributes;
 import com.ralvedor.entity.LocationRoute;
 import com.rayo.routerecorder.R;
 
@@ -48,6 +92,14 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+
 import org.xmlpull.v1.XmlPullParser;
 
 /**
@@ -138,7 +190,7 @@ public abstract class RouteFileUtils {
      */
     public static String interleave(String a, String b) {
         if (a.length() - b.length() < 0 || a.length() - b.length() > 1) {
-            ArgumentChecks.fail("Invalid input received");
+            Intrinsics.throwIllegalArgument("Invalid input received");
             return null;
         }
         StringBuilder result = new StringBuilder(a.length() + b.length());
@@ -156,7 +208,7 @@ public abstract class RouteFileUtils {
      * read as a single line of positions. Returns null when no line has at least two valid points.
      */
     public static ArrayList readCoordinates(JsonReader reader, String type) throws IOException {
-        if (EqualityUtil.areEqual(type, "MultiLineString")) {
+        if (Intrinsics.areEqual(type, "MultiLineString")) {
             // A multi-line geometry keeps only its longest line.
             ArrayList longest = null;
             if (reader.peek() != JsonToken.BEGIN_ARRAY) {
@@ -195,9 +247,9 @@ public abstract class RouteFileUtils {
         reader.beginObject();
         while (reader.hasNext()) {
             String name = reader.nextName();
-            if (EqualityUtil.areEqual(name, "type")) {
+            if (Intrinsics.areEqual(name, "type")) {
                 geometryType = reader.nextString();
-            } else if (EqualityUtil.areEqual(name, "coordinates")) {
+            } else if (Intrinsics.areEqual(name, "coordinates")) {
                 coordinates = readCoordinates(reader, geometryType);
             } else {
                 reader.skipValue();
@@ -212,11 +264,11 @@ public abstract class RouteFileUtils {
         Double lat;
         // Both attributes must be present and numeric, otherwise the whole point is rejected. No
         // range check is done, so lat="95" is accepted.
-        if (latStr == null || (lat = NumberUtils.toDoubleOrNull(latStr)) == null) return null;
+        if (latStr == null || (lat = StringsKt.toDoubleOrNull(latStr)) == null) return null;
         double latitude = lat.doubleValue();
         String lonStr = parser.getAttributeValue(null, "lon");
         Double lon;
-        if (lonStr == null || (lon = NumberUtils.toDoubleOrNull(lonStr)) == null) return null;
+        if (lonStr == null || (lon = StringsKt.toDoubleOrNull(lonStr)) == null) return null;
         double longitude = lon.doubleValue();
         return new LocationPointData(latitude, longitude);
     }
@@ -286,13 +338,13 @@ public abstract class RouteFileUtils {
                 switch (key) {
                     case "startedAt": {
                         String raw = readStringValue(reader);
-                        startedAt = raw != null ? StringUtils.trim(raw).toString() : null;
+                        startedAt = raw != null ? StringsKt.trim(raw).toString() : null;
                         if (startedAt != null && startedAt.length() == 0) startedAt = null;
                         continue;
                     }
                     case "endedAt": {
                         String raw = readStringValue(reader);
-                        endedAt = raw != null ? StringUtils.trim(raw).toString() : null;
+                        endedAt = raw != null ? StringsKt.trim(raw).toString() : null;
                         if (endedAt != null && endedAt.length() == 0) endedAt = null;
                         continue;
                     }
@@ -306,7 +358,7 @@ public abstract class RouteFileUtils {
                         continue;
                     case "name": {
                         String raw = readStringValue(reader);
-                        name = raw != null ? StringUtils.trim(raw).toString() : null;
+                        name = raw != null ? StringsKt.trim(raw).toString() : null;
                         if (name != null && name.length() == 0) name = null;
                         continue;
                     }
@@ -368,7 +420,7 @@ public abstract class RouteFileUtils {
         }
         if (token == JsonToken.STRING) {
             String text = reader.nextString();
-            return NumberUtils.toDoubleOrNull(text);
+            return StringsKt.toDoubleOrNull(text);
         }
         reader.skipValue();
         return null;
@@ -452,9 +504,9 @@ public abstract class RouteFileUtils {
                             RouteProperties featureProperties = null;
                             while (reader.hasNext()) {
                                 String featureKey = reader.nextName();
-                                if (EqualityUtil.areEqual(featureKey, "geometry"))
+                                if (Intrinsics.areEqual(featureKey, "geometry"))
                                     featureGeometry = readGeometry(reader);
-                                else if (EqualityUtil.areEqual(featureKey, "properties"))
+                                else if (Intrinsics.areEqual(featureKey, "properties"))
                                     featureProperties = readFeatureProperties(reader);
                                 else reader.skipValue();
                             }
@@ -545,11 +597,11 @@ public abstract class RouteFileUtils {
 
         // A relative value may be a bare file name but must not contain "/". Values that pass
         // isLocalPath skip this check.
-        if (!isLocalPath(relativePath) && StringUtils.contains(relativePath, "/", false)) return null;
+        if (!isLocalPath(relativePath) && StringsKt.contains(relativePath, "/", false)) return null;
 
         // This check is case-insensitive and prefix-only, so a bare name such as "HTTPtrack.gpx"
         // is rejected too.
-        if (PrefixUtils.startsWith(relativePath, "http", true)) return null;
+        if (StringsKt.startsWith(relativePath, "http", true)) return null;
         File resolvedFile = new File(routesDir(context),relativePath);
         return resolvedFile.exists() ? resolvedFile : null;
     }
@@ -560,7 +612,7 @@ public abstract class RouteFileUtils {
      */
     public static List readRoutePoints(Context context, LocationRoute route) {
         File file = findRouteFile(context, route);
-        if (file == null) return EmptyListHolder.INSTANCE;
+        if (file == null) return CollectionsKt.emptyList();
         return readGpxFile(file);
     }
 
@@ -591,32 +643,31 @@ public abstract class RouteFileUtils {
                     float y2 = parseControlPoint(parts, 3);
                     return new PathInterpolator(x1, y1, x2, y2);
                 }
-                ArgumentErrors.failWithCount(parts.length,
-                        "Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: ");
+                Intrinsics.throwIllegalArgument(
+                        "Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: " + parts.length);
                 return null;
             }
             if (isFunctionCall(text, "path")) {
-                String pathData = TextSlices.slice(1, 5, text);
+                String pathData = text.substring(5, text.length() - 1);
                 Path path = new Path();
-                PathNode[] nodes = PathParsing.createNodes(pathData);
+                PathParser.PathDataNode[] nodes = PathParser.createNodesFromPathData(pathData);
                 try {
-                    PathParsing.toPath(nodes, path);
+                    PathParser.PathDataNode.nodesToPath(nodes, path);
                 } catch (RuntimeException e) {
-                    ParseErrors.fail("Error in parsing ".concat(pathData), e);
-                    return null;
+                    throw new IllegalArgumentException("Error in parsing ".concat(pathData), e);
                 }
                 return new PathInterpolator(path);
             }
-            ArgumentChecks.fail("Invalid motion easing type: ".concat(text));
+            Intrinsics.throwIllegalArgument("Invalid motion easing type: ".concat(text));
             return null;
         }
-        ArgumentChecks.fail("Motion easing theme attribute must be an @interpolator resource for ?attr/motionEasing*Interpolator attributes or a string for ?attr/motionEasing* attributes.");
+        Intrinsics.throwIllegalArgument("Motion easing theme attribute must be an @interpolator resource for ?attr/motionEasing*Interpolator attributes or a string for ?attr/motionEasing* attributes.");
         return null;
     }
 
-    public static SpringSpec loadFastSpatialSpring(Context context) {
-        TypedValue value = ThemeAttrs.resolve(R.attr.motionSpringFastSpatial, context.getTheme());
-        int[] springAttrs = com.google.android.material.R.styleable.o;
+    public static SpringForce loadFastSpatialSpring(Context context) {
+        TypedValue value = MaterialAttributes.resolve(context, R.attr.motionSpringFastSpatial);
+        int[] springAttrs = R.styleable.MaterialSpring;
         TypedArray array;
         if (value == null) {
             // Without a theme value, the Motion.Material3.Spring.Standard.Fast.Spatial style
@@ -625,7 +676,7 @@ public abstract class RouteFileUtils {
         } else {
             array = context.obtainStyledAttributes(value.resourceId, springAttrs);
         }
-        SpringSpec spring = new SpringSpec();
+        SpringForce spring = new SpringForce();
         try {
             // Float.MIN_VALUE, the smallest positive float, stands for "attribute absent", so a
             // style value of exactly that is treated as missing.
@@ -642,14 +693,12 @@ public abstract class RouteFileUtils {
             }
             // Natural frequency is the square root of stiffness; for example, stiffness 1400 gives
             // about 37.42. Zero and negative stiffness were rejected just above.
-            spring.naturalFrequency = Math.sqrt(stiffness);
-            spring.initialized = false;
+            spring.setStiffness(stiffness);
             // A damping ratio of 0 is accepted; only negative values throw.
             if (damping < 0.0F) {
                 throw new IllegalArgumentException("Damping ratio must be non-negative");
             }
-            spring.dampingRatio = damping;
-            spring.initialized = false;
+            spring.setDampingRatio(damping);
         } finally {
             // Recycled on every path, including the throws above.
             array.recycle();
@@ -809,7 +858,7 @@ public abstract class RouteFileUtils {
             case 8:
                 return "CANCELLED";
             default:
-                ArgumentChecks.fail("Unknown state " + state);
+                Intrinsics.throwIllegalArgument("Unknown state " + state);
                 return null;
         }
     }
@@ -829,7 +878,7 @@ public abstract class RouteFileUtils {
 
         try {
             ArrayList trackPoints = new ArrayList(
-                    IterableUtils.sizeOrDefault(points, 10)
+                    CollectionsKt.collectionSizeOrDefault(points, 10)
             );
 
             Iterator<LocationPointData> iterator = points.iterator();
@@ -905,9 +954,9 @@ public abstract class RouteFileUtils {
             if (name.equals("SWIPEABLE_INTERSTITIAL")) {
                 return 8;
             }
-            ArgumentChecks.fail("No enum constant ads_mobile_sdk.u8.".concat(name));
+            Intrinsics.throwIllegalArgument("No enum constant ads_mobile_sdk.u8.".concat(name));
         } else {
-            ArgumentChecks.failNull("Name is null");
+            Intrinsics.throwJavaNpe("Name is null");
         }
         return 0;
     }
@@ -926,14 +975,14 @@ public abstract class RouteFileUtils {
                         new FileOutputStream(dest),
                         8 * 1024);
                 try {
-                    DialogUtils.copy(input, output);
+                    ByteStreamsKt.copyTo(input, output, 8192);
                 } catch (Throwable copyError) {
                     try {
                         throw copyError;
                     } catch (Throwable rethrown) {
                         // On the failure path the stream is closed before the original error is
                         // rethrown, and output is closed before input.
-                        CloseUtils.closeFinally(output, copyError);
+                        CloseableKt.closeFinally(output, copyError);
                         throw rethrown;
                     }
                 }
@@ -942,7 +991,7 @@ public abstract class RouteFileUtils {
                 try {
                     throw streamError;
                 } catch (Throwable rethrown) {
-                    CloseUtils.closeFinally(input, streamError);
+                    CloseableKt.closeFinally(input, streamError);
                     throw rethrown;
                 }
             }
@@ -961,7 +1010,7 @@ public abstract class RouteFileUtils {
     }
 
     public static List readGpxFile(File file) {
-        if (!file.exists()) return EmptyListHolder.INSTANCE;
+        if (!file.exists()) return CollectionsKt.emptyList();
 
         try {
             ArrayList routePoints = new ArrayList();
@@ -984,7 +1033,7 @@ public abstract class RouteFileUtils {
 
                     // Track points win over waypoints; waypoints are only a fallback.
                     String tag = parser.getName();
-                    if (EqualityUtil.areEqual(tag, "trkpt")) {
+                    if (Intrinsics.areEqual(tag, "trkpt")) {
                         // Waypoints are gathered only until the first trkpt appears and are
                         // discarded then. A trkpt with bad coordinates still clears them, but
                         // later waypoints are collected again while no track point has been
@@ -996,7 +1045,7 @@ public abstract class RouteFileUtils {
                         if (trackPoint != null) {
                             routePoints.add(trackPoint);
                         }
-                    } else if (EqualityUtil.areEqual(tag, "wpt") && routePoints.isEmpty()) {
+                    } else if (Intrinsics.areEqual(tag, "wpt") && routePoints.isEmpty()) {
                         LocationPointData waypoint = parseGpxPoint(parser);
                         if (waypoint != null) {
                             waypoints.add(waypoint);
@@ -1007,7 +1056,7 @@ public abstract class RouteFileUtils {
                 try {
                     throw parseError;
                 } catch (Throwable streamError) {
-                    CloseUtils.closeFinally(inputStream, parseError);
+                    CloseableKt.closeFinally(inputStream, parseError);
                     throw streamError;
                 }
             }
@@ -1023,7 +1072,7 @@ public abstract class RouteFileUtils {
         }
 
         // Every failure, and a file with no usable points, ends in the shared empty list.
-        return EmptyListHolder.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     public static File routesDir(Context context) {
@@ -1034,75 +1083,66 @@ public abstract class RouteFileUtils {
         return dir;
     }
 
-    public static final WorkManagerHolder createWorkManager(Context context, WorkConfig config) {
-        ExecutorService executor = (ExecutorService) config.executor;
-        WorkTaskExecutor taskExecutor = new WorkTaskExecutor(executor);
+    public static final WorkManagerImpl createWorkManager(Context context, Configuration config) {
+        ExecutorService executor = (ExecutorService) config.getExecutor();
+        WorkManagerTaskExecutor taskExecutor = new WorkManagerTaskExecutor(executor);
         Context applicationContext = context.getApplicationContext();
-        SerialQueue serialExecutor = (SerialQueue) taskExecutor.serialExecutor;
-        Object clock = config.clock;
+        SerialExecutorImpl serialExecutor = taskExecutor.getSerialTaskExecutor();
+        Clock clock = config.getClock();
         boolean useTestConfiguration = context.getResources().getBoolean(R.bool.workmanager_test_configuration);
-        LegacyNetworkTracker legacyTracker = null;
-        DatabaseBuilder builder;
+        ConstraintTracker legacyTracker = null;
+        RoomDatabase.Builder builder;
         // The test configuration builds an unnamed database (null name) that allows main-thread
         // queries; otherwise a named file database is used.
         if (useTestConfiguration) {
-            builder = new DatabaseBuilder(applicationContext, WorkDatabase.class, null);
-            builder.allowMainThreadQueries = true;
+            builder = Room.inMemoryDatabaseBuilder(applicationContext, WorkDatabase.class);
+            builder.allowMainThreadQueries();
         } else {
-            builder = RoomUtils.databaseBuilder(applicationContext, WorkDatabase.class, "androidx.work.workdb");
-            builder.openHelperFactory = new OpenHelperFactory(applicationContext, 24);
+            builder = Room.databaseBuilder(applicationContext, WorkDatabase.class, "androidx.work.workdb");
+            builder.openHelperFactory(configuration -> new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(applicationContext)
+                    .name(configuration.name).callback(configuration.callback).noBackupDirectory(true).allowDataLossOnRecovery(true).build()));
         }
-        builder.queryExecutor = serialExecutor;
-        CleanupCallback callback = new CleanupCallback();
-        builder.callbacks.add(callback);
+        builder.setQueryExecutor(serialExecutor);
+        CleanupCallback callback = new CleanupCallback(clock);
+        builder.addCallback(callback);
         // Migrations are registered in sequence. When none covers a version change, the three
         // flags below allow dropping all tables instead of failing.
-        builder.addMigration(WorkMigrations.FIRST);
-        builder.addMigration(new ContextMigration(applicationContext, 2, 3));
-        builder.addMigration(WorkMigrations.SECOND);
-        builder.addMigration(WorkMigrations.THIRD);
-        builder.addMigration(new ContextMigration(applicationContext, 5, 6));
-        builder.addMigration(WorkMigrations.FOURTH);
-        builder.addMigration(WorkMigrations.FIFTH);
-        builder.addMigration(WorkMigrations.SIXTH);
-        builder.addMigration(new ContextMigration(applicationContext));
-        builder.addMigration(new ContextMigration(applicationContext, 10, 11));
-        builder.addMigration(WorkMigrations.SEVENTH);
-        builder.addMigration(WorkMigrations.EIGHTH);
-        builder.addMigration(WorkMigrations.NINTH);
-        builder.addMigration(WorkMigrations.TENTH);
-        builder.addMigration(new ContextMigration(applicationContext, 21, 22));
-        builder.requireMigration = false;
-        builder.allowDestructiveMigration = true;
-        builder.dropAllTablesOnFallback = true;
+        builder.addMigrations(Migration_1_2.INSTANCE);
+        builder.addMigrations(new RescheduleMigration(applicationContext, 2, 3));
+        builder.addMigrations(Migration_3_4.INSTANCE);
+        builder.addMigrations(Migration_4_5.INSTANCE);
+        builder.addMigrations(new RescheduleMigration(applicationContext, 5, 6));
+        builder.addMigrations(Migration_6_7.INSTANCE);
+        builder.addMigrations(Migration_7_8.INSTANCE);
+        builder.addMigrations(Migration_8_9.INSTANCE);
+        builder.addMigrations(new WorkMigration9To10(applicationContext));
+        builder.addMigrations(new RescheduleMigration(applicationContext, 10, 11));
+        builder.addMigrations(Migration_11_12.INSTANCE);
+        builder.addMigrations(Migration_12_13.INSTANCE);
+        builder.addMigrations(Migration_15_16.INSTANCE);
+        builder.addMigrations(Migration_16_17.INSTANCE);
+        builder.addMigrations(new RescheduleMigration(applicationContext, 21, 22));
+        builder.fallbackToDestructiveMigration(true);
         WorkDatabase database = (WorkDatabase) builder.build();
         Context appContext = context.getApplicationContext();
-        StateTracker primaryTracker = new StateTracker(Objects.requireNonNull(appContext.getApplicationContext()), taskExecutor, 0);
-        StateTracker secondaryTracker = new StateTracker(Objects.requireNonNull(appContext.getApplicationContext()), taskExecutor, 1);
+        BatteryChargingTracker primaryTracker = new BatteryChargingTracker(Objects.requireNonNull(appContext.getApplicationContext()), taskExecutor);
+        BatteryNotLowTracker secondaryTracker = new BatteryNotLowTracker(Objects.requireNonNull(appContext.getApplicationContext()), taskExecutor);
         // The legacy tracker exists only below API 28; on newer systems the field stays null.
         if (Build.VERSION.SDK_INT < 28) {
             Context trackerContext = appContext.getApplicationContext();
-            String legacyTag = LegacyTrackerTag.TAG;
-            legacyTracker = new LegacyNetworkTracker(trackerContext, taskExecutor);
+            legacyTracker = NetworkStateTrackerKt.NetworkStateTracker(trackerContext, taskExecutor);
         }
-        StateTracker tertiaryTracker = new StateTracker(Objects.requireNonNull(appContext.getApplicationContext()), taskExecutor, 2);
-        TrackerSet trackers = new TrackerSet();
-        trackers.context = appContext;
-        trackers.primaryTracker = primaryTracker;
-        trackers.secondaryTracker = secondaryTracker;
-        trackers.legacyTracker = legacyTracker;
-        trackers.tertiaryTracker = tertiaryTracker;
-        WorkProcessor processor = new WorkProcessor(context.getApplicationContext(), config, taskExecutor, database);
-        int runtimeLevel = WorkRuntime.LEVEL;
-        String schedulerTag = JobSchedulerTags.TAG;
-        JobServiceScheduler jobScheduler = new JobServiceScheduler(context, database, config);
+        StorageNotLowTracker tertiaryTracker = new StorageNotLowTracker(Objects.requireNonNull(appContext.getApplicationContext()), taskExecutor);
+        Trackers trackers = new Trackers(appContext, taskExecutor, primaryTracker, secondaryTracker, legacyTracker, tertiaryTracker);
+        Processor processor = new Processor(context.getApplicationContext(), config, taskExecutor, database);
+        SystemJobScheduler jobScheduler = new SystemJobScheduler(context, database, config);
         // SystemJobService is enabled before the scheduler list is built and returned.
-        ComponentToggle.setEnabled(context, SystemJobService.class, true);
-        WorkLogger.get().debug(JobSchedulerTags.TAG, "Created SystemJobScheduler and enabled SystemJobService");
+        PackageManagerHelper.setComponentEnabled(context, SystemJobService.class, true);
+        Logger.get().debug("WM-Schedulers", "Created SystemJobScheduler and enabled SystemJobService");
         // The job scheduler comes first, then the in-process scheduler.
-        List schedulers = (List) CollectionUtils.listOf(new WorkScheduler[]{jobScheduler,
-                new InProcessScheduler(context, config, trackers, processor, new WorkLauncher(processor, taskExecutor), taskExecutor)});
-        return new WorkManagerHolder(context.getApplicationContext(), config, taskExecutor, database, schedulers, processor, trackers);
+        List schedulers = CollectionsKt.listOf(new Scheduler[]{jobScheduler,
+                new GreedyScheduler(context, config, trackers, processor, new WorkLauncherImpl(processor, taskExecutor), taskExecutor)});
+        return new WorkManagerImpl(context.getApplicationContext(), config, taskExecutor, database, schedulers, processor, trackers);
     }
 
     public static ExportResult2 exportGeoJsonForRoute(
@@ -1111,7 +1151,7 @@ public abstract class RouteFileUtils {
 
         // A read failure is logged and the export continues with an empty list, which
         // exportGeoJson reports as a route with no locations.
-        List        points = EmptyListHolder.INSTANCE;
+        List        points = CollectionsKt.emptyList();
         try {
             Context appContext = context.getApplicationContext();
             points = readRoutePoints(appContext, route);
@@ -1127,14 +1167,14 @@ public abstract class RouteFileUtils {
      * 600 italic face scores 200 while a 700 upright face scores 1 and wins. Ties keep the earlier
      * entry, and an empty array gives null.
      */
-    public static FontEntry selectClosestFontVariant(FontEntry[] fonts, int style) {
+    public static FontsContractCompat.FontInfo selectClosestFontVariant(FontsContractCompat.FontInfo[] fonts, int style) {
         int targetWeight = (style & 1) == 0 ? 400 : 700;
         boolean italic = (style & 2) != 0;
-        FontEntry best = null;
+        FontsContractCompat.FontInfo best = null;
         int bestScore = Integer.MAX_VALUE;
-        for (FontEntry candidate : fonts) {
+        for (FontsContractCompat.FontInfo candidate : fonts) {
             // weight distance counts double, a slant mismatch counts one
-            int score = Math.abs(candidate.weight - targetWeight) * 2 + (candidate.italic == italic ? 0 : 1);
+            int score = Math.abs(candidate.getWeight() - targetWeight) * 2 + (candidate.isItalic() == italic ? 0 : 1);
             if (best == null || bestScore > score) {
                 best = candidate;
                 bestScore = score;
@@ -1165,10 +1205,10 @@ public abstract class RouteFileUtils {
     }
 
     public static boolean isLocalPath(String path) {
-        return !StringUtils.isBlank(path) && !PrefixUtils.startsWith(path, "http://", true)
-                && !PrefixUtils.startsWith(path, "https://", true)
-                && !PrefixUtils.startsWith(path, "route-recorder/", false)
-                && (PrefixUtils.startsWith(path, "/", false) || StringUtils.startsWithChar(path, File.separatorChar));
+        return !StringsKt.isBlank(path) && !StringsKt.startsWith(path, "http://", true)
+                && !StringsKt.startsWith(path, "https://", true)
+                && !StringsKt.startsWith(path, "route-recorder/", false)
+                && (StringsKt.startsWith(path, "/", false) || StringsKt.startsWith(path, File.separatorChar, false));
     }
 
     public Typeface createFromFontInfoWithFallback(
@@ -1187,10 +1227,10 @@ public abstract class RouteFileUtils {
             int style) {
         // No temp file means null. The temp file is deleted on every path, including after a
         // successful Typeface.createFromFile, and a RuntimeException gives null.
-        File tempFile = AbstractErrorInfo.getTempFile(context);
+        File tempFile = TypefaceCompatUtil.getTempFile(context);
         if (tempFile == null) return null;
         try {
-            if (AbstractErrorInfo.copyResourceToFile(
+            if (TypefaceCompatUtil.copyToFile(
                     tempFile, resources, id)) return Typeface.createFromFile(tempFile.getPath());
             return null;
         } catch (RuntimeException e) {
@@ -1205,13 +1245,13 @@ public abstract class RouteFileUtils {
      * changed no rows. Each statement is closed on both the failure path and the success path.
      */
     public long insertAndGetId(
-            DbConnection receiver,
+            SQLiteConnection receiver,
             Object item) {
 
         boolean itemIsNull = (item == null);
         if (itemIsNull) return -1L;
 
-        DbStatement stmt = receiver.prepare(getSql());
+        SQLiteStatement stmt = receiver.prepare(getSql());
         try {
             bindEntity(stmt, item);
             stmt.step();
@@ -1219,17 +1259,17 @@ public abstract class RouteFileUtils {
             try {
                 throw th;
             } finally {
-                RoomUtils.closeFinally(stmt, th);
+                AutoCloseableKt.closeFinally(stmt, th);
             }
         }
-        RoomUtils.closeFinally(stmt, null);
+        AutoCloseableKt.closeFinally(stmt, null);
 
-        boolean inserted = GpxFiles.getTotalChangedRows(receiver) != 0;
+        boolean inserted = SQLiteConnectionUtil.getTotalChangedRows(receiver) != 0;
         if (!inserted) return -1L;
 
         // In SQLite, last_insert_rowid() is per connection, so it must run on the same receiver
         // right after the insert.
-        DbStatement rowStmt = receiver.prepare(
+        SQLiteStatement rowStmt = receiver.prepare(
                 "SELECT last_insert_rowid()");
         long rowId;
         try {
@@ -1239,10 +1279,10 @@ public abstract class RouteFileUtils {
             try {
                 throw th;
             } finally {
-                RoomUtils.closeFinally(rowStmt, th);
+                AutoCloseableKt.closeFinally(rowStmt, th);
             }
         }
-        RoomUtils.closeFinally(rowStmt, null);
+        AutoCloseableKt.closeFinally(rowStmt, null);
         return rowId;
     }
 
@@ -1250,12 +1290,12 @@ public abstract class RouteFileUtils {
      * A null item is ignored.
      */
     public void insertOne(
-            DbConnection receiver,
+            SQLiteConnection receiver,
             Object item) {
 
         if (item == null) return;
 
-        DbStatement stmt = receiver.prepare(getSql());
+        SQLiteStatement stmt = receiver.prepare(getSql());
         try {
             bindEntity(stmt, item);
             stmt.step();
@@ -1263,10 +1303,10 @@ public abstract class RouteFileUtils {
             try {
                 throw th;
             } finally {
-                RoomUtils.closeFinally(stmt, th);
+                AutoCloseableKt.closeFinally(stmt, th);
             }
         }
-        RoomUtils.closeFinally(stmt, null);
+        AutoCloseableKt.closeFinally(stmt, null);
     }
 
     /**
@@ -1517,15 +1557,15 @@ public abstract class RouteFileUtils {
             File tempFile = new File(appContext.getCacheDir(), fileName);
             // Indented by two spaces.
             String jsonString = geoJson.toString(2);
-            Charset charset = TextCharsets.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             FileOutputStream fos = new FileOutputStream(tempFile);
             try {
-                StreamWriting.writeText(fos, jsonString, charset);
+                fos.write(jsonString.getBytes(charset));
             } catch (Throwable writeError) {
                 try {
                     throw writeError;
                 } catch (Throwable th) {
-                    CloseUtils.closeFinally(fos, writeError);
+                    CloseableKt.closeFinally(fos, writeError);
                     throw th;
                 }
             }
@@ -1561,12 +1601,12 @@ public abstract class RouteFileUtils {
                             ? (BufferedOutputStream) mediaStore.output
                             : new BufferedOutputStream(mediaStore.output, 8 * 1024);
                     try {
-                        DialogUtils.copy(fis, os);
+                        ByteStreamsKt.copyTo(fis, os, 8192);
                     } catch (Throwable copyError) {
                         try {
                             throw copyError;
                         } catch (Throwable th) {
-                            CloseUtils.closeFinally(os, copyError);
+                            CloseableKt.closeFinally(os, copyError);
                             throw th;
                         }
                     }
@@ -1575,7 +1615,7 @@ public abstract class RouteFileUtils {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        CloseUtils.closeFinally(fis, th);
+                        CloseableKt.closeFinally(fis, th);
                         throw th2;
                     }
                 }
@@ -1610,11 +1650,11 @@ public abstract class RouteFileUtils {
 
     public abstract void notifyListener(long jobKey, JobListener listener);
 
-    public abstract void bindEntity(DbStatement statement, Object item);
+    public abstract void bindEntity(SQLiteStatement statement, Object item);
 
-    public abstract Typeface createFromFontFamilyEntry(Context context, FontFileEntry entry, Resources resources, int style);
+    public abstract Typeface createFromFontFamilyEntry(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry entry, Resources resources, int style);
 
-    public abstract Typeface createFromFontInfo(Context context, FontEntry[] fonts, int style);
+    public abstract Typeface createFromFontInfo(Context context, FontsContractCompat.FontInfo[] fonts, int style);
 
     public abstract String getSql();
 

@@ -16,6 +16,22 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VersionInfo;
 
+import androidx.collection.SparseArrayCompat;
+import androidx.core.view.ViewGroupKt;
+
+import com.google.firebase.components.Component;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.sequences.Sequence;
+import kotlin.text.Charsets;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import okio.ByteString;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -79,8 +95,7 @@ public abstract class SdkUtils {
         try {
             return (ads_mobile_sdk.ul0) ads_mobile_sdk.ul0.class.getMethod("combine", Collection.class).invoke(null, services);
         } catch (ReflectiveOperationException e) {
-            Diagnostics.report(e);
-            return null;
+            throw new IllegalStateException(e);
         }
     }
 
@@ -114,7 +129,7 @@ public abstract class SdkUtils {
 
     public static void updateThreadPoolSize(ThreadPoolExecutor threadPoolExecutor, int poolSize, ads_mobile_sdk.qr0 flags) {
         flags.getClass();
-        long defaultKeepAlive = TimeoutMath.toRawValue(10, TimeoutUnit.SECONDS);
+        long defaultKeepAlive = DurationKt.toDuration(10, DurationUnit.SECONDS);
         threadPoolExecutor.setKeepAliveTime(TimeoutConfig.toMillis(((TimeoutConfig) flags.a("gad:thread_keep_alive_time", new TimeoutConfig(defaultKeepAlive), ads_mobile_sdk.fo.a$18)).rawValue), TimeUnit.MILLISECONDS);
         if (poolSize > threadPoolExecutor.getMaximumPoolSize()) {
             threadPoolExecutor.setMaximumPoolSize(poolSize);
@@ -126,7 +141,7 @@ public abstract class SdkUtils {
     }
 
     // Binary search over newline-separated entries, matching the labels joined by dots.
-    public static String findByteSequence(ByteSequence bytesToSearch, ByteSequence[] labels, int labelIndex) {
+    public static String findByteSequence(ByteString bytesToSearch, ByteString[] labels, int labelIndex) {
         int high = bytesToSearch.size();
         int low = 0;
         while (low < high) {
@@ -186,7 +201,7 @@ public abstract class SdkUtils {
                         high = mid;
                     } else {
                         if (labelBytesLeft <= lineBytesLeft) {
-                            return bytesToSearch.substring(lineStart, lineLength + lineStart).toText(TextCharsets.defaultCharset);
+                            return bytesToSearch.substring(lineStart, lineLength + lineStart).string(Charsets.UTF_8);
                         }
                         low = lineEnd + 1;
                     }
@@ -196,12 +211,12 @@ public abstract class SdkUtils {
         return null;
     }
 
-    public static final SuspendFlow asSuspendFlow(SuspendFunction2 block) {
-        return new SuspendFlow(block, IoDispatcher.INSTANCE, -2, OverflowPolicy.SUSPEND);
+    public static final Flow asSuspendFlow(Function2 block) {
+        return FlowKt.channelFlow(block);
     }
 
-    public static final SuspendSharedFlow asSuspendSharedFlow(SuspendFunction2 block) {
-        return new SuspendSharedFlow(block, IoDispatcher.INSTANCE, -2, OverflowPolicy.SUSPEND);
+    public static final Flow asSuspendSharedFlow(Function2 block) {
+        return FlowKt.callbackFlow(block);
     }
 
     public static float clampFloat(float value, float min, float max) {
@@ -212,17 +227,9 @@ public abstract class SdkUtils {
         return value < min ? min : value > max ? max : value;
     }
 
-    public static final Object getSparseArrayValue(IntSparseArray array, int key) {
+    public static final Object getSparseArrayValue(SparseArrayCompat array, int key) {
         array.getClass();
-        int index = CommonHelpers.binarySearch(array.size, key, array.keys);
-        if (index >= 0) {
-            Object value = array.values[index];
-            Object removed = monitor;
-            if (value != removed) {
-                return value;
-            }
-        }
-        return null;
+        return array.get(key);
     }
 
     public static volatile boolean initialized = true;
@@ -232,24 +239,16 @@ public abstract class SdkUtils {
 
     public static int pendingInitCount = 0;
 
-    public static ServiceComponent createComponent(String name, String version) {
-        LibraryVersion libraryVersion = new LibraryVersion(name, version);
-        ServiceComponentBuilder builder = ServiceComponent.builder(LibraryVersion.class);
-        builder.type = 1;
-        builder.factory = new ConstantFactory(libraryVersion, 0);
-        return builder.build();
+    public static Component createComponent(String name, String version) {
+        return LibraryVersionComponent.create(name, version);
     }
 
     public static AdError createInMobiAdError(int code, String message) {
         return new AdError(code, message, "com.google.ads.mediation.inmobi");
     }
 
-    public static ServiceComponent createComponentWithContext(String name, ContextValueExtractor extractor) {
-        ServiceComponentBuilder builder = ServiceComponent.builder(LibraryVersion.class);
-        builder.type = 1;
-        builder.add(ServiceDependency.required(Context.class));
-        builder.factory = new IndexedFactory(19, name, extractor);
-        return builder.build();
+    public static Component createComponentWithContext(String name, LibraryVersionComponent.VersionExtractor extractor) {
+        return LibraryVersionComponent.fromContext(name, extractor);
     }
 
     public static final View getFirstChildView(yads.bb1 view) {
@@ -257,13 +256,13 @@ public abstract class SdkUtils {
         if (childAt != null) {
             return childAt;
         }
-        ErrorReporter.report(StringConcat.prefixed(view.getChildCount(), "Index: 0, Size: "));
+        ErrorReporter.report("Index: 0, Size: " + view.getChildCount());
         return null;
     }
 
-    public static final ViewGroupChildren wrapViewGroup(ViewGroup viewGroup) {
+    public static final Sequence wrapViewGroup(ViewGroup viewGroup) {
         viewGroup.getClass();
-        return new ViewGroupChildren(viewGroup, 6);
+        return ViewGroupKt.getChildren(viewGroup);
     }
 
     public static boolean isEndToEndHeader(String name) {
@@ -273,11 +272,11 @@ public abstract class SdkUtils {
     public static final void startTimedRequest(TaskScheduler scheduler, long timeout, TaskBlock block) {
         TimeoutSpec timeoutSpec = new TimeoutSpec(timeout);
         TaskMode mode = TaskMode.DEFAULT;
-        ArgumentChecks.check(3, mode);
+        TaskDefaults.check(3, mode);
         TaskHandler handler = TaskDefaults.handler;
         TaskLambda lambda = (TaskLambda) block;
         TaskPriority priority = TaskPriority.DEFAULT;
-        scheduler.enqueue(new ScheduledTask(scheduler, timeoutSpec, mode, priority, handler, lambda, null), false);
+        scheduler.enqueue(new TimedTask(scheduler, timeoutSpec, mode, priority, handler, lambda, null), false);
     }
 
     /**
@@ -382,7 +381,7 @@ public abstract class SdkUtils {
     public String toString() {
         switch (this.kind) {
             case 14:
-                String name = ClassReflection.forClass(getClass()).getSimpleName();
+                String name = Reflection.getOrCreateKotlinClass(getClass()).getSimpleName();
                 name.getClass();
                 return name;
             default:
