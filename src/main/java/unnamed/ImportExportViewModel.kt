@@ -100,9 +100,10 @@ class ImportedRoute(val route: LocationRoute, val points: List<LocationPointData
  * Reads a route file. GPX: the points of every track segment in order (the waypoints stand in
  * when there is no track point, as in GpxFiles.readPoints), the waypoints as stops, and the start,
  * end and duration from the first and last point times. KML: the longest LineString of the
- * placemarks, timed by its placemark's TimeSpan or TimeStamp. GeoJSON: RouteFileUtils.parseGeoJsonRoute's
- * longest line, timed by its startedAt and endedAt properties. The name is the track's, document's
- * or feature's, else the file name.
+ * placemarks, timed by its placemark's TimeSpan or TimeStamp. GeoJSON: RouteUtils.readFeatureCollection's
+ * longest line, timed by its startedAt and endedAt properties, and its Point features as stops (the
+ * stops that RouteUtils.toGeoJson exports). The name is the track's, document's or feature's, else
+ * the file name.
  */
 fun readImportedRoute(file: File, format: FileFormat): ImportedRoute {
     val route = LocationRoute()
@@ -134,9 +135,10 @@ fun readImportedRoute(file: File, format: FileFormat): ImportedRoute {
             route.routeName = document?.name?.ifBlank { null }
         }
         FileFormat.GEOJSON -> {
-            val parsed = JsonReader(file.bufferedReader()).use { RouteFileUtils.parseGeoJsonRoute(it) }
+            val parsed = JsonReader(file.bufferedReader()).use { RouteUtils.readFeatureCollection(it) }
                 ?: throw IOException("no route of two points or more in " + file.name)
             points.addAll(parsed.points)
+            parsed.stops.mapTo(stops) { it as RouteStop }
             times = listOf(parsed.startedAt, parsed.endedAt)
             route.routeName = parsed.name
         }

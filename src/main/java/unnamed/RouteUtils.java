@@ -27,10 +27,53 @@ import android.util.Xml;
 import android.view.animation.AnimationUtils;
 import android.view.animation.PathInterpolator;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.graphics.PathParser;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
+import androidx.dynamicanimation.animation.SpringForce;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+import androidx.work.Configuration;
+import androidx.work.Logger;
+import androidx.work.impl.CleanupCallback;
+import androidx.work.impl.Migration_11_12;
+import androidx.work.impl.Migration_12_13;
+import androidx.work.impl.Migration_15_16;
+import androidx.work.impl.Migration_16_17;
+import androidx.work.impl.Migration_1_2;
+import androidx.work.impl.Migration_3_4;
+import androidx.work.impl.Migration_4_5;
+import androidx.work.impl.Migration_6_7;
+import androidx.work.impl.Migration_7_8;
+import androidx.work.impl.Migration_8_9;
+import androidx.work.impl.Processor;
+import androidx.work.impl.RescheduleMigration;
+import androidx.work.impl.Scheduler;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkLauncherImpl;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkMigration9To10;
+import androidx.work.impl.background.greedy.GreedyScheduler;
+import androidx.work.impl.background.systemjob.SystemJobScheduler;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTrackerKt;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.utils.PackageManagerHelper;
+import androidx.work.impl.utils.SerialExecutorImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import androidx.work.impl.background.systemjob.SystemJobService;
 
-import com.google.android.material.R$styleable;
+import com.google.android.material.resources.MaterialAttributes;
 import com.ralvedor.RouteRecordApp;
 import com.ralvedor.entity.LocationRoute;
 import com.ralvedor.model.RouteStop;
@@ -51,6 +94,15 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.regex.Pattern;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -108,7 +160,7 @@ public abstract class RouteUtils {
      */
     public static String interleave(String first, String second) {
         if (first.length() - second.length() < 0 || first.length() - second.length() > 1) {
-            Logger2.fail("Invalid input received");
+            Intrinsics.throwIllegalArgument("Invalid input received");
             return null;
         }
         // The exact output length, so the builder never has to grow.
@@ -126,11 +178,11 @@ public abstract class RouteUtils {
 
     /**
      * GeoJSON positions are [longitude, latitude, ...]. Only the first two numbers are kept and
-     * extras such as altitude are skipped, e.g. [13.4, 52.5, 34] becomes GeoPoint(52.5, 13.4),
+     * extras such as altitude are skipped, e.g. [13.4, 52.5, 34] becomes LocationPointData(52.5, 13.4),
      * with latitude first. A non-array value is consumed and yields null, so the caller's reader
      * stays aligned.
      */
-    public static GeoPoint readPoint(JsonReader reader) throws IOException {
+    public static LocationPointData readPoint(JsonReader reader) throws IOException {
         if (reader.peek() != JsonToken.BEGIN_ARRAY) {
             reader.skipValue();
             return null;
@@ -158,7 +210,7 @@ public abstract class RouteUtils {
         // is returned.
         reader.endArray();
         if (Double.isNaN(lon) || Double.isNaN(lat)) return null;
-        return new GeoPoint(lat, lon);
+        return new LocationPointData(lat, lon);
     }
 
     /**
@@ -168,7 +220,7 @@ public abstract class RouteUtils {
      * Point is wrapped in a one-element list.
      */
     public static List readCoordinates(JsonReader reader, String type) throws IOException {
-        if (StringHelper.areEqual(type, "MultiLineString")) {
+        if (Intrinsics.areEqual(type, "MultiLineString")) {
             if (reader.peek() != JsonToken.BEGIN_ARRAY) {
                 reader.skipValue();
                 return null;
@@ -186,11 +238,11 @@ public abstract class RouteUtils {
             reader.endArray();
             return longest;
         }
-        if (StringHelper.areEqual(type, "Point")) {
-            GeoPoint point = readPoint(reader);
+        if (Intrinsics.areEqual(type, "Point")) {
+            LocationPointData point = readPoint(reader);
             // A Point bypasses readPointList's two-point minimum; callers tell one-element lists
             // apart by the geometry type, not by size.
-            return point != null ? ListFactory.listOf(point) : null;
+            return point != null ? CollectionsKt.listOf(point) : null;
         }
         return readPointList(reader);
     }
@@ -215,10 +267,10 @@ public abstract class RouteUtils {
             String name = reader.nextName();
             // Key order matters: "type" is only known to readCoordinates if it comes first in the
             // object.
-            if (StringHelper.areEqual(name, "type")) {
+            if (Intrinsics.areEqual(name, "type")) {
                 type = reader.nextString();
             } else
-                if (StringHelper.areEqual(name, "coordinates")) {
+                if (Intrinsics.areEqual(name, "coordinates")) {
                     coordinates = readCoordinates(reader, type);
                 } else {
                     reader.skipValue();
@@ -242,7 +294,7 @@ public abstract class RouteUtils {
         reader.beginArray();
         ArrayList points = new ArrayList();
         while (reader.hasNext()) {
-            GeoPoint point = readPoint(reader);
+            LocationPointData point = readPoint(reader);
             if (point != null) points.add(point);
         }
         reader.endArray();
@@ -281,25 +333,25 @@ public abstract class RouteUtils {
             switch (key) {
                 case "name": {
                     String value = readStringOrNumber(reader);
-                    name = value != null ? TextHelpers.trim(value).toString() : null;
+                    name = value != null ? StringsKt.trim(value).toString() : null;
                     if (name != null && name.length() == 0) name = null;
                     break;
                 }
                 case "startedAt": {
                     String value = readStringOrNumber(reader);
-                    startedAt = value != null ? TextHelpers.trim(value).toString() : null;
+                    startedAt = value != null ? StringsKt.trim(value).toString() : null;
                     if (startedAt != null && startedAt.length() == 0) startedAt = null;
                     break;
                 }
                 case "endedAt": {
                     String value = readStringOrNumber(reader);
-                    endedAt = value != null ? TextHelpers.trim(value).toString() : null;
+                    endedAt = value != null ? StringsKt.trim(value).toString() : null;
                     if (endedAt != null && endedAt.length() == 0) endedAt = null;
                     break;
                 }
                 case "note": {
                     String value = readStringOrNumber(reader);
-                    note = value != null ? TextHelpers.trim(value).toString() : null;
+                    note = value != null ? StringsKt.trim(value).toString() : null;
                     if (note != null && note.length() == 0) note = null;
                     break;
                 }
@@ -309,14 +361,14 @@ public abstract class RouteUtils {
                 case "description":
                     if (note == null) {
                         String value = readStringOrNumber(reader);
-                        note = value != null ? TextHelpers.trim(value).toString() : null;
+                        note = value != null ? StringsKt.trim(value).toString() : null;
                         if (note != null && note.length() == 0) note = null;
                     }
                     else reader.skipValue();
                     break;
                 case "timestamp": {
                     String value = readStringOrNumber(reader);
-                    timestamp = value != null ? TextHelpers.trim(value).toString() : null;
+                    timestamp = value != null ? StringsKt.trim(value).toString() : null;
                     if (timestamp != null && timestamp.length() == 0) timestamp = null;
                     break;
                 }
@@ -325,7 +377,7 @@ public abstract class RouteUtils {
                 case "time":
                     if (timestamp == null) {
                         String value = readStringOrNumber(reader);
-                        timestamp = value != null ? TextHelpers.trim(value).toString() : null;
+                        timestamp = value != null ? StringsKt.trim(value).toString() : null;
                         if (timestamp != null && timestamp.length() == 0) timestamp = null;
                     }
                     else reader.skipValue();
@@ -367,7 +419,7 @@ public abstract class RouteUtils {
             return Double.isNaN(v) ? null : v;
         }
         if (token == JsonToken.STRING) {
-            return NumberUtils.toDoubleOrNull(reader.nextString());
+            return StringsKt.toDoubleOrNull(reader.nextString());
         }
         reader.skipValue();
         return null;
@@ -463,16 +515,16 @@ public abstract class RouteUtils {
                         GeoJsonProperties fp = null;
                         while (reader.hasNext()) {
                             String k = reader.nextName();
-                            if (StringHelper.areEqual(k,
+                            if (Intrinsics.areEqual(k,
                                 "geometry")) geometry = readGeometry(reader);
-                                else if (StringHelper.areEqual(k,
+                                else if (Intrinsics.areEqual(k,
                                 "properties")) fp = readFeatureProperties(reader);
                                 else reader.skipValue();
                             }
                         reader.endObject();
                         if (geometry != null) {
                             List pts = geometry.coordinates;
-                            boolean isPoint = StringHelper.areEqual(geometry
+                            boolean isPoint = Intrinsics.areEqual(geometry
                             .type, "Point");
                             // Lines need two points; readCoordinates already enforces that for
                             // lines, so this mainly keeps Points, whose lists hold one element.
@@ -490,7 +542,7 @@ public abstract class RouteUtils {
                             // name, note and timestamp from its properties.
                             if (feature.isPoint) {
                                 List pts = feature.points;
-                                GeoPoint pt = (GeoPoint) ListHelpers.first(pts);
+                                LocationPointData pt = (LocationPointData) CollectionsKt.first(pts);
                                 pointFeatures.add(RouteStopFactory.create(pt.latitude,
                                 pt.longitude,
                                 feature.properties != null ? feature.properties.name : null,
@@ -539,9 +591,9 @@ public abstract class RouteUtils {
         if (clean.size() >= 2) {
             // drop points that repeat the previous one
             ArrayList deduplicated = new ArrayList(clean.size());
-            GeoPoint previous = null;
+            LocationPointData previous = null;
             for (Object item : clean) {
-                GeoPoint point = (GeoPoint) item;
+                LocationPointData point = (LocationPointData) item;
                 // Only consecutive exact duplicates are removed, e.g. A, A, B, A becomes A, B, A;
                 // a point equal to one further back is kept.
                 if (previous != null && previous.latitude == point.latitude && previous.longitude == point.longitude) {
@@ -556,7 +608,7 @@ public abstract class RouteUtils {
         // positions, which is then rejected.
         if (clean.size() < 2) return null;
         List stops = featureCollection != null ? featureCollection.stops : null;
-        // stops is EmptyResult.INSTANCE instead of null when the input had no feature collection;
+        // stops is CollectionsKt.emptyList() instead of null when the input had no feature collection;
         // name, distance, duration and times may each be null.
         return new ParsedRoute(
             clean,
@@ -565,7 +617,7 @@ public abstract class RouteUtils {
             resolved.properties != null ? resolved.properties.durationSeconds : null,
             resolved.properties != null ? resolved.properties.startedAt : null,
             resolved.properties != null ? resolved.properties.endedAt : null,
-            stops == null ? EmptyResult.INSTANCE : stops
+            stops == null ? CollectionsKt.emptyList() : stops
         );
     }
 
@@ -696,31 +748,30 @@ public abstract class RouteUtils {
                     } else {
                         // Three or five control points are rejected here, and null is returned
                         // after the report call.
-                        Errors.withValue(pointStrings.length, "Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: ");
+                        Intrinsics.throwIllegalArgument("Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: " + pointStrings.length);
                         return null;
                     }
                 } else if (matchesFunction(easingString, "path")) {
-                    easingString = TextSlices.slice(1, 5, easingString);
+                    easingString = easingString.substring(5, easingString.length() - 1);
                     Path path = new Path();
-                    PathCommand[] commands = PathDataParser.parse(easingString);
-                    // Path data that PathDataParser.applyToPath cannot apply is reported through
-                    // ParseErrors.fail instead of escaping as a RuntimeException.
+                    PathParser.PathDataNode[] commands = PathParser.createNodesFromPathData(easingString);
+                    // Path data that PathParser cannot apply is reported as an IllegalArgumentException
+                    // that names it.
                     try {
-                        PathDataParser.applyToPath(commands, path);
+                        PathParser.PathDataNode.nodesToPath(commands, path);
                     } catch (RuntimeException e) {
-                        ParseErrors.fail("Error in parsing " + easingString, e);
-                        return null;
+                        throw new IllegalArgumentException("Error in parsing " + easingString, e);
                     }
                     return new PathInterpolator(path);
                 } else {
-                    Logger2.fail("Invalid motion easing type: ".concat(easingString));
+                    Intrinsics.throwIllegalArgument("Invalid motion easing type: ".concat(easingString));
                     return null;
                 }
             } else {
                 return AnimationUtils.loadInterpolator(context, easingValue.resourceId);
             }
         } else {
-            Logger2.fail("Motion easing theme attribute must be an @interpolator resource for ?attr/motionEasing*Interpolator attributes or a string for ?attr/motionEasing* attributes.");
+            Intrinsics.throwIllegalArgument("Motion easing theme attribute must be an @interpolator resource for ?attr/motionEasing*Interpolator attributes or a string for ?attr/motionEasing* attributes.");
             return null;
         }
     }
@@ -751,16 +802,16 @@ public abstract class RouteUtils {
      * Motion_Material3_Spring_Standard_Fast_Spatial when the theme lacks it. In the obtained
      * array, index 1 holds stiffness and index 0 holds the damping ratio.
      */
-    public static SpringConfig loadMaterialSpring(Context context) {
-        TypedValue springValue = ThemeAttrs.resolve(R.attr.motionSpringFastSpatial, context.getTheme());
-        int[] springAttrs = R$styleable.o;
+    public static SpringForce loadMaterialSpring(Context context) {
+        TypedValue springValue = MaterialAttributes.resolve(context, R.attr.motionSpringFastSpatial);
+        int[] springAttrs = R.styleable.MaterialSpring;
         TypedArray array;
         if (springValue == null) {
             array = context.obtainStyledAttributes(null, springAttrs, 0, R.style.Motion_Material3_Spring_Standard_Fast_Spatial);
         } else {
             array = context.obtainStyledAttributes(springValue.resourceId, springAttrs);
         }
-        SpringConfig spring = new SpringConfig();
+        SpringForce spring = new SpringForce();
         try {
             // Float.MIN_VALUE is the default passed in, so getting it back means the attribute is
             // missing from the style.
@@ -778,16 +829,13 @@ public abstract class RouteUtils {
                 throw new IllegalArgumentException("Spring stiffness constant must be positive.");
             }
             // e.g. stiffness 1400 gives a natural frequency of about 37.42.
-            spring.naturalFrequency = Math.sqrt(stiffness);
-            // cached values have to be recomputed
-            spring.initialized = false;
+            spring.setStiffness(stiffness);
 
             // Zero damping is allowed; only negative ratios are rejected.
             if (dampingRatio < 0) {
                 throw new IllegalArgumentException("Damping ratio must be non-negative");
             }
-            spring.dampingRatio = dampingRatio;
-            spring.initialized = false;
+            spring.setDampingRatio(dampingRatio);
         } finally {
             // Recycled in finally so the TypedArray is returned even when one of the checks above
             // throws.
@@ -1121,7 +1169,7 @@ public abstract class RouteUtils {
 
     /**
      * Returns the original context when no materialThemeOverlay is set, or when that same overlay
-     * is already the outermost wrapper. Otherwise it builds a ThemedContext and applies the
+     * is already the outermost wrapper. Otherwise it builds a ContextThemeWrapper and applies the
      * overlay, then each extra overlay in array order, then the view's own theme last.
      */
     public static Context wrapWithThemeOverlays(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes, int[] overlayAttributeResIds) {
@@ -1135,7 +1183,7 @@ public abstract class RouteUtils {
         boolean wrapContext = materialThemeOverlayId != 0;
         // Only the outermost context is compared; an identical overlay deeper in a wrapper chain
         // does not prevent another wrap.
-        boolean skipThemeWrappingDueToExistingOverlay = context instanceof ThemedContext && ((ThemedContext) context).getThemeResId() == materialThemeOverlayId;
+        boolean skipThemeWrappingDueToExistingOverlay = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == materialThemeOverlayId;
 
         // Skip wrapping for contexts that have already been wrapped with the same overlay.
         wrapContext &= !skipThemeWrappingDueToExistingOverlay;
@@ -1144,7 +1192,7 @@ public abstract class RouteUtils {
             return context;
         }
 
-        ThemedContext contextThemeWrapper = new ThemedContext(context, materialThemeOverlayId);
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, materialThemeOverlayId);
 
         // Entries stay 0 for attributes that are not set, and the loop below skips those zeros.
         int[] extraOverlayResources = new int[overlayAttributeResIds.length];
@@ -1227,10 +1275,10 @@ public abstract class RouteUtils {
             if (name.equals("SWIPEABLE_INTERSTITIAL")) {
                 return 8;
             }
-            Logger2.fail("No enum constant ads_mobile_sdk.u8." + name);
+            Intrinsics.throwIllegalArgument("No enum constant ads_mobile_sdk.u8." + name);
         }
         else {
-            Logger2.failNull("Name is null");
+            Intrinsics.throwJavaNpe("Name is null");
         }
         return 0;
     }
@@ -1268,7 +1316,7 @@ public abstract class RouteUtils {
             case 8:
                 return "CANCELLED";
         }
-        Logger2.fail(Concat.prefixed(state, "Unknown state "));
+        Intrinsics.throwIllegalArgument("Unknown state " + state);
         return null;
     }
 
@@ -1288,7 +1336,7 @@ public abstract class RouteUtils {
         if (app != null) {
             return app;
         }
-        Errors.illegalState("RouteRecordApp not initialized");
+        Intrinsics.throwIllegalState("RouteRecordApp not initialized");
         return null;
     }
 
@@ -1299,12 +1347,12 @@ public abstract class RouteUtils {
      */
     public Typeface createFontFromFile(Context context, Resources resources, int resId, String language, int weight) {
         Typeface typeface;
-        File tmpFile = FontFiles.createTempFile(context);
+        File tmpFile = TypefaceCompatUtil.getTempFile(context);
         if (tmpFile == null) {
             return null;
         }
         try {
-            if (FontFiles.copyResource(tmpFile, resources, resId)) {
+            if (TypefaceCompatUtil.copyToFile(tmpFile, resources, resId)) {
                 typeface = Typeface.createFromFile(tmpFile.getPath());
             } else {
                 typeface = null;
@@ -1331,9 +1379,9 @@ public abstract class RouteUtils {
      * file on every path. Any exception is logged and turned into the generic "GeoJSON export
      * error" result.
      */
-    public static e81 exportGeoJson(Context context, LocationRoute route, List<GeoPoint> points, List<RouteStop> stops) {
+    public static ExportResult2 exportGeoJson(Context context, LocationRoute route, List<LocationPointData> points, List<RouteStop> stops) {
         if (points.isEmpty()) {
-            return new e81(false, "Selected route not contain any location", null);
+            return new ExportResult2(false, "Selected route not contain any location", null);
         }
         try {
             Context appContext = context.getApplicationContext();
@@ -1354,22 +1402,22 @@ public abstract class RouteUtils {
             // Indent of 2 makes the exported file human-readable; readFeatureCollection does not
             // depend on the formatting.
             String geoJsonContent = geoJson.toString(2);
-            FileUtils.writeText(file, geoJsonContent, TextCharsets.UTF_8);
+            FilesKt.writeText(file, geoJsonContent, Charsets.UTF_8);
             // An empty or missing file means the write failed, so nothing is handed to MediaStore.
             if (!(file.exists() && file.length() > 0L)) {
                 file.delete();
-                return new e81(false, "GeoJSON export error", null);
+                return new ExportResult2(false, "GeoJSON export error", null);
             }
             // Retries with plain application/json when the geo+json type gets no entry back; two
             // null results end the export.
-            MediaStoreOutput mediaStoreResult = MediaStoreHelper.createEntry(appContext, fileName, "application/geo+json");
+            ExportTarget mediaStoreResult = SdkUtils.createDocumentExportFile(appContext, fileName, "application/geo+json");
             if (mediaStoreResult == null) {
                 Log.w("lw", "MediaStore rejected application/geo+json; retrying with application/json");
-                mediaStoreResult = MediaStoreHelper.createEntry(appContext, fileName, "application/json");
+                mediaStoreResult = SdkUtils.createDocumentExportFile(appContext, fileName, "application/json");
             }
             if (mediaStoreResult == null) {
                 file.delete();
-                return new e81(false, "GeoJSON export error", null);
+                return new ExportResult2(false, "GeoJSON export error", null);
             }
             // The inner blocks close the output and then the input on both paths. The catch below
             // finishes the MediaStore entry and deletes the cache file, then rethrows to the outer
@@ -1378,35 +1426,35 @@ public abstract class RouteUtils {
                 FileInputStream fileIn = new FileInputStream(file);
                 BufferedInputStream input = new BufferedInputStream(fileIn, 8192);
                 try {
-                    OutputStream target = mediaStoreResult.stream;
+                    OutputStream target = mediaStoreResult.output;
                     BufferedOutputStream out = target instanceof BufferedOutputStream ? (BufferedOutputStream) target : new BufferedOutputStream(target, 8192);
                     try {
-                        StreamUtils.copy(input, out);
+                        ByteStreamsKt.copyTo(input, out, 8192);
                     } catch (Throwable throwable) {
-                        Closeables.closeFinally(out, throwable);
+                        CloseableKt.closeFinally(out, throwable);
                         throw throwable;
                     }
                     out.close();
                 } catch (Throwable throwable) {
-                    Closeables.closeFinally(input, throwable);
+                    CloseableKt.closeFinally(input, throwable);
                     throw throwable;
                 }
                 input.close();
             } catch (Exception e) {
-                mediaStoreResult.finish();
+                mediaStoreResult.commit();
                 file.delete();
                 throw e;
             }
             // finish is called only after both streams are closed, so the entry is completed with
             // all bytes written.
-            mediaStoreResult.finish();
+            mediaStoreResult.commit();
             file.delete();
             Log.d("lw", "GeoJSON exported: " + fileName);
             // The success result carries the localized message and the exported file name.
-            return new e81(true, Objects.requireNonNull(appContext.getString(R.string.geojson_exported_successfully)), fileName);
+            return new ExportResult2(true, Objects.requireNonNull(appContext.getString(R.string.geojson_exported_successfully)), fileName);
         } catch (Exception e) {
             Log.e("lw", "exportGeoJson failed", e);
-            return new e81(false, "GeoJSON export error", null);
+            return new ExportResult2(false, "GeoJSON export error", null);
         }
     }
 
@@ -1414,14 +1462,14 @@ public abstract class RouteUtils {
      * A GPX read failure is logged and replaced with an empty point list, so exportGeoJson then
      * returns its "no location" failure instead of throwing.
      */
-    public static e81 exportGeoJsonForRoute(Context context, LocationRoute route, List<RouteStop> stops) {
+    public static ExportResult2 exportGeoJsonForRoute(Context context, LocationRoute route, List<RouteStop> stops) {
         List points;
         try {
             Context appContext = context.getApplicationContext();
-            points = GpxReader.readPoints(appContext, route);
+            points = RouteFileUtils.readRoutePoints(appContext, route);
         } catch (Exception e) {
             Log.e("lw", "exportGeoJsonForRoute: failed to read GPX", e);
-            points = EmptyResult.INSTANCE;
+            points = CollectionsKt.emptyList();
         }
         return exportGeoJson(context, route, points, stops);
     }
@@ -1431,10 +1479,10 @@ public abstract class RouteUtils {
      * Point feature per stop in list order. Coordinates are written as [longitude, latitude], the
      * order readPoint expects, so readFeatureCollection can read the output back.
      */
-    public static JSONObject toGeoJson(LocationRoute route, List<GeoPoint> points, List<RouteStop> stops) {
+    public static JSONObject toGeoJson(LocationRoute route, List<LocationPointData> points, List<RouteStop> stops) {
         try {
             JSONArray coordinates = new JSONArray();
-            for (GeoPoint point : points) {
+            for (LocationPointData point : points) {
                 JSONArray coord = new JSONArray();
                 coord.put(point.longitude);
                 coord.put(point.latitude);
@@ -1478,21 +1526,21 @@ public abstract class RouteUtils {
                 int order = index + 1;
                 String note = null;
                 if (index < 0) {
-                    ListFactory.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 JSONObject stopProps = new JSONObject();
                 stopProps.put("kind", "stop");
                 stopProps.put("order", order);
-                String stopName = TextHelpers.trim(stop.getName()).toString();
+                String stopName = StringsKt.trim(stop.getName()).toString();
                 // A blank stop name is replaced with one built from the "Stop " prefix and the
                 // stop's order, so every exported stop has a name.
                 if (stopName.length() == 0) {
-                    stopName = Concat.prefixed(order, "Stop ");
+                    stopName = "Stop " + order;
                 }
                 stopProps.put("name", stopName);
                 // A blank note is left out entirely instead of being written as "".
-                String trimmedNote = TextHelpers.trim(stop.getNote()).toString();
+                String trimmedNote = StringsKt.trim(stop.getNote()).toString();
                 if (trimmedNote.length() > 0) {
                     note = trimmedNote;
                 }
@@ -1537,76 +1585,71 @@ public abstract class RouteUtils {
      * queue and registers its migrations in order. Trackers, the processor and both schedulers
      * share one TaskExecutor, and SystemJobService is enabled before the schedulers are returned.
      */
-    public static final WorkRuntime createWorkDatabase(Context context, WorkConfig configuration) {
-        ExecutorService executor = (ExecutorService) configuration.executor;
-        TaskExecutor taskExecutor = new TaskExecutor(executor);
+    public static final WorkManagerImpl createWorkDatabase(Context context, Configuration configuration) {
+        ExecutorService executor = (ExecutorService) configuration.getExecutor();
+        WorkManagerTaskExecutor taskExecutor = new WorkManagerTaskExecutor(executor);
         Context appContext = context.getApplicationContext();
-        SerialTaskQueue queryExecutor = (SerialTaskQueue) taskExecutor.serialExecutor;
+        SerialExecutorImpl queryExecutor = taskExecutor.getSerialTaskExecutor();
         boolean useTestConfiguration = context.getResources().getBoolean(R.bool.workmanager_test_configuration);
-        LegacyNetworkTracker legacyTracker = null;
-        DatabaseBuilder builder;
+        ConstraintTracker legacyTracker = null;
+        RoomDatabase.Builder builder;
         // The test-configuration boolean resource selects a database built with a null name and
         // main-thread queries allowed; otherwise the named database "androidx.work.workdb" is
         // used.
         if (useTestConfiguration) {
-            builder = new DatabaseBuilder(appContext, WorkDatabase.class, null);
-            builder.allowMainThreadQueries = true;
+            builder = Room.inMemoryDatabaseBuilder(appContext, WorkDatabase.class);
+            builder.allowMainThreadQueries();
         } else {
-            builder = AppHelpers.buildDatabase(appContext, WorkDatabase.class, "androidx.work.workdb");
-            builder.openHelperFactory = new ContextCallback(appContext, 25);
+            builder = Room.databaseBuilder(appContext, WorkDatabase.class, "androidx.work.workdb");
+            builder.openHelperFactory(config -> new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(appContext)
+                    .name(config.name).callback(config.callback).noBackupDirectory(true).allowDataLossOnRecovery(true).build()));
         }
-        builder.queryExecutor = queryExecutor;
-        CleanupCallback callback = new CleanupCallback();
-        builder.callbacks.add(callback);
+        builder.setQueryExecutor(queryExecutor);
+        CleanupCallback callback = new CleanupCallback(configuration.getClock());
+        builder.addCallback(callback);
         // Migrations are added in version order; the ReschedulingMigration entries cover the
         // version steps passed to them, such as 2 to 3 and 21 to 22.
-        builder.addMigration(WorkMigrations.migration1);
-        builder.addMigration(new ReschedulingMigration(appContext, 2, 3));
-        builder.addMigration(WorkMigrations.migration2);
-        builder.addMigration(WorkMigrations.migration3);
-        builder.addMigration(new ReschedulingMigration(appContext, 5, 6));
-        builder.addMigration(WorkMigrations.migration4);
-        builder.addMigration(WorkMigrations.migration5);
-        builder.addMigration(WorkMigrations.migration6);
-        builder.addMigration(new ReschedulingMigration(appContext));
-        builder.addMigration(new ReschedulingMigration(appContext, 10, 11));
-        builder.addMigration(WorkMigrations.migration7);
-        builder.addMigration(WorkMigrations.migration8);
-        builder.addMigration(WorkMigrations.migration9);
-        builder.addMigration(WorkMigrations.migration10);
-        builder.addMigration(new ReschedulingMigration(appContext, 21, 22));
-        builder.requireMigration = false;
+        builder.addMigrations(Migration_1_2.INSTANCE);
+        builder.addMigrations(new RescheduleMigration(appContext, 2, 3));
+        builder.addMigrations(Migration_3_4.INSTANCE);
+        builder.addMigrations(Migration_4_5.INSTANCE);
+        builder.addMigrations(new RescheduleMigration(appContext, 5, 6));
+        builder.addMigrations(Migration_6_7.INSTANCE);
+        builder.addMigrations(Migration_7_8.INSTANCE);
+        builder.addMigrations(Migration_8_9.INSTANCE);
+        builder.addMigrations(new WorkMigration9To10(appContext));
+        builder.addMigrations(new RescheduleMigration(appContext, 10, 11));
+        builder.addMigrations(Migration_11_12.INSTANCE);
+        builder.addMigrations(Migration_12_13.INSTANCE);
+        builder.addMigrations(Migration_15_16.INSTANCE);
+        builder.addMigrations(Migration_16_17.INSTANCE);
+        builder.addMigrations(new RescheduleMigration(appContext, 21, 22));
+
         // With destructive fallback and dropping all tables on fallback, an upgrade with no
         // migration path wipes stored work instead of failing to open.
-        builder.destructiveFallback = true;
-        builder.dropAllTablesOnFallback = true;
+        builder.fallbackToDestructiveMigration(true);
         WorkDatabase workDatabase = (WorkDatabase) builder.build();
         Context trackerContext = context.getApplicationContext();
-        StateTracker firstTracker = new StateTracker(Objects.requireNonNull(trackerContext.getApplicationContext()), taskExecutor, 0);
-        StateTracker secondTracker = new StateTracker(Objects.requireNonNull(trackerContext.getApplicationContext()), taskExecutor, 1);
+        BatteryChargingTracker firstTracker = new BatteryChargingTracker(Objects.requireNonNull(trackerContext.getApplicationContext()), taskExecutor);
+        BatteryNotLowTracker secondTracker = new BatteryNotLowTracker(Objects.requireNonNull(trackerContext.getApplicationContext()), taskExecutor);
         // The legacy network tracker is created only below API 28; on newer versions legacyTracker
         // stays null in the TrackerSet.
         if (Build.VERSION.SDK_INT < 28) {
             Context legacyContext = trackerContext.getApplicationContext();
-            legacyTracker = new LegacyNetworkTracker(legacyContext, taskExecutor);
+            legacyTracker = NetworkStateTrackerKt.NetworkStateTracker(legacyContext, taskExecutor);
         }
-        StateTracker thirdTracker = new StateTracker(Objects.requireNonNull(trackerContext.getApplicationContext()), taskExecutor, 2);
-        TrackerSet trackers = new TrackerSet();
-        trackers.context = trackerContext;
-        trackers.firstTracker = firstTracker;
-        trackers.secondTracker = secondTracker;
-        trackers.legacyTracker = legacyTracker;
-        trackers.thirdTracker = thirdTracker;
-        WorkProcessor processor = new WorkProcessor(context.getApplicationContext(), configuration, taskExecutor, workDatabase);
-        SystemScheduler systemScheduler = new SystemScheduler(context, workDatabase, configuration);
+        StorageNotLowTracker thirdTracker = new StorageNotLowTracker(Objects.requireNonNull(trackerContext.getApplicationContext()), taskExecutor);
+        Trackers trackers = new Trackers(trackerContext, taskExecutor, firstTracker, secondTracker, legacyTracker, thirdTracker);
+        Processor processor = new Processor(context.getApplicationContext(), configuration, taskExecutor, workDatabase);
+        SystemJobScheduler systemScheduler = new SystemJobScheduler(context, workDatabase, configuration);
         // The job service component is enabled here so that jobs scheduled by SystemScheduler can
         // be delivered.
-        ComponentToggle.setEnabled(context, SystemJobService.class, true);
-        WorkLogger.get().debug(SchedulerTags.TAG, "Created SystemJobScheduler and enabled SystemJobService");
+        PackageManagerHelper.setComponentEnabled(context, SystemJobService.class, true);
+        Logger.get().debug("WM-Schedulers", "Created SystemJobScheduler and enabled SystemJobService");
         // The system scheduler comes first and the greedy scheduler second; both share the same
         // processor and task executor.
-        List schedulers = (List) ListFactory.listOfAll(new WorkScheduler[]{systemScheduler, new GreedyWorkScheduler(context, configuration, trackers, processor, new WorkLauncher(processor, taskExecutor), taskExecutor)});
-        return new WorkRuntime(context.getApplicationContext(), configuration, taskExecutor, workDatabase, schedulers, processor, trackers);
+        List schedulers = CollectionsKt.listOf(new Scheduler[]{systemScheduler, new GreedyScheduler(context, configuration, trackers, processor, new WorkLauncherImpl(processor, taskExecutor), taskExecutor)});
+        return new WorkManagerImpl(context.getApplicationContext(), configuration, taskExecutor, workDatabase, schedulers, processor, trackers);
     }
 
     /**
@@ -1616,7 +1659,7 @@ public abstract class RouteUtils {
         throw new IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+");
     }
 
-    public abstract Typeface createFontFromFiles(Context context, FontFileInfo[] fonts, int style);
+    public abstract Typeface createFontFromFiles(Context context, FontsContractCompat.FontInfo[] fonts, int style);
 
     /**
      * Bit 1 of style (Typeface.BOLD) targets weight 700, otherwise 400; bit 2 (Typeface.ITALIC)
@@ -1624,13 +1667,13 @@ public abstract class RouteUtils {
      * lowest score wins, with ties keeping the earlier font. For a bold upright target, 700 italic
      * scores 1 and beats 650 upright at 100. An empty array returns null.
      */
-    public static FontFileInfo selectBestFontMatch(FontFileInfo[] fonts, int style) {
-        FontFileInfo bestFont = null;
+    public static FontsContractCompat.FontInfo selectBestFontMatch(FontsContractCompat.FontInfo[] fonts, int style) {
+        FontsContractCompat.FontInfo bestFont = null;
         int bestScore = Integer.MAX_VALUE;
         int targetWeight = (style & 1) == 0 ? 400 : 700;
         boolean targetItalic = (style & 2) != 0;
-        for (FontFileInfo font : fonts) {
-            int score = (Math.abs(font.weight - targetWeight) * 2) + (font.italic == targetItalic ? 0 : 1);
+        for (FontsContractCompat.FontInfo font : fonts) {
+            int score = (Math.abs(font.getWeight() - targetWeight) * 2) + (font.isItalic() == targetItalic ? 0 : 1);
             if (bestFont == null || bestScore > score) {
                 bestFont = font;
                 bestScore = score;
@@ -1639,12 +1682,12 @@ public abstract class RouteUtils {
         return bestFont;
     }
 
-    public abstract Typeface createFontFromInfo(Context context, FontFamilyInfo familyInfo, Resources resources, int style);
+    public abstract Typeface createFontFromInfo(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry familyInfo, Resources resources, int style);
 
     /**
      * Binds value's fields to a statement prepared from getTableName.
      */
-    public abstract void bindObject(DbStatement statement, Object value);
+    public abstract void bindObject(SQLiteStatement statement, Object value);
 
     /**
      * The returned string goes straight to database.prepare, so it must be the complete SQL
@@ -1656,18 +1699,18 @@ public abstract class RouteUtils {
      * A null value is ignored. The statement is closed on both paths: with the thrown error on
      * failure, and with null after a successful step.
      */
-    public void insertObject(SqlConnection database, Object value) {
+    public void insertObject(SQLiteConnection database, Object value) {
         if (value == null) return;
-        DbStatement statement = database.prepare(getTableName());
+        SQLiteStatement statement = database.prepare(getTableName());
         try {
             bindObject(statement, value);
             statement.step();
         } catch (Throwable th) {
-            StatementCloser.closeFinally(statement, th);
+            AutoCloseableKt.closeFinally(statement, th);
             throw th;
         }
 
-        StatementCloser.closeFinally(statement, null);
+        AutoCloseableKt.closeFinally(statement, null);
     }
 
     /**
@@ -1675,31 +1718,31 @@ public abstract class RouteUtils {
      * connection right after the step. Returns -1 for a null value or when the connection reports
      * no changes.
      */
-    public long insertAndGetId(SqlConnection database, Object value) {
+    public long insertAndGetId(SQLiteConnection database, Object value) {
         if (value != null) {
-            DbStatement statement = database.prepare(getTableName());
+            SQLiteStatement statement = database.prepare(getTableName());
             try {
                 bindObject(statement, value);
                 statement.step();
             } catch (Throwable th) {
-                StatementCloser.closeFinally(statement, th);
+                AutoCloseableKt.closeFinally(statement, th);
                 throw th;
             }
 
-            StatementCloser.closeFinally(statement, null);
+            AutoCloseableKt.closeFinally(statement, null);
             // The changes check matters because last_insert_rowid would otherwise return the id
             // from an earlier insert on this connection.
-            if (LogUtils.getChanges(database) != 0) {
-                DbStatement rowIdStmt = database.prepare("SELECT last_insert_rowid()");
+            if (SQLiteConnectionUtil.getTotalChangedRows(database) != 0) {
+                SQLiteStatement rowIdStmt = database.prepare("SELECT last_insert_rowid()");
                 long rowId;
                 try {
                     rowIdStmt.step();
                     rowId = rowIdStmt.getLong(0);
                 } catch (Throwable th) {
-                    StatementCloser.closeFinally(rowIdStmt, th);
+                    AutoCloseableKt.closeFinally(rowIdStmt, th);
                     throw th;
                 }
-                StatementCloser.closeFinally(rowIdStmt, null);
+                AutoCloseableKt.closeFinally(rowIdStmt, null);
                 return rowId;
             }
         }

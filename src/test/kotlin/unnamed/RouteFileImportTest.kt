@@ -98,14 +98,16 @@ class RouteFileImportTest {
     }
 
     @Test
-    fun geoJsonFeatureCollectionKeepsItsLongestLineAndProperties() {
+    fun geoJsonFeatureCollectionKeepsItsLongestLineItsPropertiesAndItsStops() {
         val geoJson = file("ride.geojson", """{"type": "FeatureCollection", "features": [
             {"type": "Feature", "properties": {"name": "Short"},
              "geometry": {"type": "LineString", "coordinates": [[2.30, 48.80], [2.31, 48.81]]}},
             {"type": "Feature", "properties": {"name": "  River ride ", "startedAt": "2024-05-03T10:00:00Z",
                                                "endedAt": "2024-05-03T10:20:00Z"},
              "geometry": {"type": "MultiLineString", "coordinates": [[[2.35, 48.85], [2.36, 48.86]],
-                 [[2.35, 48.85, 30], [2.35, 48.85], [2.36, 48.86], [2.37, 48.87]]]}}]}""")
+                 [[2.35, 48.85, 30], [2.35, 48.85], [2.36, 48.86], [2.37, 48.87]]]}},
+            {"type": "Feature", "properties": {"name": "Bridge", "description": "photo stop"},
+             "geometry": {"type": "Point", "coordinates": [2.36, 48.86]}}]}""")
         assertEquals(ImportStatus.SUCCESS, import(geoJson, FileFormat.GEOJSON).status)
 
         val route = storedRoutes().single()
@@ -114,6 +116,7 @@ class RouteFileImportTest {
         val points = GpxFiles.readRoutePoints(app, route)
         assertEquals(3, points.size)
         assertEquals(48.87, (points[2] as LocationPointData).latitude, 0.0)
+        assertTrue(File(route.path!!).readText().contains("<name>Bridge</name>"))
     }
 
     @Test
