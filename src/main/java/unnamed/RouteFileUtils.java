@@ -68,6 +68,7 @@ import com.gpxparser.model.TrackPoint;
 import com.gpxparser.model.TrackSegment;
 import com.google.android.material.resources.MaterialAttributes;
 import com.ralvedor.entity.LocationRoute;
+import com.ralvedor.helpers.ExportResult;
 import com.rayo.routerecorder.R;
 
 import java.io.BufferedInputStream;
@@ -1145,7 +1146,7 @@ public abstract class RouteFileUtils {
         return new WorkManagerImpl(context.getApplicationContext(), config, taskExecutor, database, schedulers, processor, trackers);
     }
 
-    public static ExportResult2 exportGeoJsonForRoute(
+    public static ExportResult exportGeoJsonForRoute(
             Context context,
             LocationRoute route) {
 
@@ -1530,13 +1531,13 @@ public abstract class RouteFileUtils {
         }
     }
 
-    public static ExportResult2 exportGeoJson(
+    public static ExportResult exportGeoJson(
             Context context,
             LocationRoute route,
             List points) {
 
         // An empty list fails early with a user-facing message and writes no file.
-        if (points.isEmpty()) return new ExportResult2(false, "Selected route not contain any location", null);
+        if (points.isEmpty()) return new ExportResult(false, "Selected route not contain any location", null);
 
         try {
             String sanitizedName;
@@ -1573,7 +1574,7 @@ public abstract class RouteFileUtils {
             // A missing or empty temp file is deleted and reported as an export error.
             if (!tempFile.exists() || tempFile.length() <= 0L) {
                 tempFile.delete();
-                return new ExportResult2(false, "GeoJSON export error", null);
+                return new ExportResult(false, "GeoJSON export error", null);
             }
 
             ExportTarget mediaStore = SdkUtils.createDocumentExportFile(
@@ -1587,7 +1588,7 @@ public abstract class RouteFileUtils {
             }
             if (mediaStore == null) {
                 tempFile.delete();
-                return new ExportResult2(false, "GeoJSON export error", null);
+                return new ExportResult(false, "GeoJSON export error", null);
             }
 
             try {
@@ -1636,11 +1637,11 @@ public abstract class RouteFileUtils {
             // name.
             String msg = appContext.getString(R.string.geojson_exported_successfully);
 
-            return new ExportResult2(true, msg, fileName);
+            return new ExportResult(true, msg, fileName);
         } catch (Exception e) {
             // Any exception, including a rethrown copy failure, ends as the generic error result.
             Log.e("cv", "exportGeoJson failed", e);
-            return new ExportResult2(false, "GeoJSON export error", null);
+            return new ExportResult(false, "GeoJSON export error", null);
         }
     }
 

@@ -76,6 +76,7 @@ import androidx.work.impl.background.systemjob.SystemJobService;
 import com.google.android.material.resources.MaterialAttributes;
 import com.ralvedor.RouteRecordApp;
 import com.ralvedor.entity.LocationRoute;
+import com.ralvedor.helpers.ExportResult;
 import com.ralvedor.model.RouteStop;
 import com.rayo.routerecorder.R;
 
@@ -1379,9 +1380,9 @@ public abstract class RouteUtils {
      * file on every path. Any exception is logged and turned into the generic "GeoJSON export
      * error" result.
      */
-    public static ExportResult2 exportGeoJson(Context context, LocationRoute route, List<LocationPointData> points, List<RouteStop> stops) {
+    public static ExportResult exportGeoJson(Context context, LocationRoute route, List<LocationPointData> points, List<RouteStop> stops) {
         if (points.isEmpty()) {
-            return new ExportResult2(false, "Selected route not contain any location", null);
+            return new ExportResult(false, "Selected route not contain any location", null);
         }
         try {
             Context appContext = context.getApplicationContext();
@@ -1406,7 +1407,7 @@ public abstract class RouteUtils {
             // An empty or missing file means the write failed, so nothing is handed to MediaStore.
             if (!(file.exists() && file.length() > 0L)) {
                 file.delete();
-                return new ExportResult2(false, "GeoJSON export error", null);
+                return new ExportResult(false, "GeoJSON export error", null);
             }
             // Retries with plain application/json when the geo+json type gets no entry back; two
             // null results end the export.
@@ -1417,7 +1418,7 @@ public abstract class RouteUtils {
             }
             if (mediaStoreResult == null) {
                 file.delete();
-                return new ExportResult2(false, "GeoJSON export error", null);
+                return new ExportResult(false, "GeoJSON export error", null);
             }
             // The inner blocks close the output and then the input on both paths. The catch below
             // finishes the MediaStore entry and deletes the cache file, then rethrows to the outer
@@ -1451,10 +1452,10 @@ public abstract class RouteUtils {
             file.delete();
             Log.d("lw", "GeoJSON exported: " + fileName);
             // The success result carries the localized message and the exported file name.
-            return new ExportResult2(true, Objects.requireNonNull(appContext.getString(R.string.geojson_exported_successfully)), fileName);
+            return new ExportResult(true, Objects.requireNonNull(appContext.getString(R.string.geojson_exported_successfully)), fileName);
         } catch (Exception e) {
             Log.e("lw", "exportGeoJson failed", e);
-            return new ExportResult2(false, "GeoJSON export error", null);
+            return new ExportResult(false, "GeoJSON export error", null);
         }
     }
 
@@ -1462,7 +1463,7 @@ public abstract class RouteUtils {
      * A GPX read failure is logged and replaced with an empty point list, so exportGeoJson then
      * returns its "no location" failure instead of throwing.
      */
-    public static ExportResult2 exportGeoJsonForRoute(Context context, LocationRoute route, List<RouteStop> stops) {
+    public static ExportResult exportGeoJsonForRoute(Context context, LocationRoute route, List<RouteStop> stops) {
         List points;
         try {
             Context appContext = context.getApplicationContext();
