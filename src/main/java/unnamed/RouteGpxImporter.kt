@@ -35,7 +35,7 @@ internal suspend fun importRouteFromGpxFile(
                     Log.w("LocationRouteSyncManager", "importRouteFromGpxFile: no track points in $gpxPath")
                     return false
                 }
-                distance.distanceOfPoints()
+                PointDistance.distanceOfPoints(distance.filterIsInstance<LocationPointData>()).toDouble()
             }
 
         // The copy runs before the insert, so a stored route has its GPX; a false result returns
@@ -44,8 +44,8 @@ internal suspend fun importRouteFromGpxFile(
         if (!copied) return false
 
         val dao = AppDatabase.getInstance(appContext).routesDao()
-        route.downloaded = true
-        route.synced = false
+        route.isDownloaded = true
+        route.isSynced = false
         route.durationSeconds = LocationRoute.normalizeDurationSeconds(route.durationSeconds) ?: 0.0
         route.touchUpdatedAt()
         // The measured distance only fills a missing or zero value.
@@ -59,7 +59,7 @@ internal suspend fun importRouteFromGpxFile(
     } catch (e: Exception) {
         Log.e("LocationRouteSyncManager", "importRouteFromGpxFile failed", e)
         // Any exception, even one thrown before the copy, deletes the route's GPX.
-        LocationRouteSyncManager.deleteGpx(appContext, uuid)
+        RouteImportFailureHandler.deleteGpx(appContext, uuid)
         return false
     }
 }
