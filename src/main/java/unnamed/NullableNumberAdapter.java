@@ -1,22 +1,28 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.LazilyParsedNumber;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
-// Reads a ParsedNumber from its string form; token 9 is a JSON null.
-public class NullableNumberAdapter extends JsonTypeAdapter {
+// Reads a LazilyParsedNumber from its string form; a JSON null gives null.
+public class NullableNumberAdapter extends TypeAdapter {
   @Override
-  public final Object read(JsonReader2 in) {
+  public final Object read(JsonReader in) throws IOException {
     // nextNull() consumes the null token so the reader moves past it.
-    if (in.peek() == 9) {
+    if (in.peek() == JsonToken.NULL) {
       in.nextNull();
       return null;
     }
     // The number arrives as a string and is wrapped without conversion.
-    return new ParsedNumber(in.nextString());
+    return new LazilyParsedNumber(in.nextString());
   }
 
   @Override
-  public final void write(JsonStreamWriter out, Object value) throws IOException {
-    out.value((ParsedNumber) value);
+  public final void write(JsonWriter out, Object value) throws IOException {
+    out.value((LazilyParsedNumber) value);
   }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.room.driver.SupportSQLiteConnection;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import kotlin.NotImplementedError;
+
 /**
  * A migration from startVersion to endVersion. Subclasses must override at least one of the two
  * migrate methods.
@@ -13,22 +19,22 @@ public abstract class SchemaMigration {
         this.endVersion = endVersion;
     }
 
-    public void migrateWithDatabase(SqlDatabase frameworkSQLiteDatabase) {
+    public void migrateWithDatabase(SupportSQLiteDatabase frameworkSQLiteDatabase) {
         frameworkSQLiteDatabase.getClass();
-        throw new NotImplementedException(
+        throw new NotImplementedError(
                 "Migration functionality with a SupportSQLiteDatabase (without a provided SQLiteDriver) requires overriding the migrate(SupportSQLiteDatabase) function.");
     }
 
-    public void migrateWithDriver(SqlConnection sQLiteDriver) {
+    public void migrateWithDriver(SQLiteConnection sQLiteDriver) {
         sQLiteDriver.getClass();
         // Only a connection wrapping a database falls back to migrateWithDatabase. Any other
         // connection needs this method overridden.
-        if (!(sQLiteDriver instanceof SupportDatabaseConnection)) {
-            throw new NotImplementedException(
+        if (!(sQLiteDriver instanceof SupportSQLiteConnection)) {
+            throw new NotImplementedError(
                     "Migration functionality with a provided SQLiteDriver requires overriding the migrate(SQLiteConnection) function.");
         }
 
-        migrateWithDatabase(((SupportDatabaseConnection) sQLiteDriver).database);
+        migrateWithDatabase(((SupportSQLiteConnection) sQLiteDriver).getDb());
     }
 
 }
