@@ -1,10 +1,13 @@
 package com.ralvedor.activities
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.ralvedor.RouteRecordApp
 import com.rayo.routerecorder.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +18,7 @@ import unnamed.ImportExportFragment
 import unnamed.RecordRouteFragment
 import unnamed.RouteListFragment
 import unnamed.SettingsFragment
+import unnamed.UpdateAppDialog
 
 @RunWith(RobolectricTestRunner::class)
 class RecordRouteActivityTest {
@@ -39,6 +43,23 @@ class RecordRouteActivityTest {
             val shown = activity.currentFragment
             assertTrue(screen.isInstance(shown) && shown.isResumed && shown.view != null)
             assertEquals(activity.getString(name), title.text.toString())
+        }
+    }
+
+    /** A forced update (remote settings above the installed version) offers no skip; Update opens the store page. */
+    @Test
+    fun forcedUpdateOpensTheStore() {
+        RouteRecordApp.forceUpdateMinAppVersion = "999.0"
+        try {
+            val activity = Robolectric.buildActivity(RecordRouteActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = activity.supportFragmentManager.findFragmentByTag("jv0") as UpdateAppDialog
+            assertFalse(dialog.isCancelable)
+            assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.closeButton).visibility)
+            dialog.requireView().findViewById<View>(R.id.container).performClick()
+            assertEquals("market://details?id=" + activity.packageName, shadowOf(activity).nextStartedActivity.dataString)
+        } finally {
+            RouteRecordApp.forceUpdateMinAppVersion = null
         }
     }
 }
