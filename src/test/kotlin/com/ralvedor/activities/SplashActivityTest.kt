@@ -55,7 +55,7 @@ class SplashActivityTest {
         main.idleFor(Duration.ofMillis(1500))
         assertNull(nextScreen(activity))
         main.idleFor(Duration.ofMillis(1000))
-        assertEquals("com.ralvedor.activities.PermissionsActivity", nextScreen(activity))
+        assertEquals(PermissionsActivity::class.java.name, nextScreen(activity))
         assertTrue(activity.isFinishing)
     }
 
@@ -71,7 +71,7 @@ class SplashActivityTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         main.idleFor(Duration.ofMillis(2500))
-        assertEquals("com.ralvedor.activities.RecordRouteActivity", nextScreen(activity))
+        assertEquals(RecordRouteActivity::class.java.name, nextScreen(activity))
         assertTrue(activity.isFinishing)
     }
 }
