@@ -33,3 +33,7 @@ typealias DialogIds = android.app.Dialog
 typealias BaseSheetFragment = com.google.android.material.bottomsheet.BottomSheetDialogFragment
 typealias MapTypeListener = (Int) -> Unit
 typealias PauseTracker = com.google.firebase.inappmessaging.FirebaseInAppMessaging
+typealias SheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog
+typealias SheetDialogFragment = com.google.android.material.bottomsheet.BottomSheetDialogFragment
+typealias BaseBottomSheetDialog = com.google.android.material.bottomsheet.BottomSheetDialogFragment
+typealias AppAlertDialog = androidx.appcompat.app.AlertDialog

@@ -1,7 +1,8 @@
 /*
  * Written for the build: the map pieces of the home screen that the first commit names but lacks.
  * - MarkerSelectionState: the marker whose info window is open; the window is the map's own (title
- *   and snippet: a stop's name and note).
+ *   and snippet: a stop's name and note). The show-route screen also keeps in it whether stops can
+ *   be edited, its stops, and what to tell when the selection changes.
  * - MarkerSelectionClick: a marker tap selects it and opens its window.
  * - MarkerInfoClose: a closed window clears the selection.
  * - PlayServicesChecker: whether the map can load, that is whether the device has a network that
@@ -24,8 +25,27 @@ import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.model.Marker
 import com.ralvedor.customViews.LiveSharingRippleView
 
-class MarkerSelectionState(@Suppress("unused") private val context: Context, @Suppress("unused") private val editable: Boolean) : GoogleMap.InfoWindowAdapter {
-    var selected: Marker? = null
+class MarkerSelectionState(@Suppress("unused") private val context: Context, @JvmField var editable: Boolean) : GoogleMap.InfoWindowAdapter {
+    /** The marker whose info window is open (the show-route screen's stop manager reads it). */
+    @JvmField
+    var selectedMarker: Marker? = null
+
+    /** Set by the stop manager when pick mode ends, cleared when it starts. */
+    @JvmField
+    var suppressed = false
+
+    /** The stops the markers stand for (the show-route screen shares its manager's list). */
+    @JvmField
+    var stopItems: List<*> = emptyList<Any>()
+
+    /** Told whenever the selection changes (the show-route screen updates its back handling). */
+    @JvmField
+    var onDismiss: (() -> Unit)? = null
+
+    fun select(marker: Marker?) {
+        selectedMarker = marker
+        onDismiss?.invoke()
+    }
 
     override fun getInfoWindow(marker: Marker): View? = null
 
@@ -34,7 +54,7 @@ class MarkerSelectionState(@Suppress("unused") private val context: Context, @Su
 
 class MarkerSelectionClick(private val state: MarkerSelectionState, @Suppress("unused") private val kind: Int) : GoogleMap.OnMarkerClickListener {
     override fun onMarkerClick(marker: Marker): Boolean {
-        state.selected = marker
+        state.select(marker)
         marker.showInfoWindow()
         return true
     }
@@ -42,7 +62,7 @@ class MarkerSelectionClick(private val state: MarkerSelectionState, @Suppress("u
 
 class MarkerInfoClose(@Suppress("unused") private val kind: Int, private val state: MarkerSelectionState, @Suppress("unused") private val context: Context) : GoogleMap.OnInfoWindowCloseListener {
     override fun onInfoWindowClose(marker: Marker) {
-        if (state.selected == marker) state.selected = null
+        if (state.selectedMarker == marker) state.select(null)
     }
 }
 
