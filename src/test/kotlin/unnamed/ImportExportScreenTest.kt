@@ -3,13 +3,18 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvedor.database.AppDatabase
 import com.ralvedor.entity.LocationRoute
 import com.rayo.routerecorder.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +26,15 @@ import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class ImportExportScreenTest {
+    /**
+     * AndroidViewModelFactory keeps the first Application it was given in a static field, and
+     * Robolectric makes a new Application per test: cleared, the view models get this test's.
+     */
+    @Before
+    fun freshViewModelFactory() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
+
     @After
     fun closeDatabase() {
         AppDatabase.INSTANCE?.close()
@@ -53,5 +67,28 @@ class ImportExportScreenTest {
         assertEquals(ImportStatus.SUCCESS, (fragment.importViewModel.importState.value as ResultState).result.status)
         val routes = Executors.newSingleThreadExecutor().let { ex -> ex.submit<List<LocationRoute>> { AppDatabase.getDatabase(activity).routesDao().getRoutes() }.get().also { ex.shutdown() } }
         assertEquals(listOf("Ridge"), routes.map { it.routeName })
+    }
+
+    /** The database export writes a zip; importing it after the route was deleted brings the route back. */
+    @Test
+    fun databaseBackupRestoresTheRoutes() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val fragment = ImportExportFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val dao = AppDatabase.getDatabase(activity).routesDao()
+        runBlocking(Dispatchers.IO) { dao.insert(LocationRoute("r1").apply { routeName = "Canal" }) }
+
+        fragment.pendingImportExportTask = 1
+        fragment.proceedWithCurrentTask()
+        val end = System.currentTimeMillis() + 10_000
+        while (fragment.importJob?.isCompleted != true && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val zip = activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)!!.listFiles()!!.single { it.name.endsWith(".zip") }
+        runBlocking(Dispatchers.IO) { dao.deleteRoute("r1") }
+
+        assertEquals(ImportStatus.SUCCESS, runBlocking { fragment.importFromPath(zip.path) }.status)
+        assertEquals(listOf("Canal"), runBlocking(Dispatchers.IO) { AppDatabase.getDatabase(activity).routesDao().getRoutes() }.map { it.routeName })
     }
 }
