@@ -98,19 +98,25 @@ class RouteFileImportTest {
     }
 
     @Test
-    fun geoJsonFeatureWithTheLongestLineIsStored() {
-        val json = file("hills.geojson", """{"type":"FeatureCollection","features":[
-              {"type":"Feature","properties":{"name":"Short"},"geometry":{"type":"LineString","coordinates":[[11.0,47.0],[11.1,47.1]]}},
-              {"type":"Feature","properties":{"name":" Hills ","startedAt":"2024-05-03T07:00:00Z","endedAt":"2024-05-03T07:30:00Z"},
-               "geometry":{"type":"MultiLineString","coordinates":[[[12.0,46.0],[12.1,46.1]],[[12.0,46.0],[12.0,46.0],[12.2,46.2],[12.3,46.3,900]]]}}]}""")
-        assertEquals(ImportStatus.SUCCESS, import(json, FileFormat.GEOJSON).status)
+    fun geoJsonFeatureCollectionKeepsItsLongestLineItsPropertiesAndItsStops() {
+        val geoJson = file("ride.geojson", """{"type": "FeatureCollection", "features": [
+            {"type": "Feature", "properties": {"name": "Short"},
+             "geometry": {"type": "LineString", "coordinates": [[2.30, 48.80], [2.31, 48.81]]}},
+            {"type": "Feature", "properties": {"name": "  River ride ", "startedAt": "2024-05-03T10:00:00Z",
+                                               "endedAt": "2024-05-03T10:20:00Z"},
+             "geometry": {"type": "MultiLineString", "coordinates": [[[2.35, 48.85], [2.36, 48.86]],
+                 [[2.35, 48.85, 30], [2.35, 48.85], [2.36, 48.86], [2.37, 48.87]]]}},
+            {"type": "Feature", "properties": {"name": "Bridge", "description": "photo stop"},
+             "geometry": {"type": "Point", "coordinates": [2.36, 48.86]}}]}""")
+        assertEquals(ImportStatus.SUCCESS, import(geoJson, FileFormat.GEOJSON).status)
 
         val route = storedRoutes().single()
-        assertEquals("Hills", route.routeName)
-        assertEquals(1800.0, route.durationSeconds!!, 0.0)
+        assertEquals("River ride", route.routeName)
+        assertEquals(1200.0, route.durationSeconds!!, 0.0)
         val points = GpxFiles.readRoutePoints(app, route)
         assertEquals(3, points.size)
-        assertEquals(12.3, (points[2] as LocationPointData).longitude, 0.0)
+        assertEquals(48.87, (points[2] as LocationPointData).latitude, 0.0)
+        assertTrue(File(route.path!!).readText().contains("<name>Bridge</name>"))
     }
 
     @Test
