@@ -2,10 +2,9 @@
  * Written for the build (the first commit lacks them): what RouteExportCoroutine
  * (ImportExportFragment.exportRoute) calls. exportFile writes one route to the public Documents
  * folder as KmlHelper.exportKML does, named after the route: 0 GPX (the route's stored GPX file,
- * copied), 1 KML (KmlHelper.exportKML), 2 GeoJSON (a FeatureCollection with the track as one
- * LineString of [longitude, latitude] pairs and the route's name, distance, duration and times, as
- * RouteFileUtils.buildGeoJson writes it; that merged class stays out of the build). AlertUtils.showInfoDialog shows the outcome with one
- * button; IOCallBack is the button's listener as the coroutine builds it (fragment, format + 1);
+ * copied), 1 KML (KmlHelper.exportKML), 2 GeoJSON (RouteUtils.exportGeoJsonForRoute, with the
+ * route's stops as the shared RouteViewModel loads them). AlertUtils.showInfoDialog shows the
+ * outcome with one button; IOCallBack is the button's listener as the coroutine builds it (fragment, format + 1);
  * nothing in the tree shows more of it than that.
  */
 package unnamed
@@ -16,13 +15,10 @@ import android.util.Log
 import com.ralvedor.entity.LocationRoute
 import com.ralvedor.helpers.ExportResult
 import com.ralvedor.helpers.KmlHelper
-import org.json.JSONArray
-import org.json.JSONObject
 import java.io.File
 
-fun ImportExportFragment.exportFile(route: LocationRoute, format: Int): ExportResult {
+suspend fun ImportExportFragment.exportFile(route: LocationRoute, format: Int): ExportResult {
     val context = mActivity.applicationContext
-    val points = GpxFiles.readRoutePoints(context, route).filterIsInstance<LocationPointData>()
     val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
     return try {
         when (format) {
@@ -34,29 +30,12 @@ fun ImportExportFragment.exportFile(route: LocationRoute, format: Int): ExportRe
                 ExportResult(true, "GPX exported successfully", name)
             }
             1 -> {
+                val points = GpxFiles.readRoutePoints(context, route).filterIsInstance<LocationPointData>()
                 if (points.isEmpty()) return ExportResult(false, "KML export error")
                 val result = KmlHelper.exportKML(route, points)
                 ExportResult(result.success, result.message, route.routeName + ".kml")
             }
-            else -> {
-                if (points.isEmpty()) return ExportResult(false, "Selected route not contain any location")
-                val coordinates = JSONArray()
-                for (p in points) coordinates.put(JSONArray().put(p.longitude).put(p.latitude))
-                val properties = JSONObject().put("name", route.routeName ?: "")
-                route.distanceMeters?.let { properties.put("distanceMeters", it) }
-                route.durationSeconds?.let { properties.put("durationSeconds", it) }
-                route.startedAt?.let { properties.put("startedAt", it) }
-                route.endedAt?.let { properties.put("endedAt", it) }
-                val feature = JSONObject()
-                    .put("type", "Feature")
-                    .put("properties", properties)
-                    .put("geometry", JSONObject().put("type", "LineString").put("coordinates", coordinates))
-                val collection = JSONObject().put("type", "FeatureCollection").put("features", JSONArray().put(feature))
-                dir.mkdirs()
-                val name = route.routeName + ".geojson"
-                File(dir, name).writeText(collection.toString())
-                ExportResult(true, "GeoJSON exported successfully", name)
-            }
+            else -> RouteUtils.exportGeoJsonForRoute(context, route, routeViewModel.loadStops(route))
         }
     } catch (e: Exception) {
         Log.e("RouteFileExport", "export failed", e)
