@@ -8,7 +8,6 @@
  * - RouteSyncTask (RecordingResumeCoroutine's variants): 0, the free route limit before a recording;
  *   2, show the last stored speed; 3, put an interrupted recording back (ResumeRecordsTask);
  *   4, resume a paused recording.
- * - RouteClearTask: DeleteTableCoroutine's body, the stored fixes of the last recording dropped.
  * - PendingPointsQuery / PendingPointsTask: fixes stored by ForegroundLocationService after an id,
  *   read on IO and drawn; then the next read may start.
  * - FragmentTask 21: while recording, once a second, the elapsed time and a read of new fixes.
@@ -146,16 +145,6 @@ class RouteLimitChoice(private val fragment: RecordRouteFragment, private val di
 
     override fun onSecondaryClick() {
         dialog.dismissAllowingStateLoss()
-    }
-}
-
-class RouteClearTask(
-    private val fragment: RecordRouteFragment,
-    @Suppress("unused") private val completion: Continuation<*>?,
-    @Suppress("unused") private val index: Int,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        TempLocationDatabase.getInstance(fragment.requireContext()).routesDao().deleteTable()
     }
 }
 

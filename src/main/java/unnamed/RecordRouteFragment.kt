@@ -1165,7 +1165,8 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
 
         if (!pendingResume) {
             // Fresh recording: clear everything left from the previous route
-            launch(Dispatchers.IO, block = RouteClearTask(this, null, 0))
+            @Suppress("UNCHECKED_CAST")
+            launch(Dispatchers.IO, block = DeleteTableCoroutine(this, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             stopMarkerObjects.forEach { it.remove() }
             stopMarkerObjects.clear()
             stopMarkers.clear()
