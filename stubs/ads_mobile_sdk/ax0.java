@@ -7,5 +7,5 @@
 package ads_mobile_sdk;
 
 public class ax0 {
-    public static Object f;
+    public static unnamed.SdkTraceKey f;
 }

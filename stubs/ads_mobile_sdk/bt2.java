@@ -6,6 +6,7 @@ package ads_mobile_sdk;
 
 public class bt2 {
     public final uo2 e;
+    public android.view.View c;
 
     public bt2(uo2 lifecycle) {
         this.e = lifecycle;

@@ -7,11 +7,11 @@
 package ads_mobile_sdk;
 
 public class d6 {
-    public Object a;
+    public java.io.File a;
 
-    public Object b;
+    public boolean b;
 
-    public Object b(String p0) {
+    public java.io.File b(String p0) {
         return null;
     }
 }

@@ -6,7 +6,13 @@
  */
 package ads_mobile_sdk;
 
-public class dn2 {
+public class dn2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public dn2(Object p0, Object p1, int p2) {
+    }
+
+    /** The SDK step this block runs; the stand-in SDK has none, so it ends at once. */
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,13 @@
  */
 package ads_mobile_sdk;
 
-public class eo2 {
+public class eo2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public eo2(Object p0, Object p1, int p2) {
+    }
+
+    /** The SDK step this block runs; the stand-in SDK has none, so it ends at once. */
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 }

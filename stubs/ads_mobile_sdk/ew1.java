@@ -6,12 +6,12 @@
  */
 package ads_mobile_sdk;
 
-public class ew1 {
+public class ew1 implements unnamed.AdViewHost {
     public Object a(android.view.View p0, String p1) {
         return null;
     }
 
-    public Object b(String p0) {
+    public android.view.View b(String p0) {
         return null;
     }
 
@@ -19,11 +19,11 @@ public class ew1 {
         return null;
     }
 
-    public Object d() {
+    public android.view.ViewGroup d() {
         return null;
     }
 
-    public Object e() {
+    public android.widget.ImageView.ScaleType e() {
         return null;
     }
 }

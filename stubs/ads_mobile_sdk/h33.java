@@ -7,5 +7,5 @@
 package ads_mobile_sdk;
 
 public class h33 {
-    public Object c;
+    public unnamed.ShownAdFlags c;
 }

@@ -8,4 +8,9 @@ package ads_mobile_sdk;
 
 public class hh3 {
     public static java.util.WeakHashMap a;
+
+    /** Starts a trace of the named SDK step; the stand-in's trace records nothing. */
+    public static rg3 a(Object name, Object options, boolean b) {
+        return new rg3();
+    }
 }

@@ -7,4 +7,9 @@
 package ads_mobile_sdk;
 
 public class hv0 {
+    public hv0() {
+    }
+
+    public hv0(Object value) {
+    }
 }

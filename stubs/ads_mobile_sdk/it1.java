@@ -15,9 +15,9 @@ public class it1 {
 
     public Object q;
 
-    public Object t;
+    public android.view.View t;
 
-    public Object u;
+    public unnamed.AdChoicesPlacement u;
 
     public Object v;
 }

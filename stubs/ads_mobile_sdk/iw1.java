@@ -7,7 +7,7 @@
 package ads_mobile_sdk;
 
 public class iw1 {
-    public Object b;
+    public kotlinx.coroutines.CoroutineScope b;
 
     public it1 c;
 
@@ -15,11 +15,11 @@ public class iw1 {
 
     public we1 e;
 
-    public Object h;
+    public org.json.JSONObject h;
 
     public static android.widget.ImageView.ScaleType i;
 
-    public Object a(Object p0) {
-        return null;
+    public boolean a(android.view.ViewGroup p0) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@
 package ads_mobile_sdk;
 
 public class k01 {
-    public Object b;
+    public unnamed.WindowManagerRef b;
 
     public ah0 c;
 }

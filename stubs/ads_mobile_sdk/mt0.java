@@ -7,6 +7,9 @@
 package ads_mobile_sdk;
 
 public class mt0 {
+    public void a(android.content.Context context) {
+    }
+
     public void a$1(int kind) {
     }
 }

@@ -7,7 +7,7 @@
 package ads_mobile_sdk;
 
 public class ph0 {
-    public Object a() {
+    public unnamed.ListenerSet a() {
         return null;
     }
 }

@@ -7,5 +7,5 @@
 package ads_mobile_sdk;
 
 public class rd1 {
-    public Object g;
+    public unnamed.AdChoicesPlacement g;
 }

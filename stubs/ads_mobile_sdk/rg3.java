@@ -6,7 +6,7 @@
  */
 package ads_mobile_sdk;
 
-public class rg3 {
+public class rg3 implements java.io.Closeable {
     public Object a(Object p0) {
         return null;
     }
@@ -15,7 +15,7 @@ public class rg3 {
         return null;
     }
 
-    public Object close() {
-        return null;
+    @Override
+    public void close() {
     }
 }

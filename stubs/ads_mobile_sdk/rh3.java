@@ -7,5 +7,5 @@
 package ads_mobile_sdk;
 
 public class rh3 {
-    public static Object b;
+    public static unnamed.SdkContextKey b;
 }

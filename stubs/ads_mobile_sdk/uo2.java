@@ -11,6 +11,7 @@ public final class uo2 {
     public final CoroutineScope b;
     public vd1 x;
     public fv2 y;
+    public unnamed.LateValue t;
 
     public uo2(CoroutineScope scope) {
         this.b = scope;

@@ -7,4 +7,10 @@
 package ads_mobile_sdk;
 
 public class uw0 extends RuntimeException {
+    public uw0() {
+    }
+
+    public uw0(Throwable cause) {
+        super(cause);
+    }
 }

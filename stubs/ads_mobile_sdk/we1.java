@@ -7,5 +7,5 @@
 package ads_mobile_sdk;
 
 public class we1 {
-    public Object a;
+    public unnamed.NativeImages a;
 }

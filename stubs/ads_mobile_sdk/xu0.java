@@ -10,7 +10,7 @@ public final class xu0 {
     private static final String TAG = "Ads";
 
     /** Where the SDK's messages go; the stand-in logs through android.util.Log instead. */
-    public static Object a;
+    public static unnamed.Logger2 a;
 
     /** Logs message at the given android.util.Log priority, with error when there is one. */
     public static void a(String message, Throwable error, int priority) {

@@ -7,5 +7,5 @@
 package ads_mobile_sdk;
 
 public class zf1 {
-    public Object a;
+    public android.graphics.drawable.Drawable a;
 }

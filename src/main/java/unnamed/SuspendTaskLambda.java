@@ -38,6 +38,8 @@ import com.ralvedor.entity.LocationRoute;
 import com.ralvedor.service.FollowRouteLocationService;
 import com.rayo.routerecorder.R;
 
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -55,16 +57,44 @@ import java.util.zip.ZipInputStream;
 
 import sun.misc.Unsafe;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import kotlin.io.CloseableKt;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.TimeoutCancellationException;
 
 /**
  * One suspend lambda with two arguments backs many coroutine bodies, chosen by taskId. create
  * copies the captured fields into a new instance for each run, and invokeSuspend dispatches on the
  * id. Any id not listed, including 29, takes the default branch.
  */
-public final class SuspendTaskLambda extends SuspendLambda implements SuspendFunction2 {
+public final class SuspendTaskLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int taskId;
     public Object firstArg;
     public final Object secondArg;
@@ -72,7 +102,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
     /**
      * Used by ids 13, 20, 26 and 27, which capture the holder as firstArg.
      */
-    public SuspendTaskLambda(Continuation2 continuation2, ads_mobile_sdk.ph0 holder, Object secondArg, int taskId) {
+    public SuspendTaskLambda(Continuation continuation2, ads_mobile_sdk.ph0 holder, Object secondArg, int taskId) {
         super(2, continuation2);
         this.taskId = taskId;
         this.firstArg = holder;
@@ -82,13 +112,13 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
     /**
      * firstArg is left null here. create fills it with the receiver for the ids that need it.
      */
-    public SuspendTaskLambda(Object secondArg, Continuation2 continuation2, int taskId) {
+    public SuspendTaskLambda(Object secondArg, Continuation continuation2, int taskId) {
         super(2, continuation2);
         this.taskId = taskId;
         this.secondArg = secondArg;
     }
 
-    public SuspendTaskLambda(Object firstArg, Object secondArg, Continuation2 continuation2, int taskId) {
+    public SuspendTaskLambda(Object firstArg, Object secondArg, Continuation continuation2, int taskId) {
         super(2, continuation2);
         this.taskId = taskId;
         this.firstArg = firstArg;
@@ -96,7 +126,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
     }
 
     private final Object cancelAdLoading(Object originalArgument) {
-        CryptoAndStorageHelper jobKey = CryptoAndStorageHelper.TYPE_FIVE;
+        Job.Key jobKey = Job.Key;
         ResultKt.throwOnFailure(originalArgument);
         ads_mobile_sdk.uo2 adFrameState = (ads_mobile_sdk.uo2) this.firstArg;
         ads_mobile_sdk.vd1 validatorRef = adFrameState.x;
@@ -105,29 +135,29 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
         if (validatorRef != null) {
             SdkTraceKey traceKey = ads_mobile_sdk.ax0.f;
             RequestData requestData = (RequestData) this.secondArg;
-            CoroutineDispatcherBase dispatcher = DispatcherHolder.BACKGROUND;
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // Each launch uses the background dispatcher with three keys removed from the context.
             // jobKey is the key that case 3 uses to look up the Job, so the launched coroutines
             // are not tied to this coroutine's job.
-            CoroutineBuilders.launch(ScopeFactory.create(dispatcher.plus(getContext()).
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.plus(getContext()).
                     minusKey(sdkKey).
                     minusKey(contextKey).
-                    minusKey(jobKey)), null, null, new SuspendBlock(null, validatorRef, requestData), 3);
-            CoroutineBuilders.launch(ScopeFactory.create(dispatcher.plus(getContext()).
+                    minusKey(jobKey)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(null, validatorRef, requestData));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.plus(getContext()).
                             minusKey(sdkKey).
                             minusKey(contextKey).
-                            minusKey(jobKey)), null, null,
-                    new ads_mobile_sdk.dn2(validatorRef, null, 2), 3);
+                            minusKey(jobKey)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new ads_mobile_sdk.dn2(validatorRef, null, 2));
             // The field is cleared only after both launches have captured validatorRef. A second
             // call then takes the else branch.
             adFrameState.x = null; // Nullify the state property here
         } else {
             SdkTraceKey traceKey = ads_mobile_sdk.ax0.f;
-            CoroutineBuilders.launch(ScopeFactory.create(DispatcherHolder.BACKGROUND.plus(getContext()).
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(getContext()).
                     minusKey(sdkKey).
                     minusKey(contextKey).
-                    minusKey(jobKey)), null, null,
-                    new ads_mobile_sdk.eo2(adFrameState, null, 1), 3);
+                    minusKey(jobKey)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new ads_mobile_sdk.eo2(adFrameState, null, 1));
         }
         return Unit.INSTANCE;
     }
@@ -143,7 +173,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
 
         ads_mobile_sdk.fv2 frameView = ((ads_mobile_sdk.uo2) ((LazyHolder) frameSource.frameHolderProvider).get()).y;
         if (frameView == null) {
-            RuntimeHelpers.throwUninitialized("adFrame");
+            Intrinsics.throwUninitializedPropertyAccessException("adFrame");
             throw null;
         }
         ads_mobile_sdk.uo2 frameHolder = (ads_mobile_sdk.uo2) ((LazyHolder) frameSource.frameHolderProvider).get();
@@ -175,7 +205,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
         String filename = (String) this.secondArg;
         ads_mobile_sdk.fw0 traceName = ads_mobile_sdk.fw0.CUI_NAME_PERSISTENT_CACHE_FILE_DELETE;
         WeakHashMap traces = ads_mobile_sdk.hh3.a;
-        ads_mobile_sdk.rg3 trace = ads_mobile_sdk.hh3.a(traceName, EmptyCollections.EMPTY_LIST, true);
+        ads_mobile_sdk.rg3 trace = ads_mobile_sdk.hh3.a(traceName, CollectionsKt.emptyList(), true);
         Object result;
         try {
             // Once the directory has been seen, the existence flag stays true and is not
@@ -212,8 +242,8 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                     throw e;
                 }
                 trace.a(e);
-                if (e instanceof TimeoutCancellation) {
-                    throw new ads_mobile_sdk.uw0((TimeoutCancellation) e);
+                if (e instanceof TimeoutCancellationException) {
+                    throw new ads_mobile_sdk.uw0((TimeoutCancellationException) e);
                 }
                 if (e instanceof CancellationException) {
                     throw new ads_mobile_sdk.ou0((CancellationException) e);
@@ -226,7 +256,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                 try {
                     throw closeCause;
                 } finally {
-                    CloseableUtil.closeFinally(trace, closeCause);
+                    CloseableKt.closeFinally(trace, closeCause);
                 }
             }
         }
@@ -294,7 +324,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
      * ignore it and keep their captured pair.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         switch (this.taskId) {
 
             case 0: {
@@ -311,19 +341,19 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
             }
             case 2: {
                 SuspendTaskLambda suspendTaskLambda = new SuspendTaskLambda(
-                        (ContextProvider) (this.firstArg), (String) (this.secondArg),
+                        (Fragment) (this.firstArg), (String) (this.secondArg),
                         continuation2, 2);
                 return suspendTaskLambda;
             }
             case 3: {
                 SuspendTaskLambda suspendTaskLambda = new SuspendTaskLambda(
-                        (BlockingAction) (this.secondArg), continuation2, 3);
+                        (Function0) (this.secondArg), continuation2, 3);
                 suspendTaskLambda.firstArg = obj;
                 return suspendTaskLambda;
             }
             case 4: {
                 SuspendTaskLambda suspendTaskLambda = new SuspendTaskLambda(
-                        (LifecycleObserverRef) (this.secondArg), continuation2, 4);
+                        (LifecycleCoroutineScopeImpl) (this.secondArg), continuation2, 4);
                 suspendTaskLambda.firstArg = obj;
                 return suspendTaskLambda;
             }
@@ -341,7 +371,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
             }
             case 7: {
                 SuspendTaskLambda suspendTaskLambda = new SuspendTaskLambda(
-                        (WorkRecordFragment) (this.firstArg), (List) (this.secondArg),
+                        (RecordRouteFragment) (this.firstArg), (List) (this.secondArg),
                         continuation2, 7);
                 return suspendTaskLambda;
             }
@@ -351,7 +381,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                 return suspendTaskLambda;
             }
             case 9: {
-                SuspendTaskLambda suspendTaskLambda = new SuspendTaskLambda((SuspendFunction2) this.secondArg, continuation2, 9);
+                SuspendTaskLambda suspendTaskLambda = new SuspendTaskLambda((Function2) this.secondArg, continuation2, 9);
                 suspendTaskLambda.firstArg = obj;
                 return suspendTaskLambda;
             }
@@ -445,7 +475,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
             }
             // The default branch always builds id 29, whatever taskId is.
             default: {
-                SuspendTaskLambda suspendTaskLambda = new SuspendTaskLambda((JsonObjectNode) this.firstArg, (ads_mobile_sdk.it1) this.secondArg, continuation2, 29);
+                SuspendTaskLambda suspendTaskLambda = new SuspendTaskLambda((JSONObject) this.firstArg, (ads_mobile_sdk.it1) this.secondArg, continuation2, 29);
                 return suspendTaskLambda;
 
             }
@@ -461,122 +491,122 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
         switch (this.taskId) {
 
             case 0: {
-                return ((SuspendTaskLambda) create(obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendTaskLambda) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
                 SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create(
-                        (CoroutineScope) obj, (Continuation2) obj2);
+                        (CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 suspendTaskLambda.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create(
-                        (CoroutineScope) obj, (Continuation2) obj2);
+                        (CoroutineScope) obj, (Continuation) obj2);
 
                 return suspendTaskLambda.invokeSuspend(Unit.INSTANCE);
             }
             case 3: {
 
-                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 suspendTaskLambda.invokeSuspend(unit);
                 return unit;
             }
             case 4: {
 
-                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 suspendTaskLambda.invokeSuspend(unit);
                 return unit;
             }
             case 5: {
 
-                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 return suspendTaskLambda.invokeSuspend(Unit.INSTANCE);
             }
             case 6: {
                 SuspendTaskLambda suspendTaskLambda =
-                        (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                        (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 suspendTaskLambda.invokeSuspend(unit);
                 throw null;
             }
             case 7: {
-                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 suspendTaskLambda.invokeSuspend(unit);
                 return unit;
             }
             case 8: {
                 SuspendTaskLambda suspendTaskLambda
-                        = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                        = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
 
                 return suspendTaskLambda.invokeSuspend(Unit.INSTANCE);
             }
 
             case 9: {
                 SuspendTaskLambda suspendTaskLambda
-                        = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                        = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 return suspendTaskLambda.invokeSuspend(Unit.INSTANCE);
             }
             case 10: {
-                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((Flow2) obj, (Continuation2) obj2);
+                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((Flow2) obj, (Continuation) obj2);
                 return suspendTaskLambda.invokeSuspend(Unit.INSTANCE);
             }
 
             case 11: {
 
-                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 suspendTaskLambda.invokeSuspend(unit);
                 return unit;
             }
             case 12: {
-                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((ads_mobile_sdk.cy0) obj, (Continuation2) obj2);
+                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((ads_mobile_sdk.cy0) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 suspendTaskLambda.invokeSuspend(unit);
                 return unit;
             }
             case 13: {
-                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 suspendTaskLambda.invokeSuspend(unit);
                 return unit;
             }
             case 14: {
-                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((ads_mobile_sdk.cy0) obj, (Continuation2) obj2);
+                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((ads_mobile_sdk.cy0) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 suspendTaskLambda.invokeSuspend(unit);
                 return unit;
             }
             case 15: {
 
-                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 suspendTaskLambda.invokeSuspend(unit);
                 return unit;
             }
             case 16: {
-                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Object obj3 = suspendTaskLambda.invokeSuspend(Unit.INSTANCE);
                 return obj3;
             }
             case 17: {
-                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((SQLiteDatabase) obj, (Continuation2) obj2);
+                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((SQLiteDatabase) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 suspendTaskLambda.invokeSuspend(unit);
                 return unit;
             }
             case 18: {
-                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 suspendTaskLambda.invokeSuspend(unit);
                 return unit;
             }
             case 19: {
 
-                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((ads_mobile_sdk.cy0) obj, (Continuation2) obj2);
+                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((ads_mobile_sdk.cy0) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 suspendTaskLambda.invokeSuspend(unit);
 
@@ -584,58 +614,58 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
             }
             case 20: {
                 SuspendTaskLambda suspendTaskLambda =
-                        (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                        (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 suspendTaskLambda.invokeSuspend(unit);
                 return unit;
             }
             case 21: {
-                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 suspendTaskLambda.invokeSuspend(unit);
                 return unit;
             }
             case 22: {
-                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Object obj3 = suspendTaskLambda.invokeSuspend(Unit.INSTANCE);
                 return obj3;
             }
             case 23: {
-                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((ads_mobile_sdk.cy0) obj, (Continuation2) obj2);
+                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((ads_mobile_sdk.cy0) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 suspendTaskLambda.invokeSuspend(unit);
                 return unit;
             }
             case 24: {
-                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 suspendTaskLambda.invokeSuspend(unit);
                 return unit;
             }
             case 25: {
-                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((ads_mobile_sdk.td1) obj, (Continuation2) obj2);
+                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((ads_mobile_sdk.td1) obj, (Continuation) obj2);
                 return suspendTaskLambda.invokeSuspend(Unit.INSTANCE);
             }
             case 26: {
-                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 suspendTaskLambda.invokeSuspend(unit);
                 return unit;
             }
             case 27: {
-                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 suspendTaskLambda.invokeSuspend(unit);
                 return unit;
             }
             case 28: {
-                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 suspendTaskLambda.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                SuspendTaskLambda suspendTaskLambda = (SuspendTaskLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 suspendTaskLambda.invokeSuspend(unit);
                 return unit;
@@ -675,46 +705,46 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                             if (location.hasBearing() && location.getSpeed() > 0.3f) {
                                 bearing = location.getBearing();
                             } else {
-                                bearing = followRouteActivity.lastBearing;
+                                bearing = followRouteActivity.bearing;
                             }
                             // On the first fix the marker is placed directly and the camera
                             // animates over 700 ms to zoom 18 and tilt 50. Later fixes animate the
                             // existing marker instead.
-                            if (!followRouteActivity.cameraInitialized) {
-                                followRouteActivity.cameraInitialized = true;
+                            if (!followRouteActivity.routeActive) {
+                                followRouteActivity.routeActive = true;
                                 GoogleMap googleMap = followRouteActivity.map;
                                 if (googleMap != null) {
                                     // Any earlier marker is removed, so at most one playback
                                     // marker stays on the map.
-                                    Marker marker2 = followRouteActivity.playbackMarker;
+                                    Marker marker2 = followRouteActivity.positionMarker;
                                     if (marker2 != null) {
                                         marker2.remove();
                                     }
                                     MarkerOptions markerOptions = new MarkerOptions().position(latLng);
-                                    BitmapDescriptor bitmapDescriptor = followRouteActivity.playbackMarkerIcon;
+                                    BitmapDescriptor bitmapDescriptor = followRouteActivity.markerIcon;
                                     // The marker icon is built once and cached on the activity for
                                     // later fixes.
                                     if (bitmapDescriptor == null) {
                                         bitmapDescriptor = followRouteActivity.createMarkerDescriptor(R.drawable.ic_playback_dot,
                                                 R.dimen.play_route_playback_marker_size);
-                                        followRouteActivity.playbackMarkerIcon = bitmapDescriptor;
+                                        followRouteActivity.markerIcon = bitmapDescriptor;
                                     }
-                                    followRouteActivity.playbackMarker = googleMap.addMarker(markerOptions.icon(bitmapDescriptor).anchor(0.5f, 0.5f).flat(true).rotation(bearing).zIndex(3.0f));
-                                    followRouteActivity.lastMarkerPosition = latLng;
-                                    followRouteActivity.lastBearing = bearing;
+                                    followRouteActivity.positionMarker = googleMap.addMarker(markerOptions.icon(bitmapDescriptor).anchor(0.5f, 0.5f).flat(true).rotation(bearing).zIndex(3.0f));
+                                    followRouteActivity.lastLocation = latLng;
+                                    followRouteActivity.bearing = bearing;
                                 }
                                 GoogleMap googleMap2 = followRouteActivity.map;
                                 if (googleMap2 != null) {
                                     googleMap2.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(latLng).zoom(18.0f).bearing(bearing).tilt(50.0f).build()), 700, null);
                                 }
                             } else {
-                                Marker marker = followRouteActivity.playbackMarker;
+                                Marker marker = followRouteActivity.positionMarker;
                                 if (marker != null) {
-                                    LatLng previousPosition = followRouteActivity.lastMarkerPosition;
+                                    LatLng previousPosition = followRouteActivity.lastLocation;
                                     // With no previous position, the animation starts and ends at
                                     // the new point.
                                     LatLng latLng2 = previousPosition == null ? latLng : previousPosition;
-                                    float f = followRouteActivity.lastBearing;
+                                    float f = followRouteActivity.bearing;
                                     ValueAnimator valueAnimator = followRouteActivity.markerAnimator;
                                     // A running animation is cancelled first, so two animators
                                     // never move the same marker at once.
@@ -734,17 +764,17 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                             }
                             // While heading to the start, a dashed line links the current position
                             // to the first route point. It is replaced on every fix.
-                            if (followRouteActivity.navigationState == NavigationState.HEADING_TO_START) {
+                            if (followRouteActivity.guidanceState == NavigationState.HEADING_TO_START) {
                                 LocationPointData locationPointData = (LocationPointData) CollectionsKt.firstOrNull((java.util.List) arrayList);
                                 if (locationPointData != null) {
                                     LatLng latLng3 = new LatLng(locationPointData.latitude, locationPointData.longitude);
                                     GoogleMap googleMap3 = followRouteActivity.map;
                                     if (googleMap3 != null) {
-                                        Polyline polyline = followRouteActivity.startLinePolyline;
+                                        Polyline polyline = followRouteActivity.guidancePolyline;
                                         if (polyline != null) {
                                             polyline.remove();
                                         }
-                                        followRouteActivity.startLinePolyline = googleMap3.addPolyline(new PolylineOptions().add(latLng, latLng3).width(6.0f).color(followRouteActivity.getColor(R.color.polylineDottedColor)).pattern(CollectionsUtils.asList(new PatternItem[]{new Dash(20.0f), new Gap(12.0f)})));
+                                        followRouteActivity.guidancePolyline = googleMap3.addPolyline(new PolylineOptions().add(latLng, latLng3).width(6.0f).color(followRouteActivity.getColor(R.color.polylineDottedColor)).pattern(java.util.Arrays.asList(new PatternItem[]{new Dash(20.0f), new Gap(12.0f)})));
                                     }
                                 }
                             }
@@ -950,8 +980,8 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                     // Restores a backup: wipes Downloads/db_backup, recreates it and extracts the
                     // zip at the path in secondArg. Returns true only when the whole entry loop
                     // completes.
-                    String simpleName = BackupExporter.class.getSimpleName();
-                    Context context2 = ((ContextProvider) this.firstArg).getContext();
+                    String simpleName = "BackupExporter";
+                    Context context2 = ((Fragment) this.firstArg).getContext();
                     String str = (String) this.secondArg;
                     File file = new File(context2.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "db_backup");
                     if (file.exists()) {
@@ -966,7 +996,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                                         File[] listFiles2 = file3.listFiles();
                                         if (listFiles2 != null) {
                                             for (File file5 : listFiles2) {
-                                                RuntimeHelpers.deleteRecursively(file5);
+                                                FilesKt.deleteRecursively(file5);
                                             }
                                         }
                                     }
@@ -1003,7 +1033,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                                 File file7 = new File(absolutePath + separator + zipEntry.getName());
                                 String canonicalPath2 = file7.getCanonicalPath();
                                 // Skip entries that would end up outside the target directory
-                                if (!StringUtil.startsWith(canonicalPath2, canonicalPath + separator, false)) {
+                                if (!StringsKt.startsWith(canonicalPath2, canonicalPath + separator, false)) {
                                     continue;
                                 }
                                 if (zipEntry.isDirectory()) {
@@ -1051,14 +1081,14 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                     CoroutineScope coroutineScope = (CoroutineScope) this.firstArg;
                     ResultKt.throwOnFailure(obj);
                     CoroutineContext coroutineContext = coroutineScope.getCoroutineContext();
-                    BlockingAction blockingAction = (BlockingAction) this.secondArg;
+                    Function0 blockingAction = (Function0) this.secondArg;
                     try {
                         BlockingCoroutine blockingCoroutine = new BlockingCoroutine();
-                        JobHandle jobHandle = (JobHandle) coroutineContext.get(CryptoAndStorageHelper.TYPE_FIVE);
+                        Job jobHandle = (Job) coroutineContext.get(Job.Key);
                         if (jobHandle == null) {
                             throw new IllegalStateException(("Current context doesn't contain Job in it: " + coroutineContext).toString());
                         }
-                        blockingCoroutine.handle = AbstractErrorInfo.attachToJob(jobHandle, true, blockingCoroutine);
+                        blockingCoroutine.handle = jobHandle.invokeOnCompletion(true, true, blockingCoroutine);
                         while (true) {
                             Unsafe unsafe = UnsafeHolder.unsafe;
                             long stateOffset = BlockingCoroutine.stateOffset;
@@ -1093,15 +1123,15 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                 case 4: {
                     ResultKt.throwOnFailure(obj);
                     CoroutineScope coroutineScope2 = (CoroutineScope) this.firstArg;
-                    LifecycleObserverRef lifecycleObserverRef = (LifecycleObserverRef) this.secondArg;
-                    LifecycleHandle lifecycle = lifecycleObserverRef.lifecycle;
+                    LifecycleCoroutineScopeImpl lifecycleObserverRef = (LifecycleCoroutineScopeImpl) this.secondArg;
+                    Lifecycle lifecycle = lifecycleObserverRef.getLifecycle$lifecycle_common();
 
                     // The observer is registered only when the lifecycle is at INITIALIZED or
                     // later. A state ordered earlier cancels the scope's job instead.
-                    if (lifecycle.getCurrentState().compareTo(LifecycleState.INITIALIZED) >= 0) {
+                    if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                         lifecycle.addObserver(lifecycleObserverRef);
                     } else {
-                        JobHandle jobHandle2 = (JobHandle) coroutineScope2.getCoroutineContext().get(CryptoAndStorageHelper.TYPE_FIVE);
+                        Job jobHandle2 = (Job) coroutineScope2.getCoroutineContext().get(Job.Key);
 
                         if (jobHandle2 != null) {
                             jobHandle2.cancel(null);
@@ -1115,19 +1145,18 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                     ResultKt.throwOnFailure(obj);
                     try {
                         Context applicationContext = ((Context) this.firstArg).getApplicationContext();
-                        int stability = RouteFileUtils.stability;
                         // If no points are read, pending database rows are converted and the
                         // points are read once more. Any exception is logged and yields an empty
                         // list.
                         list = RouteFileUtils.readRoutePoints(applicationContext, locationRoute);
                         if (((Collection) list).isEmpty()) {
                             ReentrantLock lock = LocationPointGpxBackfill.lock;
-                            LocationPointGpxBackfill.convertPendingRoom(applicationContext, AppDatabase.lock.getDatabase(applicationContext));
+                            LocationPointGpxBackfill.convertPending(applicationContext, AppDatabase.lock.getDatabase(applicationContext));
                             list = RouteFileUtils.readRoutePoints(applicationContext, locationRoute);
                         }
                     } catch (Exception e44) {
                         Log.e("LocationRouteSyncManager", "loadTrackPoints failed", e44);
-                        list = EmptyCollections.EMPTY_LIST;
+                        list = CollectionsKt.emptyList();
                     }
                     return list;
                 }
@@ -1142,14 +1171,14 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                     ResultKt.throwOnFailure(obj);
 
 
-                    WorkRecordFragment workRecordFragment = (WorkRecordFragment) this.firstArg;
-                    PolylineOptions polylineOptions = workRecordFragment.routePolylineOptions;
-                    ArrayList arrayList3 = workRecordFragment.records;
+                    RecordRouteFragment workRecordFragment = (RecordRouteFragment) this.firstArg;
+                    PolylineOptions polylineOptions = workRecordFragment.getPolylineOptions();
+                    ArrayList arrayList3 = workRecordFragment.speedSamples;
 
                     // Nothing changes unless the fragment is attached and the list is non-empty.
-                    // That non-empty check is what lets CollectionUtil.last below run safely.
+                    // That non-empty check is what lets CollectionsKt.last below run safely.
                     if (workRecordFragment.isAdded() && !list2.isEmpty()) {
-                        workRecordFragment.hasLoaded = true;
+                        workRecordFragment.routeBuilt = true;
                         // Records and polyline points are cleared before refilling, so a reload
                         // does not duplicate the track.
                         arrayList3.clear();
@@ -1163,15 +1192,15 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                             polylineOptions.getPoints().add(latLng6);
                         }
 
-                        workRecordFragment.lastRecordId = ((LocationRecord) CollectionUtil.last(arrayList3)).getId();
-                        workRecordFragment.totalDistance = MiscUtils.distanceOfRecords(arrayList3);
-                        float speed = ((LocationRecord) CollectionUtil.last(arrayList3)).getSpeed();
-                        workRecordFragment.updateSpeed(speed);
-                        workRecordFragment.updateDistance(workRecordFragment.totalDistance);
+                        workRecordFragment.setLastRecordId(((LocationRecord) CollectionsKt.last(arrayList3)).getId());
+                        workRecordFragment.distanceMeters = RouteMath.totalDistance(arrayList3);
+                        float speed = ((LocationRecord) CollectionsKt.last(arrayList3)).getSpeed();
+                        workRecordFragment.updateSpeedText(speed);
+                        workRecordFragment.updateDistanceText(workRecordFragment.distanceMeters);
 
 
-                        ((RouteRecorderBinding) workRecordFragment.getBinding()).loadingView.setVisibility(View.GONE);
-                        ((RouteRecorderBinding) workRecordFragment.getBinding()).primaryButton.performClick();
+                        ((RouteRecorderBinding) workRecordFragment.getBinding()).progressBar.setVisibility(View.GONE);
+                        ((RouteRecorderBinding) workRecordFragment.getBinding()).btnStartRecording.performClick();
                     }
                     return unit;
 
@@ -1185,12 +1214,12 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
 
                 case 9: {
                     ResultKt.throwOnFailure(obj);
-                    ContextElement contextElement = ((CoroutineScope) this.firstArg).getCoroutineContext().get(CoroutineContextKey.DISPATCHER);
-                    CoroutineContextHolder contextHolder = (CoroutineContextHolder) contextElement;
-                    CompletableResult deferred = new DeferredCoroutine();
+                    CoroutineContext.Element contextElement = ((CoroutineScope) this.firstArg).getCoroutineContext().get(ContinuationInterceptor.Key);
+                    ContinuationInterceptor contextHolder = (ContinuationInterceptor) contextElement;
+                    CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred((Job) null);
                     // UNDISPATCHED runs the block in the caller until it first suspends, so the
                     // deferred may already be complete when the loop is reached.
-                    CoroutineBuilders.start(Dispatchers6.INSTANCE, contextHolder, CoroutineStart.UNDISPATCHED, new RouteTaskCoroutine(deferred, (SuspendFunction2) this.secondArg, null, 13));
+                    BuildersKt.launch(GlobalScope.INSTANCE, contextHolder, CoroutineStart.UNDISPATCHED, new DeferredFillTask(deferred, (Function2) this.secondArg, null, 13));
 
 
                     while (!deferred.isCompleted()) {
@@ -1198,7 +1227,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                         try {
 
 
-                            return BuildersKt2.await(contextHolder, new WaitCoroutine(deferred, null, 7));
+                            return BuildersKt.runBlocking(contextHolder, new WaitCoroutine(deferred, null, 7));
                         } catch (Exception e11) {
                             // An interrupted wait is retried until the result is ready
                             if (!(e11 instanceof InterruptedException)) {
@@ -1214,7 +1243,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                     ResultKt.throwOnFailure(obj);
                     boolean result = false;
                     Iterable iterable = (Iterable) ((Flow2) this.firstArg).asMap().keySet();
-                    ArrayList arrayList = new ArrayList<>(CollectionOps.collectionSizeOrDefault(iterable, 10));
+                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (Identifier identifier : (Iterable<Identifier>) iterable) {
                         arrayList.add(identifier.name);
                     }
@@ -1339,15 +1368,15 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                     ResultKt.throwOnFailure(obj);
                     ads_mobile_sdk.iw1 renderer = (ads_mobile_sdk.iw1) this.firstArg;
                     ads_mobile_sdk.ew1 viewHost = (ads_mobile_sdk.ew1) this.secondArg;
-                    JsonObjectNode response = renderer.h;
+                    JSONObject response = renderer.h;
                     ads_mobile_sdk.it1 assets = renderer.c;
-                    JsonObjectNode attribution;
+                    JSONObject attribution;
 
                     // A missing attribution object, or one that fails to parse, counts as absent.
                     // A missing or malformed allow_pub_rendering counts as false.
                     if (response != null) {
                         try {
-                            attribution = response.getObject("attribution");
+                            attribution = response.getJSONObject("attribution");
                         } catch (Exception ex) {
                             attribution = null;
                         }
@@ -1359,7 +1388,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                     if (attribution != null) {
                         boolean allowPubRendering;
                         try {
-                            allowPubRendering = attribution.get("allow_pub_rendering").asBoolean();
+                            allowPubRendering = attribution.getBoolean("allow_pub_rendering");
                         } catch (Exception ex) {
                             allowPubRendering = false;
                         }
@@ -1489,7 +1518,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
                         mediaContainer = null;
                     }
                     // The renderer's launch is started before the media container is filled.
-                    CoroutineBuilders.launch(renderer.b, null, null, new SuspendBlock(renderer, mediaContainer, null, 10), 3);
+                    BuildersKt.launch(renderer.b, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(renderer, mediaContainer, null, 10));
                     if (mediaContainer != null) {
                         // When renderer.a declines the container, the container is cleared and a
                         // static image from the ad is shown instead. The scale type falls back to
@@ -1574,13 +1603,13 @@ public final class SuspendTaskLambda extends SuspendLambda implements SuspendFun
 
                 default: {
                     ResultKt.throwOnFailure(obj);
-                    JsonObjectNode response = (JsonObjectNode) this.firstArg;
+                    JSONObject response = (JSONObject) this.firstArg;
                     // The field is always written, so an earlier overlay is replaced even when the
                     // response has none.
                     String watermarkOverlay = "";
                     if (response != null) {
                         try {
-                            String value = response.get("watermark_overlay_png_base64").asString();
+                            String value = response.getString("watermark_overlay_png_base64");
                             if (value != null) {
                                 watermarkOverlay = value;
                             }

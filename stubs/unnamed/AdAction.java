@@ -1,0 +1,8 @@
+/*
+ * Stand-in for a Mobile Ads SDK callback (R8-merged, invented name) that SuspendTaskLambda case 20
+ * captures and never calls.
+ */
+package unnamed;
+
+public interface AdAction {
+}
