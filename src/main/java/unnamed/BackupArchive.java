@@ -1,7 +1,7 @@
 /*
  * Written for the build: the backup restore's unzip, the piece of the merged SuspendTaskLambda
- * (case 2; that class stays out of the build) that ImportExportFragment.importFromPath calls as
- * BackupArchive.unzip on the IO dispatcher.
+ * (case 2), written while that class was out of the build; ImportExportFragment.importFromPath now
+ * runs the case itself on the IO dispatcher.
  */
 package unnamed;
 

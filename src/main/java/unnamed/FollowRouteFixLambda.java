@@ -1,7 +1,7 @@
 /*
  * Written for the build: the follow-route fix handler, the piece of the merged SuspendTaskLambda
- * (case 1; that class stays out of the build) that LocationDispatcher launches for each fix the
- * follow-route service accepts. It moves the activity's position marker and camera, draws the dashed
+ * (case 1), written while that class was out of the build; LocationDispatcher now launches the case
+ * itself for each fix the follow-route service accepts. It moves the activity's position marker and camera, draws the dashed
  * line to the route start while heading there, and advances the service's RouteTracker (snapping,
  * off-route, arrival, turn announcements).
  */

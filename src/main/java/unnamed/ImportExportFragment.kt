@@ -152,9 +152,8 @@ class ImportExportFragment : BaseFragment<FragmentImportExportBinding>() {
         }
         
         // Unzip the backup file
-        val isUnzipped = withContext(Dispatchers.IO) {
-            BackupArchive.unzip(this@ImportExportFragment, path)
-        }
+        val isUnzipped = withContext(Dispatchers.IO, SuspendTaskLambda(this@ImportExportFragment, path, null, 2)
+            as suspend kotlinx.coroutines.CoroutineScope.() -> Boolean)
         
         if (!isUnzipped) {
             return ImportResult(

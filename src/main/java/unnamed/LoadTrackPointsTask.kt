@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Written for the build: loading a saved route's track points, the piece of the merged
- * SuspendTaskLambda (case 5; that class stays out of the build) that ShowRouteActivityCoroutine runs
- * on the IO dispatcher. The points come from the route's GPX file (GpxFiles.readRoutePoints, the
+ * SuspendTaskLambda (case 5), written while that class was out of the build; ShowRouteActivityCoroutine
+ * now runs the case itself on the IO dispatcher. The points come from the route's GPX file (GpxFiles.readRoutePoints, the
  * twin of RouteFileUtils.readRoutePoints).
  */
 class LoadTrackPointsTask(private val context: Context, private val route: LocationRoute) : suspend (CoroutineScope) -> List<*> {

@@ -46,7 +46,7 @@ public final class LocationDispatcher extends LocationCallback {
                         // A location the filter rejects is dropped for this service only; other
                         // consumers still get it.
                         if (!followService.locationThrottle.accept(location)) break;
-                        BuildersKt.launch(followService.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowRouteFixLambda(location, followService, null));
+                        BuildersKt.launch(followService.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskLambda(location, followService, null, 1));
                         break;
                     case 1:
                         ForegroundLocationService foregroundService = (ForegroundLocationService) service;

@@ -6,7 +6,7 @@
  *   redraw the share pill; 5, put the map in its container and ask for it; 6, the map did not load
  *   in time: load the banner anyway.
  * - RouteSyncTask (RecordingResumeCoroutine's variants): 0, the free route limit before a recording;
- *   2, show the last stored speed; 3, put an interrupted recording back (ResumeRecordsTask);
+ *   2, show the last stored speed; 3, put an interrupted recording back (SuspendTaskLambda case 7);
  *   4, resume a paused recording.
  * - PendingPointsQuery / PendingPointsTask: fixes stored by ForegroundLocationService after an id,
  *   read on IO and drawn; then the next read may start.
@@ -127,7 +127,7 @@ class RouteSyncTask(
                 val records = withContext(Dispatchers.IO) { TempLocationDatabase.getInstance(context).routesDao().getAllLocationsResume() }
                 withContext(Dispatchers.Main) {
                     fragment.pendingResume = true
-                    ResumeRecordsTask(fragment, records).invoke(this)
+                    (SuspendTaskLambda(fragment, records, null, 7) as suspend CoroutineScope.() -> Unit).invoke(this)
                 }
             }
         }

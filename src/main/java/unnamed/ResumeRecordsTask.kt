@@ -1,6 +1,6 @@
 /*
- * Written for the build: the piece of the merged SuspendTaskLambda (case 7; that class stays out of
- * the build) that RecordingResumeCoroutine runs on the main dispatcher as SuspendTask(fragment,
+ * Written for the build: the piece of the merged SuspendTaskLambda (case 7; written while that class
+ * was out of the build, RecordRouteCallbacks now runs the case itself) that RecordingResumeCoroutine runs on the main dispatcher as SuspendTask(fragment,
  * records, null, 7). It puts the stored fixes of an interrupted recording back on the home screen:
  * the samples and the polyline are refilled, the last id, distance and speed restored, the loading
  * indicator hidden, and recording continued by the start button. The first commit's names for the

@@ -35,7 +35,7 @@ class ShowRouteActivityCoroutine(
                 val route: LocationRoute = activity.route
                 val app: Application = viewModel.getApplication()
                 // Only this branch returns its background result; the others return Unit.
-                return withContext(Dispatchers.IO, LoadTrackPointsTask(app, route))
+                return withContext(Dispatchers.IO, SuspendTaskLambda(app, route, null, 5) as suspend CoroutineScope.() -> Any?)
             }
         }
         return Unit
