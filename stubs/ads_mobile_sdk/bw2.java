@@ -7,4 +7,15 @@
 package ads_mobile_sdk;
 
 public class bw2 {
+    /** The array under key, or null when there is none. */
+    public static com.google.gson.JsonArray e(com.google.gson.JsonObject map, String key) {
+        com.google.gson.JsonElement value = map.get(key);
+        return value != null && value.isJsonArray() ? value.getAsJsonArray() : null;
+    }
+
+    /** The string under key, or fallback when there is none. */
+    public static String a(com.google.gson.JsonObject map, String key, String fallback) {
+        com.google.gson.JsonElement value = map.get(key);
+        return value != null && value.isJsonPrimitive() ? value.getAsString() : fallback;
+    }
 }

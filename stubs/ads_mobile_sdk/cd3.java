@@ -11,9 +11,9 @@ public class cd3 {
 
     public n13 h;
 
-    public Object l;
+    public unnamed.SignalRouter l;
 
-    public Object m;
+    public unnamed.SignalRouter m;
 
     public ah0 n;
 }

@@ -11,7 +11,7 @@ public class it1 {
 
     public cy0 j;
 
-    public Object p;
+    public java.util.List<Object> p = new java.util.ArrayList<>();
 
     public Object q;
 

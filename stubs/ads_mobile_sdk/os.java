@@ -7,4 +7,6 @@
 package ads_mobile_sdk;
 
 public class os {
+    public os(cd3 context, java.util.concurrent.atomic.AtomicBoolean resumed, kotlin.coroutines.Continuation continuation) {
+    }
 }

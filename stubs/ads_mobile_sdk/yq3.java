@@ -7,5 +7,5 @@
 package ads_mobile_sdk;
 
 public class yq3 {
-    public Object g;
+    public unnamed.WebViewExecutors g;
 }

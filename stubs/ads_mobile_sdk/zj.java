@@ -6,5 +6,13 @@
  */
 package ads_mobile_sdk;
 
-public class zj {
+public class zj implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public zj(Object item, Object reporter, Object completion, int kind) {
+    }
+
+    /** The SDK's work for one adapter entry; the stand-in SDK has no adapters, so it ends at once. */
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return null;
+    }
 }

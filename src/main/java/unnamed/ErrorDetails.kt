@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.FormattingStyle
+import com.google.gson.GsonBuilder
 import java.util.Objects
 
 /**
@@ -38,14 +40,11 @@ class ErrorDetails(
         return result
     }
 
-    // Renders this error through a freshly configured fp1 with empty factory, creator and filter lists.
+    // Renders this error as JSON through a default Gson (its field names from the annotations).
     override fun toString(): String {
-        val formattingStyle = ni1.e
-        // Fails at once with a NullPointerException if ni1.e is null.
+        val formattingStyle = FormattingStyle.COMPACT
+        // Fails at once with a NullPointerException if the style is null.
         Objects.requireNonNull(formattingStyle)
-        return fp1(
-            m51.d, 1, HashMap(), true, formattingStyle,
-            ArrayList(), ArrayList(), ArrayList(3), fp1.n, fp1.o, ArrayList()
-        ).g(this)
+        return GsonBuilder().setFormattingStyle(formattingStyle).create().toJson(this)
     }
 }

@@ -10,6 +10,10 @@ import androidx.webkit.Profile;
 
 import com.ralvedor.activities.ShowRouteActivity;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -17,10 +21,29 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 // Suspend lambda whose work is chosen by {@code state}.
-public final class SuspendTask extends SuspendLambda implements SuspendFunction2 {
+public final class SuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects the branch in invokeSuspend, create and invoke. Values 0 to 11 each have their own
      * branch, and any other value takes the default branch, which create rebuilds as 12.
@@ -37,49 +60,49 @@ public final class SuspendTask extends SuspendLambda implements SuspendFunction2
     /**
      * Always state 9. The profile becomes the receiver, the URL the input and the config the data.
      */
-    public SuspendTask(Profile profile, String input, ads_mobile_sdk.yq3 config, Continuation2 continuation) {
+    public SuspendTask(Profile profile, String input, ads_mobile_sdk.yq3 config, Continuation continuation) {
+        super(2, continuation);
         this.state = 9;
         this.receiver = profile;
         this.input = input;
         this.data = config;
-        super(2, continuation);
     }
 
-    public SuspendTask(Object receiver, Object data, Object input, Continuation2 continuation, int state) {
+    public SuspendTask(Object receiver, Object data, Object input, Continuation continuation, int state) {
+        super(2, continuation);
         this.state = state;
         this.receiver = receiver;
         this.data = data;
         this.input = input;
-        super(2, continuation);
     }
 
     /**
      * Leaves receiver null; create fills it in before the task runs.
      */
-    public SuspendTask(Object input, Object data, Continuation2 continuation, int state) {
+    public SuspendTask(Object input, Object data, Continuation continuation, int state) {
+        super(2, continuation);
         this.state = state;
         this.input = input;
         this.data = data;
-        super(2, continuation);
     }
 
     /**
      * Always state 8. The mute state goes to input and the response holder to receiver.
      */
-    public SuspendTask(ads_mobile_sdk.it1 muteState, ads_mobile_sdk.wt1 responseHolder, DataMap dataMap, Continuation2 continuation) {
+    public SuspendTask(ads_mobile_sdk.it1 muteState, ads_mobile_sdk.wt1 responseHolder, JsonObject dataMap, Continuation continuation) {
+        super(2, continuation);
         this.state = 8;
         this.receiver = responseHolder;
         this.data = dataMap;
         this.input = muteState;
-        super(2, continuation);
     }
 
     // The flag only sets this overload apart: here data comes before input.
-    public SuspendTask(Object data, Object input, Continuation2 continuation, int state, boolean dataFirst) {
+    public SuspendTask(Object data, Object input, Continuation continuation, int state, boolean dataFirst) {
+        super(2, continuation);
         this.state = state;
         this.data = data;
         this.input = input;
-        super(2, continuation);
     }
 
     // Rethrows a checked exception without declaring it.
@@ -99,13 +122,13 @@ public final class SuspendTask extends SuspendLambda implements SuspendFunction2
             Object input = this.input;
             switch (this.state) {
                 case 0: {
-                    AppUtils2.throwOnFailure(result);
-                    IterableSequence sequence = IterableUtil.asSequence((Iterable) this.receiver);
-                    FilteringSequence filtered = Sequences.filter(sequence, new ContainsPredicate((String) input, 4));
+                    ResultKt.throwOnFailure(result);
+                    Sequence sequence = CollectionsKt.asSequence((Iterable) this.receiver);
+                    Sequence filtered = SequencesKt.filter(sequence, new ContainsPredicate((String) input, 4));
                     SortKeyComparator sortKeyComparator;
                     // Ordinals 0 to 7 each pick one comparator key; any other constant reaches
                     // noWhenBranchMatched.
-                    switch (((SortOrder) data).ordinal()) {
+                    switch (((RouteSortOrder) data).ordinal()) {
                         case 0:
                             sortKeyComparator = new SortKeyComparator(13);
                             break;
@@ -131,13 +154,12 @@ public final class SuspendTask extends SuspendLambda implements SuspendFunction2
                             sortKeyComparator = new SortKeyComparator(16);
                             break;
                         default:
-                            ErrorUtil.noWhenBranchMatched();
-                            return null;
+                            throw new NoWhenBranchMatchedException();
                     }
-                    return Sequences.toList(new SortedSequence(1, filtered, sortKeyComparator));
+                    return SequencesKt.toList(SequencesKt.sortedWith(filtered, sortKeyComparator));
                 }
                 case 1: {
-                    AppUtils2.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     // A failing request is only logged under the name in input, so the task still
                     // completes with Unit.
                     try {
@@ -150,7 +172,7 @@ public final class SuspendTask extends SuspendLambda implements SuspendFunction2
                     return unit;
                 }
                 case 2: {
-                    AppUtils2.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) this.receiver;
                     File file = (File) data;
                     String name = (String) input;
@@ -169,7 +191,7 @@ public final class SuspendTask extends SuspendLambda implements SuspendFunction2
                     return unit;
                 }
                 case 3: {
-                    AppUtils2.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     Context context = ((ShowRouteActivity) this.receiver).getApplicationContext();
                     context.getClass();
                     Bitmap bitmap = (Bitmap) data;
@@ -192,14 +214,14 @@ public final class SuspendTask extends SuspendLambda implements SuspendFunction2
                         try {
                             throw th;
                         } finally {
-                            CloseUtils.closeSuppressed(fileOutputStream, th);
+                            CloseableKt.closeFinally(fileOutputStream, th);
                         }
                     }
                     fileOutputStream.close();
                     return file;
                 }
                 case 4: {
-                    AppUtils2.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     ads_mobile_sdk.ku0 source = (ads_mobile_sdk.af) this.receiver;
                     String key = (String) input;
                     ads_mobile_sdk.tv0 mapValue = (ads_mobile_sdk.tv0) data;
@@ -217,21 +239,21 @@ public final class SuspendTask extends SuspendLambda implements SuspendFunction2
                     return (ads_mobile_sdk.af) builder.a();
                 }
                 case 5: {
-                    AppUtils2.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
-                    AdapterList adapterList = (AdapterList) data;
+                    JsonArray adapterList = (JsonArray) data;
                     ads_mobile_sdk.jx1 adRequestConfig = (ads_mobile_sdk.jx1) input;
                     // Presized to the item count, or 10 when no size is known.
-                    ArrayList arrayList = new ArrayList(CollectionUtil.collectionSizeOrDefault(adapterList, 10));
-                    for (AdapterItem adapterItem : (ArrayList<AdapterItem>) adapterList.elements) {
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(adapterList, 10));
+                    for (JsonElement adapterItem : adapterList) {
                         // One coroutine per item is launched without waiting. The list holds what
                         // launchCoroutine returns, in item order.
-                        arrayList.add(AdHistory.launchCoroutine(coroutineScope, null, null, new AdapterItemTask(adRequestConfig, adapterItem, null, 8), 3));
+                        arrayList.add(BuildersKt.async(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdapterItemTask(adRequestConfig, adapterItem, null, 8)));
                     }
                     return arrayList;
                 }
                 case 6: {
-                    AppUtils2.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     SQLiteDatabase database = (SQLiteDatabase) this.receiver;
                     ads_mobile_sdk.j42 pingBuffer = (ads_mobile_sdk.j42) data;
                     // The query id is bound as an argument, not spliced into the SQL.
@@ -247,7 +269,7 @@ public final class SuspendTask extends SuspendLambda implements SuspendFunction2
                     return unit;
                 }
                 case 7: {
-                    AppUtils2.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     ads_mobile_sdk.ku0 source = (ads_mobile_sdk.i03) this.receiver;
                     String text = (String) input;
                     ads_mobile_sdk.o03 signalHolder = (ads_mobile_sdk.o03) data;
@@ -268,32 +290,32 @@ public final class SuspendTask extends SuspendLambda implements SuspendFunction2
                 }
                 case 8: {
                     ads_mobile_sdk.it1 muteState = (ads_mobile_sdk.it1) input;
-                    AppUtils2.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     ads_mobile_sdk.w8 adReporter = ((ads_mobile_sdk.wt1) this.receiver).d;
-                    DataMap dataMap = (DataMap) data;
+                    JsonObject dataMap = (JsonObject) data;
                     adReporter.getClass();
                     dataMap.getClass();
-                    DataMap muteMap = null;
+                    JsonObject muteMap = null;
                     // A missing or unreadable "mute" entry counts as none, so no reasons are
                     // added.
                     try {
-                        muteMap = dataMap.getDataMap("mute");
+                        muteMap = dataMap.getAsJsonObject("mute");
                     } catch (Exception ignored) {
                     }
-                    AdapterList reasonList;
+                    JsonArray reasonList;
                     List reasons;
                     if (muteMap != null && (reasonList = ads_mobile_sdk.bw2.e(muteMap, "reasons")) != null) {
                         ArrayList parsedReasons = new ArrayList();
                         reasons = parsedReasons;
-                        for (AdapterItem adapterItem : (ArrayList<AdapterItem>) reasonList.elements) {
+                        for (JsonElement adapterItem : reasonList) {
                             ads_mobile_sdk.wf1 muteReason;
                             try {
-                                DataMap reasonMap = adapterItem.asDataMap();
+                                JsonObject reasonMap = adapterItem.getAsJsonObject();
                                 String reason = ads_mobile_sdk.bw2.a(reasonMap, "reason", "");
                                 String pingUrl = ads_mobile_sdk.bw2.a(reasonMap, "ping_url", "");
                                 // Entries with a blank reason or ping_url, or that throw while
                                 // parsing, are dropped instead of failing the whole list.
-                                if (!StringUtils.isEmptyOrBlank(reason) && !StringUtils.isEmptyOrBlank(pingUrl)) {
+                                if (!StringsKt.isBlank(reason) && !StringsKt.isBlank(pingUrl)) {
                                     muteReason = new ads_mobile_sdk.wf1(reason, pingUrl);
                                 } else {
                                     muteReason = null;
@@ -312,22 +334,22 @@ public final class SuspendTask extends SuspendLambda implements SuspendFunction2
                         muteState.p.add(muteReason);
                     }
                     adReporter.getClass();
-                    DataMap defaultMuteMap = null;
+                    JsonObject defaultMuteMap = null;
                     try {
-                        defaultMuteMap = dataMap.getDataMap("mute");
+                        defaultMuteMap = dataMap.getAsJsonObject("mute");
                     } catch (Exception ignored) {
                     }
                     ads_mobile_sdk.wf1 defaultReason = null;
                     if (defaultMuteMap != null) {
-                        DataMap defaultReasonMap = null;
+                        JsonObject defaultReasonMap = null;
                         try {
-                            defaultReasonMap = defaultMuteMap.getDataMap("default_reason");
+                            defaultReasonMap = defaultMuteMap.getAsJsonObject("default_reason");
                         } catch (Exception ignored) {
                         }
                         if (defaultReasonMap != null) {
                             String reason = ads_mobile_sdk.bw2.a(defaultReasonMap, "reason", "");
                             String pingUrl = ads_mobile_sdk.bw2.a(defaultReasonMap, "ping_url", "");
-                            if (!StringUtils.isEmptyOrBlank(reason) && !StringUtils.isEmptyOrBlank(pingUrl)) {
+                            if (!StringsKt.isBlank(reason) && !StringsKt.isBlank(pingUrl)) {
                                 defaultReason = new ads_mobile_sdk.wf1(reason, pingUrl);
                             }
                         }
@@ -338,11 +360,11 @@ public final class SuspendTask extends SuspendLambda implements SuspendFunction2
                     return unit;
                 }
                 case 9: {
-                    AppUtils2.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     AtomicBoolean atomicBoolean = ads_mobile_sdk.ho3.a;
                     Profile profile = (Profile) this.receiver;
                     String url = (String) input;
-                    CallbackExecutor executor = ((ads_mobile_sdk.yq3) data).g.d;
+                    Executor executor = ((ads_mobile_sdk.yq3) data).g.d;
                     // A null URL throws NullPointerException here, before any prefetch attempt.
                     url.getClass();
                     // The flag is read from a static, so one failed prefetch turns prefetching off
@@ -358,20 +380,20 @@ public final class SuspendTask extends SuspendLambda implements SuspendFunction2
                     return unit;
                 }
                 case 10: {
-                    AppUtils2.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
-                    AdapterList adapterList = (AdapterList) data;
+                    JsonArray adapterList = (JsonArray) data;
                     ads_mobile_sdk.w8 adReporter = (ads_mobile_sdk.w8) input;
-                    ArrayList arrayList = new ArrayList(CollectionUtil.collectionSizeOrDefault(adapterList, 10));
-                    for (AdapterItem adapterItem : (ArrayList<AdapterItem>) adapterList.elements) {
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(adapterList, 10));
+                    for (JsonElement adapterItem : adapterList) {
                         // Same pattern as state 5, with each item and adReporter handed to its own
                         // coroutine.
-                        arrayList.add(AdHistory.launchCoroutine(coroutineScope, null, null, new ads_mobile_sdk.zj(adapterItem, adReporter, null, 1), 3));
+                        arrayList.add(BuildersKt.async(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ads_mobile_sdk.zj(adapterItem, adReporter, null, 1)));
                     }
                     return arrayList;
                 }
                 case 11: {
-                    AppUtils2.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     ads_mobile_sdk.ku0 source = (ads_mobile_sdk.jq0) this.receiver;
                     String value = (String) input;
                     String key = (String) data;
@@ -410,7 +432,7 @@ public final class SuspendTask extends SuspendLambda implements SuspendFunction2
                     ads_mobile_sdk.cd3 signalContext = (ads_mobile_sdk.cd3) data;
                     ads_mobile_sdk.a2 signalKey = signalContext.f;
                     ads_mobile_sdk.n13 signalTarget = signalContext.h;
-                    AppUtils2.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     // Passed into each ads_mobile_sdk.os object along with the continuation. The
                     // catch below resumes only if getAndSet finds it still false.
                     AtomicBoolean resumed = new AtomicBoolean(false);
@@ -445,13 +467,13 @@ public final class SuspendTask extends SuspendLambda implements SuspendFunction2
      * becomes the receiver; the other states keep this.receiver and ignore value.
      */
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         int state = this.state;
         Object input = this.input;
         Object data = this.data;
         switch (state) {
             case 0:
-                return new SuspendTask((List) this.receiver, (SortOrder) data, (String) input, continuation, 0);
+                return new SuspendTask((List) this.receiver, (RouteSortOrder) data, (String) input, continuation, 0);
             case 1:
                 return new SuspendTask((ThumbnailRequest) this.receiver, (File) data, (String) input, continuation, 1);
             case 2:
@@ -464,7 +486,7 @@ public final class SuspendTask extends SuspendLambda implements SuspendFunction2
                 return task;
             }
             case 5: {
-                SuspendTask task = new SuspendTask((ads_mobile_sdk.jx1) input, (AdapterList) data, continuation, 5);
+                SuspendTask task = new SuspendTask((ads_mobile_sdk.jx1) input, (JsonArray) data, continuation, 5);
                 task.receiver = value;
                 return task;
             }
@@ -479,11 +501,11 @@ public final class SuspendTask extends SuspendLambda implements SuspendFunction2
                 return task;
             }
             case 8:
-                return new SuspendTask((ads_mobile_sdk.it1) input, (ads_mobile_sdk.wt1) this.receiver, (DataMap) data, continuation);
+                return new SuspendTask((ads_mobile_sdk.it1) input, (ads_mobile_sdk.wt1) this.receiver, (JsonObject) data, continuation);
             case 9:
                 return new SuspendTask((Profile) this.receiver, (String) input, (ads_mobile_sdk.yq3) data, continuation);
             case 10: {
-                SuspendTask task = new SuspendTask((AdapterList) data, (ads_mobile_sdk.w8) input, continuation, 10, false);
+                SuspendTask task = new SuspendTask((JsonArray) data, (ads_mobile_sdk.w8) input, continuation, 10, false);
                 task.receiver = value;
                 return task;
             }
@@ -506,36 +528,36 @@ public final class SuspendTask extends SuspendLambda implements SuspendFunction2
         Unit unit = Unit.INSTANCE;
         switch (this.state) {
             case 0:
-                return ((SuspendTask) create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendTask) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
             case 1:
-                ((SuspendTask) create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+                ((SuspendTask) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 2:
-                ((SuspendTask) create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+                ((SuspendTask) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 3:
-                return ((SuspendTask) create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendTask) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
             case 4:
-                return ((SuspendTask) create((ads_mobile_sdk.af) value, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendTask) create((ads_mobile_sdk.af) value, (Continuation) continuation)).invokeSuspend(unit);
             case 5:
-                return ((SuspendTask) create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendTask) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
             case 6:
-                ((SuspendTask) create((SQLiteDatabase) value, (Continuation2) continuation)).invokeSuspend(unit);
+                ((SuspendTask) create((SQLiteDatabase) value, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 7:
-                return ((SuspendTask) create((ads_mobile_sdk.i03) value, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendTask) create((ads_mobile_sdk.i03) value, (Continuation) continuation)).invokeSuspend(unit);
             case 8:
-                ((SuspendTask) create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+                ((SuspendTask) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 9:
-                ((SuspendTask) create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+                ((SuspendTask) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 10:
-                return ((SuspendTask) create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendTask) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
             case 11:
-                return ((SuspendTask) create((ads_mobile_sdk.jq0) value, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendTask) create((ads_mobile_sdk.jq0) value, (Continuation) continuation)).invokeSuspend(unit);
             default:
-                ((SuspendTask) create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+                ((SuspendTask) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
         }
     }

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for one of the Mobile Ads SDK's protobuf-lite message builders (R8-merged under this
+ * invented name): the builder of the signal message i03. Its members are those of the base iu0.
+ */
+package unnamed;
+
+public class MessageBuilder extends ads_mobile_sdk.iu0 {
+}
