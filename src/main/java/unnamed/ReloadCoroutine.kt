@@ -2,7 +2,7 @@
  * Written for the build (the first commit names it and lacks it): the saved-routes list's reload,
  * which RouteListFragment.reloadRoutes launches with the state it read. Off the main thread it keeps
  * the routes whose name holds the query (ignoring case) in the chosen order - the filter and sort of
- * SuspendTask case 0, itself out with that merged class - and works out the change from the rows
+ * SuspendTask case 0, which it runs (filterAndSort is the copy written while that class was out) - and works out the change from the rows
  * shown; on the main thread it hands the rows to the adapter. A forced reload binds every row again.
  */
 package unnamed
@@ -26,7 +26,9 @@ class ReloadCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val (rows, diff) = withContext(Dispatchers.Default) {
-            val rows = filterAndSort(routes.filterIsInstance<LocationRoute>(), sort, query)
+            @Suppress("UNCHECKED_CAST")
+            val rows = (SuspendTask(routes.filterIsInstance<LocationRoute>(), sort, query, null, 0)
+                as suspend CoroutineScope.() -> List<LocationRoute>).invoke(this)
             rows to if (forced) null else DiffUtil.calculateDiff(RouteDiff(shown, rows))
         }
         val adapter = fragment.adapter
