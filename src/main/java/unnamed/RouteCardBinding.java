@@ -150,7 +150,7 @@ public final class RouteCardBinding extends BaseRouteBinding {
                                 // this route.
                                 if (p2.isEmpty()) RouteThumbnailManager.pendingLoads.remove(uuid);
                                 BuildersKt.launch(RouteThumbnailManager.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                                        new ThumbnailDecodeTask(request, f2, uuid, null, 1));
+                                        new SuspendTask(request, f2, uuid, null, 1));
                             }
                         }
                     }

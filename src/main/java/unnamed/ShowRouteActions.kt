@@ -58,7 +58,6 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
-import java.io.FileOutputStream
 
 class BillingDialogListener(
     @Suppress("unused") private val kind: Int, private val activity: ShowRouteActivity,
@@ -200,12 +199,9 @@ class RouteTaskCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val file = withContext(Dispatchers.IO) {
             val card = drawCard()
-            // Files go to route_share under the cache directory; one of the same name is overwritten.
-            val dir = File(activity.applicationContext.cacheDir, "route_share")
-            if (!dir.exists()) dir.mkdirs()
-            val out = File(dir, "route_" + activity.route.locationRouteUuid + ".png")
-            FileOutputStream(out).use { card.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            out
+            // SuspendTask case 3 saves it under route_share in the cache directory; one of the same name is overwritten.
+            (SuspendTask(activity, card, "route_" + activity.route.locationRouteUuid + ".png", null, 3)
+                as suspend CoroutineScope.() -> File).invoke(this)
         }
         activity.loadingDialog?.dismiss()
         if (activity.isFinishing || activity.isDestroyed) return

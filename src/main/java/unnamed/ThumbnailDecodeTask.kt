@@ -1,6 +1,6 @@
 /*
- * Case 1 of the merged SuspendTask (out of the build with its ad-SDK cases), under the name
- * RouteCardBinding gives it: hands a thumbnail file that is already there to the card's waiting
+ * Case 1 of the merged SuspendTask, written under the name RouteCardBinding gives it while that class
+ * was out of the build (RouteCardBinding now runs SuspendTask itself): hands a thumbnail file that is already there to the card's waiting
  * request. A failing request is only logged, under the route's id.
  */
 package unnamed
