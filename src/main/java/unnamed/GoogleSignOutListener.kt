@@ -1,9 +1,9 @@
 /*
- * Written for the build: the merged MultiTaskWrapper's case 26 (that class stays out of the build),
- * which LogoutTask and its twin LogoutCoroutine hand to GoogleSignInClient.signOut(): once signed
- * out, Google access is revoked; when that completes (the absent RevokeListener(activity, 2)) the
- * drawer shows the signed-out panel without the sync and logout entries, with the toast LogoutCoroutine
- * shows.
+ * Written for the build: a copy of the merged MultiTaskWrapper's case 26, which LogoutTask and its
+ * twin LogoutCoroutine hand to GoogleSignInClient.signOut(): once signed out, Google access is
+ * revoked; when that completes (RevokeListener(activity, 2)) the drawer shows the signed-out panel
+ * without the sync and logout entries, with the toast LogoutCoroutine shows. MultiTaskWrapper is in
+ * the build now and LogoutTask uses it; this copy stays unused.
  */
 package unnamed
 

@@ -15,6 +15,7 @@ import android.os.SystemClock
 import android.util.Log
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.tasks.OnCompleteListener
 import com.ralvedor.activities.RecordRouteActivity
 import com.ralvedor.dao.RoutesDao
 import com.ralvedor.database.AppDatabase
@@ -161,7 +162,8 @@ class RecordRouteActivityTask(
                 val client: GoogleSignInClient = GoogleSignIn.getClient(activity, RecordRouteActivity.buildSignInOptions())
                 // Listeners registered with an Activity are removed when that activity stops, so
                 // completion is handled only while it is alive.
-                client.signOut().addOnCompleteListener(activity, GoogleSignOutListener(activity, client))
+                @Suppress("UNCHECKED_CAST")
+                client.signOut().addOnCompleteListener(activity, MultiTaskWrapper(26, activity, client) as OnCompleteListener<Void>)
                 return Unit
             }
         }

@@ -21,12 +21,24 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.security.ProviderInstaller;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import com.google.firebase.inappmessaging.model.InAppMessage;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 import com.ralvedor.activities.PlayRouteActivity;
 import com.ralvedor.activities.RecordRouteActivity;
 import com.ralvedor.activities.ShowRouteActivity;
 import com.ralvedor.entity.LocationRoute;
+import androidx.core.os.CancellationSignal;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.SpecialEffectsController;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Util;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.net.URL;
@@ -52,7 +64,7 @@ import java.util.logging.Logger;
  * Shared implementation of many small callbacks; {@link #caseId} selects the behaviour and
  * {@link #first} / {@link #second} hold the captured values.
  */
-public final class MultiTaskWrapper implements ValueMapper, ListenerEvent, ComponentProvider, CancelListener,
+public final class MultiTaskWrapper implements ValueMapper, ListenerEvent, ComponentFactory, CancellationSignal.OnCancelListener,
         FinishedListenerEvent, ThrowingCallable, TrackInfoFactory, FirebaseInAppMessagingDisplay, StreamFunction,
         CheckedRunnable, FutureResolver, EventSink, GoogleMap.OnMapLoadedCallback, OnCompleteListener, DbFunction,
         CriticalSection {
@@ -450,12 +462,12 @@ public final class MultiTaskWrapper implements ValueMapper, ListenerEvent, Compo
                         if (!eventMetaDataMap.containsKey(recordId)) {
                             continue;
                         }
-                        EventBuilder builder = record.event.toBuilder();
+                        EventInternal.Builder builder = record.event.toBuilder();
                         for (MetadataEntry metaEntry : (Set<MetadataEntry>) eventMetaDataMap.get(recordId)) {
                             builder.addMetadata(metaEntry.name, metaEntry.value);
                         }
                         EventFilter recordFilter = record.filter;
-                        Event event = builder.build();
+                        EventInternal event = builder.build();
                         listIterator.set(new StoredEvent(recordId, recordFilter, event));
                     }
                     return eventList;
@@ -483,7 +495,7 @@ public final class MultiTaskWrapper implements ValueMapper, ListenerEvent, Compo
         // exists, and its listener runs inline on the completing thread.
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         CancelFlagSetter cancelListener = new CancelFlagSetter(atomicBoolean, 0);
-        CompletionFuture future = workSpecId.future;
+        ListenableFuture future = workSpecId.future;
         if (future != null) {
             future.addListener(cancelListener, InlineExecutor.INSTANCE);
         }
@@ -493,7 +505,7 @@ public final class MultiTaskWrapper implements ValueMapper, ListenerEvent, Compo
     }
 
     @Override
-    public SelectionList createTrackSelections(int rendererIndex, Request trackGroup, int[] formatSupport) {
+    public ImmutableList createTrackSelections(int rendererIndex, Request trackGroup, int[] formatSupport) {
         int i = this.caseId;
         Object extra = this.second;
         TrackCandidateBase parameters = (TrackCandidateBase) this.first;
@@ -509,9 +521,9 @@ public final class MultiTaskWrapper implements ValueMapper, ListenerEvent, Compo
                 if (viewportWidth != Integer.MAX_VALUE && viewportHeight != Integer.MAX_VALUE) {
                     maxPixels = Integer.MAX_VALUE;
                     for (int index = 0; index < trackGroup.length; index++) {
-                        androidx.media3.common.b format = trackGroup.formats[index];
-                        int width = format.s;
-                        int height = format.t;
+                        Format format = trackGroup.formats[index];
+                        int width = format.width;
+                        int height = format.height;
                         if (width > 0 && height > 0) {
                             int fitHeight;
                             int fitWidth;
@@ -531,11 +543,11 @@ public final class MultiTaskWrapper implements ValueMapper, ListenerEvent, Compo
                             int scaledHeight = height * fitWidth;
                             Point point;
                             if (scaledWidth >= scaledHeight) {
-                                point = new Point(fitWidth, MathUtil.ceilDivide(scaledHeight, width));
+                                point = new Point(fitWidth, Util.ceilDivide(scaledHeight, width));
                             } else {
-                                point = new Point(MathUtil.ceilDivide(scaledWidth, height), fitHeight);
+                                point = new Point(Util.ceilDivide(scaledWidth, height), fitHeight);
                             }
-                            int formatWidth = format.s;
+                            int formatWidth = format.width;
                             int pixels = formatWidth * height;
                             // A format sets the cap only if it is at least 98% of the fitted size
                             // on both sides and smaller than any earlier such format. With the
@@ -549,15 +561,15 @@ public final class MultiTaskWrapper implements ValueMapper, ListenerEvent, Compo
                 } else {
                     maxPixels = Integer.MAX_VALUE;
                 }
-                StringListBuilder builder = StringList.builder();
+                ImmutableList.Builder builder = ImmutableList.builder();
                 for (int index = 0; index < trackGroup.length; index++) {
-                    androidx.media3.common.b format = trackGroup.formats[index];
-                    int width = format.s;
+                    Format format = trackGroup.formats[index];
+                    int width = format.width;
                     int height;
                     int pixels;
                     // A side of -1 means the size is unknown. Such a format passes only when there
                     // is no cap.
-                    if (width != -1 && (height = format.t) != -1) {
+                    if (width != -1 && (height = format.height) != -1) {
                         pixels = width * height;
                     } else {
                         pixels = -1;
@@ -574,7 +586,7 @@ public final class MultiTaskWrapper implements ValueMapper, ListenerEvent, Compo
                 String language = (String) extra;
                 // Every format in the group gets a callback with the same language, whatever its
                 // support level.
-                StringListBuilder builder = StringList.builder();
+                ImmutableList.Builder builder = ImmutableList.builder();
                 for (int index = 0; index < trackGroup.length; index++) {
                     builder.add(new FilteredFormatSupportCallback(rendererIndex, trackGroup, index, parameters,
                             formatSupport[index], language));
@@ -585,7 +597,7 @@ public final class MultiTaskWrapper implements ValueMapper, ListenerEvent, Compo
     }
 
     @Override
-    public void displayMessage(Message message, DisplayCallbacks callbacks) {
+    public void displayMessage(InAppMessage message, FirebaseInAppMessagingDisplayCallbacks callbacks) {
         FiamDisplayController controller = (FiamDisplayController) this.first;
         Activity activity = (Activity) this.second;
         // Only one in-app message is shown at a time. A trigger that arrives while one is stored
@@ -602,7 +614,7 @@ public final class MultiTaskWrapper implements ValueMapper, ListenerEvent, Compo
     public Object getPrimitiveForKey(KeyMaterialHolder handle) throws GeneralSecurityException {
         PrimitiveFactory factory = (PrimitiveFactory) this.first;
         KeyDescriptor descriptor = (KeyDescriptor) this.second;
-        AnalyticsLogger keyset = handle.getKeyset();
+        Object keyset = handle.getKeyset();
         Class primitiveClass = KeyTypeE.class;
         // Key types 0 to 3 select their own primitive class. Any other value falls back to
         // KeyTypeE.
@@ -649,7 +661,7 @@ public final class MultiTaskWrapper implements ValueMapper, ListenerEvent, Compo
         MediaPeriodKey periodId = eventTime.mediaPeriodId;
         // Without a media period id, no session can be resolved and nothing is recorded.
         if (periodId != null) {
-            androidx.media3.common.b format = (androidx.media3.common.b) loadData.trackFormat;
+            Format format = (Format) loadData.trackFormat;
             SessionManager sessionManager = metrics.sessionManager;
             TimelineSnapshot timeline = eventTime.timeline;
             String sessionId = sessionManager.sessionIdFor(timeline, periodId);
@@ -675,17 +687,17 @@ public final class MultiTaskWrapper implements ValueMapper, ListenerEvent, Compo
     }
 
     @Override
-    public Object create(ComponentLookup container) {
+    public Object create(ComponentContainer container) {
         Object extra = this.second;
         String name = (String) this.first;
         switch (caseId) {
             case 3: {
-                ComponentRegistration registration = (ComponentRegistration) extra;
+                com.google.firebase.components.Component registration = (com.google.firebase.components.Component) extra;
                 try {
                     // The factory call is traced under the component name. The finally block
                     // closes the section even when the factory throws.
                     Trace.beginSection(name);
-                    return registration.factory.create(container);
+                    return registration.getFactory().create(container);
                 } finally {
                     Trace.endSection();
                 }
@@ -742,7 +754,7 @@ public final class MultiTaskWrapper implements ValueMapper, ListenerEvent, Compo
                         break;
                     }
                 }
-                return new LibraryVersionInfo(name, version);
+                return new LibraryVersion(name, version);
             }
         }
     }
@@ -775,16 +787,16 @@ public final class MultiTaskWrapper implements ValueMapper, ListenerEvent, Compo
         // Every case id other than 6 cancels the task before running the pending action.
         if (caseId != 6) {
             CancelableTask task = (CancelableTask) first;
-            PendingAction action = (PendingAction) second;
+            Runnable action = (Runnable) second;
             task.cancel();
             action.run();
             return;
         }
         Animator animator = (Animator) first;
-        androidx.fragment.app.y operation = (androidx.fragment.app.y) second;
+        SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) second;
         // The animator is ended rather than cancelled, so it finishes in its end state.
         animator.end();
-        if (androidx.fragment.app.t.G(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Animator from operation " + operation + " has been canceled.");
         }
     }
@@ -809,20 +821,20 @@ public final class MultiTaskWrapper implements ValueMapper, ListenerEvent, Compo
                 if (!activity.isFinishing() && !activity.isDestroyed() && activity.googleMap != null) {
                     LocationRoute route = activity.route;
                     if (route == null) {
-                        AnalyticsLogger.throwUninitialized("route");
+                        Intrinsics.throwUninitializedPropertyAccessException("route");
                         throw null;
                     }
                     // An empty route UUID means there is nothing to load, so only the progress bar
                     // is hidden. 8 is View.GONE.
                     if (route.getLocationRouteUuid().length() == 0) {
-                        RouteBinding binding = activity.binding;
+                        ActivityPlayRouteBinding binding = activity.binding;
                         if (binding == null) {
-                            AnalyticsLogger.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.progressBar.setVisibility(8);
                     } else {
-                        SharedStatics.launch(LifecycleScopes.scopeOf(activity), null, null, new RouteMapJob(activity, map, null, 19), 3);
+                        RouteMapJob.launch(activity, map);
                     }
                     activity.refreshRouteUi();
                 }
@@ -831,16 +843,16 @@ public final class MultiTaskWrapper implements ValueMapper, ListenerEvent, Compo
             default: {
                 ShowRouteActivity activity = (ShowRouteActivity) this.first;
                 GoogleMap map = (GoogleMap) this.second;
-                if (!activity.isFinishing() && !activity.isDestroyed() && activity.googleMap != null) {
+                if (!activity.isFinishing() && !activity.isDestroyed() && activity.map != null) {
                     LocationRoute route = activity.route;
                     if (route == null) {
-                        AnalyticsLogger.throwUninitialized("route");
+                        Intrinsics.throwUninitializedPropertyAccessException("route");
                         throw null;
                     }
                     if (route.getLocationRouteUuid().length() == 0) {
-                        RouteBinding binding = activity.binding;
+                        ActivityRouteBinding binding = activity.binding;
                         if (binding == null) {
-                            AnalyticsLogger.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.progressBar.setVisibility(8);
@@ -859,7 +871,7 @@ public final class MultiTaskWrapper implements ValueMapper, ListenerEvent, Compo
                         } catch (SecurityException e) {
                             e.printStackTrace();
                         }
-                        SharedStatics.launch(LifecycleScopes.scopeOf(activity), null, null, new RouteMapJob(activity, map, null, 29), 3);
+                        RouteMapJob.launch(activity, map);
                     }
                     activity.refreshRouteUi();
                 }
@@ -879,9 +891,9 @@ public final class MultiTaskWrapper implements ValueMapper, ListenerEvent, Compo
                 LimitedDispatchCallback dispatch = (LimitedDispatchCallback) this.first;
                 InterceptorRegistry clickAction = (InterceptorRegistry) this.second;
                 MessageCallbacks callbacks = (MessageCallbacks) dispatch.callbacks;
-                Message message = (Message) dispatch.message;
+                InAppMessage message = (InAppMessage) dispatch.message;
                 // Test messages skip both tracking and, in case 10, the dismiss event log.
-                if (!message.campaignMetadata.testMessage) {
+                if (!message.getCampaignMetadata().getIsTestMessage()) {
                     ((Tracker) callbacks.tracker).getIdTask().addOnSuccessListener(callbacks.executor,
                             new DeferredCallback(callbacks, message, clickAction, 8));
                 }
@@ -895,8 +907,8 @@ public final class MultiTaskWrapper implements ValueMapper, ListenerEvent, Compo
                 LimitedDispatchCallback dispatch = (LimitedDispatchCallback) this.first;
                 DismissInterceptor dismissType = (DismissInterceptor) this.second;
                 MessageCallbacks callbacks = (MessageCallbacks) dispatch.callbacks;
-                Message message = (Message) dispatch.message;
-                if (!message.campaignMetadata.testMessage) {
+                InAppMessage message = (InAppMessage) dispatch.message;
+                if (!message.getCampaignMetadata().getIsTestMessage()) {
                     ((Tracker) callbacks.tracker).getIdTask().addOnSuccessListener(callbacks.executor,
                             new DeferredCallback(callbacks, message, dismissType, 9));
                     callbacks.logEvent(message, "fiam_dismiss", false);
@@ -919,7 +931,7 @@ public final class MultiTaskWrapper implements ValueMapper, ListenerEvent, Compo
                 } else {
                     read = -1;
                 }
-                CallbackHandler handler = connection.handler;
+                RequestCallbacks handler = connection.handler;
                 // A result of -1 means end of stream, or that there is no response channel. Any
                 // other count, including 0, is reported as a completed read.
                 if (read != -1) {

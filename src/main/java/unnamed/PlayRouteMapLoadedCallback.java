@@ -1,6 +1,7 @@
 /*
  * Written for the build: PlayRouteActivity's map-loaded callback, the piece of the merged
- * MultiTaskWrapper (case 22; that class stays out of the build) that the screen needs.
+ * MultiTaskWrapper (case 22). MultiTaskWrapper is in the build now and the screen uses it; this copy
+ * stays unused.
  */
 package unnamed;
 

@@ -16,8 +16,9 @@
  * - RouteProvider: gives the screen's route to the stop manager.
  * - PickModeCallback / FunctionAdapter: the function references the screen passes on
  *   (setRouteActionsEnabled, RouteStopManager.updateBackCallback).
- * - SignOutCompleteListener: 28 the map-loaded callback (MultiTaskWrapper's ShowRoute case: clear
- *   the map and load the route), 29 an info-window tap (handed to the stop action).
+ * - SignOutCompleteListener: 28 the map-loaded callback (a copy of MultiTaskWrapper's ShowRoute case:
+ *   clear the map and load the route; the screen now uses MultiTaskWrapper(28)), 29 an info-window
+ *   tap (handed to the stop action).
  * - StopDeselectAction: a tapped stop's info window opens the stop editor (edit or delete).
  * - StopDeleteListener: the "Delete" button of the stop sheet's confirmation (DeleteStopListener 0
  *   of the first commit; that name is taken by the home screen's settings button).

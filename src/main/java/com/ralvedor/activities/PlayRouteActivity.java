@@ -77,7 +77,7 @@ import unnamed.AppLocale;
 import unnamed.InterstitialAds;
 import unnamed.LocationPointData;
 import unnamed.PlayRouteCameraListener;
-import unnamed.PlayRouteMapLoadedCallback;
+import unnamed.MultiTaskWrapper;
 import unnamed.PlaybackSeekListener;
 import unnamed.PlaybackTask;
 import unnamed.RouteRepository;
@@ -400,7 +400,7 @@ public final class PlayRouteActivity extends BaseActivity implements OnMapReadyC
         } catch (Exception e) {
             e.printStackTrace();
         }
-        map.setOnMapLoadedCallback(new PlayRouteMapLoadedCallback(this, map));
+        map.setOnMapLoadedCallback(new MultiTaskWrapper(22, this, map));
 
         // loadAds removes this timeout, so it only fires if that has not already happened within
         // 10 s.

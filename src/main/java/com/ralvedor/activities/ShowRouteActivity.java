@@ -70,6 +70,7 @@ import unnamed.ObserverAdapter;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.RouteViewModel;
 import unnamed.ClickDebouncer;
+import unnamed.MultiTaskWrapper;
 import unnamed.SignOutCompleteListener;
 import unnamed.SnapshotTimeoutTask;
 import unnamed.ActivityObserver;
@@ -1071,11 +1072,11 @@ public final class ShowRouteActivity extends BaseActivity
         }
         ActivityRouteBinding activityRouteBinding3 = this.binding;
         if (activityRouteBinding3 != null) {
-            // On the available path the no-network text is cleared and SignOutCompleteListener(28,
-            // this, map2) becomes the loaded callback. The same 10-second timeout is queued next
+            // On the available path the no-network text is cleared and MultiTaskWrapper(28, this,
+            // map2) becomes the loaded callback. The same 10-second timeout is queued next
             // to it.
             activityRouteBinding3.tvNoNetwork.setVisibility(View.GONE);
-            map2.setOnMapLoadedCallback(new SignOutCompleteListener(28, this, map2));
+            map2.setOnMapLoadedCallback(new MultiTaskWrapper(28, this, map2));
             this.mainHandler.postDelayed(this.mapTimeoutTask, 10_000L);
             return;
         }
