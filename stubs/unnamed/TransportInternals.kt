@@ -3,7 +3,9 @@
  * these invented names (the runtime's SQLiteEventStore, its PersistedEvent and the rest are not public
  * API; their events are the real EventInternal). Only what the merged MultiTaskWrapper calls:
  * - EventStore: the event store on its SQLite database (batch size from ServiceWrapper; loadEvents
- *   reads one priority's events of a backend, the given SQL columns of the first commit's schema).
+ *   reads one priority's events of a backend from an events table that holds backend_name and priority
+ *   in each row, a flattened form of the runtime's events and transport_contexts tables; the merged
+ *   code reads event_metadata and deletes from events as the runtime does).
  * - EventFilter: the backend and priority events are loaded for; MediaKey: the priorities.
  * - StoredEvent: an event with its row id; MetadataEntry: one metadata row; StoreRef: holds the store.
  */
