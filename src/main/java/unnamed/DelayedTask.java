@@ -6,6 +6,9 @@ import android.net.NetworkInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.rayo.routerecorder.R;
 
 import java.util.Map;
@@ -51,7 +54,7 @@ public final class DelayedTask implements Runnable {
         switch (kind) {
             case 0:
                 LocationUpdateSettingsDialog dialog = (LocationUpdateSettingsDialog) owner;
-                ChipAdapter sectionAdapter = (ChipAdapter) payload;
+                SettingOptionAdapter sectionAdapter = (SettingOptionAdapter) payload;
                 RecyclerView content = (RecyclerView) extra;
                 int dimensionPixelSize = dialog.getResources().getDimensionPixelSize(R.dimen.live_location_update_chip_spacing);
                 sectionAdapter.chipSpacing = dimensionPixelSize;
@@ -69,7 +72,7 @@ public final class DelayedTask implements Runnable {
                 return;
             case 1:
                 UploadCoordinator coordinator = (UploadCoordinator) owner;
-                EventFilter2 event = (EventFilter2) payload;
+                TransportContext event = (TransportContext) payload;
                 Runnable reader = (Runnable) extra;
                 PersistentStore eventStore = (PersistentStore) coordinator.guard;
                 try {
@@ -85,8 +88,8 @@ public final class DelayedTask implements Runnable {
                     }
                     coordinator.upload(event, position);
                     return;
-                } catch (GuardException e) {
-                    ((RetryScheduler) coordinator.scheduler).schedule(event, position + 1, false);
+                } catch (SynchronizationException e) {
+                    ((WorkScheduler) coordinator.scheduler).schedule(event, position + 1, false);
                     return;
                 } finally {
                     // Runs on every exit path, including deferral and failure.

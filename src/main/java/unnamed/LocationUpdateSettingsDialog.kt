@@ -93,13 +93,13 @@ class LocationUpdateSettingsDialog : BaseBottomSheetFragment() {
         // Swallows clicks on the dialog content
         binding!!.contentContainer.setOnClickListener { }
 
-        // post runs ChipRowSizer after the RecyclerView's pending layout and passes the option
+        // post runs DelayedTask after the RecyclerView's pending layout and passes the option
         // count.
         intervalAdapter = createIntervalAdapter(intervalSeconds).apply {
             val b = binding!!.intervalRecyclerView
             b.setAdapter(this)
             b.post(
-                ChipRowSizer(
+                DelayedTask(
                     this@LocationUpdateSettingsDialog,
                     this, intervalOptions.size, b, 0
                 )
@@ -110,7 +110,7 @@ class LocationUpdateSettingsDialog : BaseBottomSheetFragment() {
             val b = binding!!.displacementRecyclerView
             b.setAdapter(this)
             b.post(
-                ChipRowSizer(
+                DelayedTask(
                     this@LocationUpdateSettingsDialog,
                     this, displacementOptions.size, b, 0
                 )

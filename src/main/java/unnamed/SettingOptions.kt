@@ -4,9 +4,10 @@
  * - SettingType: which list a chip belongs to, and so its unit (seconds or metres).
  * - SettingOptionAdapter: one chip per option, the selected one marked; a tap selects it and hands
  *   the value to the dialog. It is also the adapter DelayedTask's case 0 calls ChipAdapter
- *   (chipSpacing, chipWidth), here ChipRowSizer.
- * - ChipRowSizer: DelayedTask's case 0 (that merged class stays out of the build): once the list
- *   is laid out, the row's width less its paddings and the gaps is shared out among the chips.
+ *   (chipSpacing, chipWidth).
+ * - ChipRowSizer: a copy of DelayedTask's case 0: once the list is laid out, the row's width less
+ *   its paddings and the gaps is shared out among the chips. DelayedTask is in the build now and the
+ *   dialog uses it; this copy stays unused.
  */
 package unnamed
 
