@@ -13,6 +13,12 @@ import com.ralvedor.RouteRecordApp;
 import com.ralvedor.activities.RecordRouteActivity;
 import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import java.util.List;
 
 import org.json.JSONObject;
@@ -40,20 +46,20 @@ public final class ClickHandler implements View.OnClickListener {
         switch (actionId) {
             case 0:
                 RouteSortBottomSheet sheet = (RouteSortBottomSheet) target;
-                SortOption item = (SortOption) data;
+                RouteSortOrder item = (RouteSortOrder) data;
                 // The callback is optional. The sheet is dismissed either way.
-                ItemCallback onSelect = sheet.viewModel;
+                SortListener onSelect = sheet.listener;
                 if (onSelect != null) {
-                    onSelect.invoke(item);
+                    onSelect.onSortSelected(item);
                 }
                 sheet.dismiss();
                 return;
             case 1:
-                SubscribeDialogFragment dialog = (SubscribeDialogFragment) target;
+                SubscribeDialog dialog = (SubscribeDialog) target;
                 RouteCallbacks listener = (RouteCallbacks) data;
                 // Ordinals 0, 1 and 2 map to onFinish, onPrepare and onStop. Any other ordinal
                 // fails.
-                int ordinal = dialog.selectedPeriod.ordinal();
+                int ordinal = dialog.selectedPlan.ordinal();
                 if (ordinal == 0) {
                     listener.onFinish();
                     return;
@@ -64,54 +70,52 @@ public final class ClickHandler implements View.OnClickListener {
                     listener.onStop();
                     return;
                 } else {
-                    ExhaustiveEventGuard.fail();
-                    return;
+                    throw new NoWhenBranchMatchedException();
                 }
             case 2:
                 FeedBackLinerLayout.b((FeedBackLinerLayout) target, (RadioButton) data, view);
                 return;
             case 3:
                 MultiViewAdapter adapter = (MultiViewAdapter) target;
-                int id = ((SideMenuItem) data).itemId;
+                int id = ((SideMenuItem) data).id;
                 Object source = adapter.source;
                 RecordRouteActivity activity = (RecordRouteActivity) source;
-                RouteMarker normalRecord = activity.binding;
+                ActivityRecordRouteBinding normalRecord = activity.binding;
                 // binding must be set before the menu is used, otherwise this throws.
                 if (normalRecord == null) {
-                    AnalyticsLogger.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The side menu closes before the item is handled.
-                normalRecord.sideMenu.close();
+                normalRecord.drawerLayout.close();
                 // Ids at or below -1000 refer to ad entries.
                 if (id <= -1000) {
                     // Ad ids count down from -1000: -1000 is ads[0] and -1003 is ads[3]. An entry
                     // that is out of range or has a blank URL does nothing.
                     int index = (-1000) - id;
-                    List list = AppSettings.ads;
+                    List list = activity.adItems;
                     if (index >= 0 && index < list.size()) {
                         AdItem item2 = (AdItem) list.get(index);
-                        String targetUrl = item2.targetUrl;
-                        if (!StringUtils.isBlank(targetUrl)) {
-                            AdHistory.ensureInitialized();
-                            String adId = item2.adId;
-                            String appId = AppSettings.appId;
-                            String campaignId = AppSettings.campaignId;
+                        String targetUrl = item2.redirectUrl;
+                        if (!StringsKt.isBlank(targetUrl)) {
+                            String adId = item2.id;
+                            String appId = CurrentAd.appId;
+                            String campaignId = CurrentAd.campaignId;
                             // The click is reported only when both the app id and the campaign id
                             // are set. The request runs on its own thread.
-                            if (!StringUtils.isBlank(appId) && !StringUtils.isBlank(campaignId)) {
+                            if (!StringsKt.isBlank(appId) && !StringsKt.isBlank(campaignId)) {
                                 Object result;
                                 try {
                                     JSONObject body = new JSONObject();
-                                    body.put("device_id", AdHistory.getDeviceId(activity));
+                                    body.put("device_id", CommonUtils.getDeviceId(activity));
                                     body.put("ad_id", adId);
                                     body.put("campaign_id", campaignId);
                                     body.toString();
-                                    ProgressDialogUtil callback = new ProgressDialogUtil(22);
-                                    new Thread((Runnable) new DispatchTask2("v1/ad-serve/clicks", body, callback, 3)).start();
-                                    result = VoidResult.VALUE;
+                                    ApiPostTask.Callback callback = new AdServeCallback(null, 22);
+                                    new Thread((Runnable) new ApiPostTask("v1/ad-serve/clicks", body, callback, 3)).start();
+                                    result = Unit.INSTANCE;
                                 } catch (Throwable failure) {
-                                    result = new FailureResult(failure);
+                                    result = ResultKt.createFailure(failure);
                                 }
                                 Throwable error = ResultUtils.errorOf(result);
                                 // A reporting failure only reads its message and never stops the
@@ -125,7 +129,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 Uri uri = Uri.parse(targetUrl);
                                 String playStoreId = uri.getQueryParameter("id");
                                 // Launch the app directly when it is installed.
-                                if (playStoreId != null && !StringUtils.isBlank(playStoreId)) {
+                                if (playStoreId != null && !StringsKt.isBlank(playStoreId)) {
                                     // If the package named by the id parameter is installed, it is
                                     // launched and nothing else happens.
                                     Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage(playStoreId);
@@ -136,12 +140,11 @@ public final class ClickHandler implements View.OnClickListener {
                                         return;
                                     }
                                 }
-                                if (playStoreId != null && !StringUtils.isBlank(playStoreId)) {
+                                if (playStoreId != null && !StringsKt.isBlank(playStoreId)) {
                                     // The event name is the package id with dots turned into
                                     // underscores, so "a.b.c" becomes "a_b_c".
                                     String revenues = playStoreId.replace('.', '_');
-                                    int i = RouteRecordApp.initFlag;
-                                    AbstractErrorInfo.analytics().logEvent(new Bundle(), revenues);
+                                    AbstractErrorInfo.getInstance().logEvent(new Bundle(), revenues);
                                 }
                                 // Otherwise the target URL is opened with a VIEW intent.
                                 Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -149,7 +152,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 activity.startActivity(intent);
                                 openResult = 0;
                             } catch (Throwable openFailure) {
-                                openResult = new FailureResult(openFailure);
+                                openResult = ResultKt.createFailure(openFailure);
                             }
                             Throwable openError = ResultUtils.errorOf(openResult);
                             // A missing handler for the URL is ignored, and any other error only
@@ -161,7 +164,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 } else {
                     // Ids above -1000 go to the activity's own menu handling.
-                    activity.handleMenuItem(id);
+                    activity.navigateToDestination(id);
                 }
                 return;
             case 4:

@@ -10,6 +10,8 @@ public final class CurrentAd {
 
     public static volatile String adId = "";
     public static volatile String campaignId = "";
+    /** The app id the house-ad click report needs (ClickHandler reads AppSettings.appId); nothing sets it yet. */
+    public static volatile String appId = "";
     public static volatile String bannerImageUrl = "";
     public static volatile String clickUrl = "";
     /** The house interstitial's image (ImageLoadTask reads it as AppSettings.imageUrl). */

@@ -214,9 +214,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val adapter = menuHolder.adapter
                 // The listener is replaced on every bind, so it always refers to the item bound
                 // last.
-                root.setOnClickListener {
-                    (adapter.source as RecordRouteActivity).onSideMenuItemClick(item)
-                }
+                root.setOnClickListener(ClickHandler(3, adapter, item))
             }
 
             // ── 2: route import list ──

@@ -114,7 +114,7 @@ class SubscribeDialog : BaseDialogFragment<PaywallBinding>() {
             selectedPlan = SubscriptionPlan.LIFETIME
             refreshOptions()
         }
-        binding.btnContinue.setOnClickListener(DialogActionListener(1, this, listener))
+        binding.btnContinue.setOnClickListener(ClickHandler(1, this, listener))
         binding.btnClose.setOnClickListener(CallbackClickListener(listener, 15))
     }
 

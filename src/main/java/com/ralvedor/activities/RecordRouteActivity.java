@@ -884,8 +884,8 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
     // endregion
 
     /**
-     * A drawer entry was tapped (MultiViewAdapter type 1); ClickHandler case 3 (out of the build) is
-     * this logic. The drawer closes; an app entry goes to navigateToDestination; a house ad entry
+     * A drawer entry was tapped (MultiViewAdapter type 1): a copy of ClickHandler case 3, which is in
+     * the build now and which the drawer's entries run; this copy stays unused. The drawer closes; an app entry goes to navigateToDestination; a house ad entry
      * (id -1000 - n for adItems[n]) opens its redirect URL, launching the app named by its "id"
      * parameter when that app is installed. (Case 3 also reports the click when AppSettings holds an
      * app id and a campaign id; nothing in the tree holds them, so that part is left out.)
