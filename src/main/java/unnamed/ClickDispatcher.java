@@ -11,6 +11,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.os.BundleKt;
+
 import com.inmobi.media.Ao;
 import com.inmobi.media.Bo;
 import com.inmobi.media.Z3;
@@ -30,6 +32,8 @@ import com.mbridge.msdk.config.dynamic.baseview.cusview.MoreOfferContainerView;
 import com.mbridge.msdk.config.dynamic.baseview.cusview.SoundImageView;
 import com.mbridge.msdk.config.dynamic.baseview.webview.ComponentWebView;
 import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity;
+
+import kotlin.Pair;
 
 public final class ClickDispatcher implements View.OnClickListener {
 
@@ -58,7 +62,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             // Ignores the clicked view and only dismisses the sort sheet held as target.
             case 1:
-                ((RouteListSortSheet) target).dismiss();
+                ((RouteSortBottomSheet) target).dismiss();
                 break;
             case 2:
                 ComponentButton.a((ComponentButton) target, view);
@@ -104,8 +108,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 childFragmentManager.getClass();
                 // Interval and displacement are read from the sheet at click time, so the dialog
                 // opens with the values held at that moment.
-                int intervalSeconds = sheet.intervalSeconds;
-                int displacementMeters = sheet.displacementMeters;
+                int intervalSeconds = sheet.getIntervalSeconds();
+                int displacementMeters = sheet.getDisplacementMeters();
                 // Show the settings dialog only once and only while the state can still change
                 if (!childFragmentManager.isStateSaved() && childFragmentManager.findFragmentByTag("ku0") == null) {
                     // Reached only when no fragment tagged ku0 is attached, so a second tap while
@@ -119,7 +123,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     pairs[0] = new Pair("arg_interval_seconds", intervalBoxed);
                     Integer displacementBoxed = displacementMeters;
                     pairs[1] = new Pair("arg_displacement_meters", displacementBoxed);
-                    dialog.setArguments(Bundles.bundleOf(pairs));
+                    dialog.setArguments(BundleKt.bundleOf(pairs));
                     dialog.show(childFragmentManager, "ku0");
                 }
                 break;
@@ -138,21 +142,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RouteListFragment fragment = (RouteListFragment) target;
                 androidx.fragment.app.FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                 parentFragmentManager.getClass();
-                RouteListSort sortOrder = fragment.selectedSort;
+                RouteSortOrder sortOrder = fragment.getSortOrder();
                 RouteListCallback listener = new RouteListCallback(fragment, 2);
                 // Dereferences the selected sort so that a null value fails here, before name() is
                 // taken.
                 sortOrder.getClass();
                 // Unlike case 14 there is no tag or saved-state check, so every tap creates and
                 // shows a new sort sheet.
-                RouteListSortSheet sheet = new RouteListSortSheet();
+                RouteSortBottomSheet sheet = new RouteSortBottomSheet();
                 String sortName = sortOrder.name();
-                // The sort is passed as its enum constant name string, not as the enum itself.
-                pairs[0] = new Pair("selected_sort", sortName);
-                sheet.setArguments(Bundles.bundleOf(pairs));
+                // The sort is passed as the enum itself, under the key the sheet reads.
+                pairs[0] = new Pair("arg_selected_sort", sortOrder);
+                sheet.setArguments(BundleKt.bundleOf(pairs));
                 // The callback is assigned to a field, not placed in the bundle; it is set after
                 // setArguments and before show, and wraps the fragment with the int 2.
-                sheet.sortSelectedCallback = listener;
+                sheet.setListener(listener);
                 sheet.show(parentFragmentManager, "BottomSheetRouteListSort");
                 break;
             }

@@ -310,7 +310,7 @@ class LiveLocationShareSheet(
         updateSettingsSummary()
         // The settings click and the child fragment result under the update-settings key both go
         // through handlers tagged 14.
-        binding!!.settingsButton.setOnClickListener(ViewClickHandler(this, 14))
+        binding!!.settingsButton.setOnClickListener(ClickDispatcher(this, 14))
         childFragmentManager.setFragmentResultListener(
             "live_location_update_settings_result",
             viewLifecycleOwner,

@@ -80,7 +80,7 @@ class RouteListFragment : BaseFragment<FragmentRouteListBinding>(), InitListener
 
         binding.searchInput.addTextChangedListener(RouteListFilterWatcher(this))
 
-        binding.sortButton.setOnClickListener(ViewClickListener(this, 18))
+        binding.sortButton.setOnClickListener(ClickDispatcher(this, 18))
 
         routeViewModel.routesData.observe(viewLifecycleOwner, RouteListCallback(this, 0))
         routeViewModel.eventsData.observe(viewLifecycleOwner, RouteListCallback(this, 1))
