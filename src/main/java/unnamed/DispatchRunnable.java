@@ -9,11 +9,12 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.customview.widget.ViewDragHelper;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.webkit.WebViewCompat;
 
 import com.google.android.gms.maps.MapsInitializer;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.inmobi.media.W2;
 import com.ralvedor.RouteRecordApp;
 import com.ralvedor.activities.RecordRouteActivity;
@@ -26,8 +27,14 @@ import com.tiktok.appevents.DeeplinkCallbackWrapper;
 import com.tiktok.appevents.TTAppEventLogger;
 import com.yandex.mobile.ads.appopenad.AppOpenAd;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
 import io.appmetrica.analytics.impl.Vb;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -78,21 +85,20 @@ public final class DispatchRunnable implements Runnable
                 }
             case 25: {
                 AppOpenAd appOpenAd1 = (AppOpenAd)this.target;
-                AppOpenAdManager.isLoading = false;
-                AppOpenAdManager.appOpenAd = appOpenAd1;
-                AppOpenAdManager.loadTimeMillis = System.currentTimeMillis();
-                AppOpenAdManager.onAdLoaded(appOpenAd1);
+                YandexAppOpenManager.isLoading = false;
+                YandexAppOpenManager.appOpenAd = appOpenAd1;
+                YandexAppOpenManager.loadTime = System.currentTimeMillis();
+                YandexAppOpenManager.notifyLoaded(appOpenAd1);
                 return;
                 }
             case 24: {
-                Holder holder = (Holder)this.target;
-				EventStore store = (EventStore) holder.eventStore;
+                StoreHolder holder = (StoreHolder)this.target;
+				EventQueue store = (EventQueue) holder.eventStore;
 				store.enqueue(new MultiDispatchCallback(holder, 25));
 				return;
 				}
             case 23: {
                 WebViewCompat.WebViewStartUpCallback webViewStartUpCallback = (WebViewCompat.WebViewStartUpCallback)this.target;
-                Uri uri2 = WebViewCompat.a;
                 StartUpResultHolder result = new StartUpResultHolder(26);
                 webViewStartUpCallback.onSuccess(result);
                 return;
@@ -163,11 +169,11 @@ public final class DispatchRunnable implements Runnable
                 SettleTracker tracker = (SettleTracker)this.target;
 				// posted is cleared first so settleTo can post this tracker again.
 				tracker.posted = false;
-				SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.behavior;
-				DragHelper dragHelper = sideSheetBehavior.j;
+				SideSheetInternals sideSheetBehavior = (SideSheetInternals) tracker.behavior;
+				ViewDragHelper dragHelper = sideSheetBehavior.j;
 				// While the drag helper is still settling, another step toward the same target is
 				// scheduled. The state is set only once settling ends and i is 2.
-				if ((dragHelper != null) && (dragHelper.continueSettling())) {
+				if ((dragHelper != null) && (dragHelper.continueSettling(true))) {
 					tracker.settleTo(tracker.targetState);
 					return;
 				}
@@ -178,7 +184,6 @@ public final class DispatchRunnable implements Runnable
                 }
             case 14: {
                 RouteRecordApp app = (RouteRecordApp)this.target;
-                int i1 = RouteRecordApp.appState;
                 // The flag is set before initialize, so it stays true even when initialize throws.
                 app.mapsInitStarted = true;
 				try {
@@ -190,8 +195,8 @@ public final class DispatchRunnable implements Runnable
 					Log.e("MapsInit", "MapsInitializer.initialize failed: " + e.getMessage(), e);
 					AppInfoHolder appInfoHolder = AppInfoHolder.getInstance();
                     appInfoHolder.checkNotDeleted();
-                    CrashReporter reporter =
-                            (CrashReporter) appInfoHolder.components.get(CrashReporter.class);
+                    CrashEntry reporter =
+                            (CrashEntry) appInfoHolder.components.get(CrashEntry.class);
 					if (reporter != null) {
 						CrashCore core = reporter.core;
 						Map emptyMap = Collections.EMPTY_MAP;
@@ -209,68 +214,66 @@ public final class DispatchRunnable implements Runnable
                 if ((!routeListFragment.isResumed()) || (routeListFragment.isHidden())) {
                     return;
                 }
-                EventTriggerHub hub;
+                FirebaseInAppMessaging hub;
 				// Exceptions are swallowed here so the trigger below still runs.
 				try {
-					hub = EventTriggerHub.getInstance();
+					hub = FirebaseInAppMessaging.getInstance();
 					hub.getClass();
-					hub.messagesSuppressed = false;
+					hub.setMessagesSuppressed(false);
 				} catch (Exception e) {
 				}
 				// The static flag makes the trigger and the analytics event below fire only on the
 				// first view while it stays true.
-				if (MiscUtils.routeListViewed) {
+				if (PostedAction.routeListViewed) {
 					return;
 				}
-				MiscUtils.routeListViewed = true;
+				PostedAction.routeListViewed = true;
 				try {
-					TriggerController controller = EventTriggerHub.getInstance().controller;
+					FirebaseInAppMessaging controller = FirebaseInAppMessaging.getInstance();
 					controller.getClass();
-					AbstractErrorInfo.debugLog("Programmatically trigger: route_list_viewed");
-					TriggerSink sink = (TriggerSink) controller.registry.sink;
-					sink.trigger("route_list_viewed");
+					Log.d("FIAM.Headless", "Programmatically trigger: route_list_viewed");
+					controller.triggerEvent("route_list_viewed");
 				} catch (Exception e) {
 				}
-				int i1 = RouteRecordApp.appState;
-				AbstractErrorInfo.analytics().logEvent(new Bundle(), "route_list_viewed");
+				AbstractErrorInfo.getInstance().logEvent(new Bundle(), "route_list_viewed");
                 return;
                 }
             case 12: {
-                DatabaseLiveData databaseLiveData = (DatabaseLiveData)this.target;
+                TrackingLiveData databaseLiveData = (TrackingLiveData)this.target;
 				// The observer count is read before compareAndSet. The launch happens at most
 				// once, and only if observers existed at that moment.
 				boolean bl = databaseLiveData.observerCount > 0;
                 if ((databaseLiveData.started.compareAndSet(false, true)) && (bl)) {
-					WorkScope scope = databaseLiveData.scopeHolder.scope;
+					CoroutineScope scope = databaseLiveData.scopeHolder.scope;
 					if (scope == null) {
 						// A missing scope throws instead of launching.
-						AnalyticsLogger.throwUninitialized("coroutineScope");
+						Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
 						throw null;
 					} 
-					BuildersKt.launch(scope, databaseLiveData.coroutineContext, null,
-							new RecordingStopCoroutine(databaseLiveData, null, 0), 2);
+					BuildersKt.launch(scope, databaseLiveData.coroutineContext, CoroutineStart.DEFAULT,
+							new TrackingLiveDataBlock(databaseLiveData, null, 0));
                 }
                 return;
                 }
             case 11: {
                 TrackerOwner owner = (TrackerOwner)this.target;
-				Tracker tracker = owner.tracker;
+				ExecTracker tracker = owner.tracker;
 				tracker.executor.execute(new DnsName(tracker, 29));
                 return;
                 }
             case 10: {
                 RecordRouteActivity recordRouteActivity = (RecordRouteActivity)this.target;
-				int code = RecordRouteActivity.requestCode;
-				RecordRouteFragment fragment = recordRouteActivity.recordFragment;
+				int code = RecordRouteActivity.defaultMode;
+				RecordRouteFragment fragment = recordRouteActivity.homeFragment;
 				if (fragment != null) {
 					fragment.onInitSuccess();
 				}
-				ScreenDelegate delegate = recordRouteActivity.activeDelegate;
-				if (delegate instanceof InitCallback) {
+				BaseFragment<?> delegate = recordRouteActivity.currentFragment;
+				if (delegate instanceof InitListener) {
 					// A delegate that is the record fragment is skipped, so it is not notified
 					// twice.
-					if (delegate != recordRouteActivity.recordFragment) {
-						((InitCallback) delegate).onInitSuccess();
+					if (delegate != recordRouteActivity.homeFragment) {
+						((InitListener) delegate).onInitSuccess();
 					}
 				}
                 return;
@@ -283,17 +286,17 @@ public final class DispatchRunnable implements Runnable
                 }
             case 8: {
                 ProcessLifecycleTracker lifecycleTracker = (ProcessLifecycleTracker)this.target;
-				LifecycleDispatcher registry = lifecycleTracker.registry;
+				LifecycleRegistry registry = lifecycleTracker.registry;
 				int i1 = lifecycleTracker.resumedCount;
 				// ON_PAUSE is sent only when no activity is resumed.
 				if (i1 == 0) {
 					lifecycleTracker.pauseSent = true;
-					registry.handleEvent(LifecycleEvent.ON_PAUSE);
+					registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
 				}
 				int i2 = lifecycleTracker.startedCount;
 				// ON_STOP requires that pause was sent, so STOP never comes before PAUSE.
 				if ((i2 == 0) && (lifecycleTracker.pauseSent)) {
-					registry.handleEvent(LifecycleEvent.ON_STOP);
+					registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
 					lifecycleTracker.stopSent = true;
 				}
                 return;
@@ -327,8 +330,8 @@ public final class DispatchRunnable implements Runnable
                 return;
                 }
             case 2: {
-                MaterialButton materialButton = (MaterialButton)this.target;
-                int[] arrn = MaterialButton.J;
+                MaterialButtonInternals materialButton = (MaterialButtonInternals)this.target;
+                int[] arrn = MaterialButtonInternals.J;
                 materialButton.n();
                 return;
                 }
