@@ -1,5 +1,6 @@
 package com.rayo.routerecorder.dev
 
+import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -14,16 +15,20 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import unnamed.MapPrefs
 import java.io.File
 import kotlin.system.exitProcess
 
 /**
  * "Starts" the app under Robolectric from the command line (mvn -q -Plaunch test):
- * launches -Dlaunch.activity (default: the launcher, SplashActivity), clicks the views named in -Dlaunch.click (ids, comma-separated),
+ * launches -Dlaunch.activity (default: the launcher, SplashActivity), follows the screens it opens by itself (the splash
+ * hands on to the next one), clicks the views named in -Dlaunch.click (ids, comma-separated),
  * prints the view tree and writes a PNG screenshot to -Dlaunch.out (default target/launch).
+ * -Dlaunch.returning=true starts as a returning user: the language chosen and the location permission granted.
  * The replacement of the app's own servers (stubs/com/rayo/stubserver) runs in the same process for it.
  * Not a test: surefire's default includes (*Test, Test*, *Tests, *TestCase) skip it; main() runs it with JUnitCore,
  * because Robolectric sets up its sandbox only through its JUnit runner.
@@ -36,9 +41,22 @@ class LaunchApp {
     fun launch() {
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(System.getProperty("launch.activity", "com.ralvedor.activities.SplashActivity")) as Class<out Activity>
-        val activity = Robolectric.buildActivity(activityClass).setup().get()
-        // a second of the screen's own time, so that its entry animations have run
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        if (System.getProperty("launch.returning") == "true") {
+            MapPrefs.put(true, "is_language_selected")
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        }
+        var activity = Robolectric.buildActivity(activityClass).setup().get()
+        // the screen's own time (the splash waits 2.5 s), so that its entry animations have run
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        for (hop in 1..3) {
+            val next = shadowOf(activity).nextStartedActivity ?: break
+            @Suppress("UNCHECKED_CAST")
+            val nextClass = Class.forName(next.component?.className ?: break) as Class<out Activity>
+            println("${activity.javaClass.name} opened ${nextClass.name}")
+            activity = Robolectric.buildActivity(nextClass, next).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        }
         val clicks = System.getProperty("launch.click", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
         for (name in clicks) {
             val id = activity.resources.getIdentifier(name, "id", activity.packageName)
