@@ -152,7 +152,7 @@ public final class DispatchTask2 implements Runnable {
                 {
                     String path = (String) secondArg;
                     JSONObject body = (JSONObject) this.firstArg;
-                    ApiCallback callback = (ApiCallback) thirdArg;
+                    ApiPostTask.Callback callback = (ApiPostTask.Callback) thirdArg;
                     String noMessage = "";
                     HttpURLConnection connection;
                     Throwable ioError;
@@ -232,7 +232,7 @@ public final class DispatchTask2 implements Runnable {
                                     // Closes the reader with the read error as primary, so a close
                                     // error is attached to it rather than replacing it. The error
                                     // is then rethrown to the handlers below.
-                                    RouteUtils.closeSuppressed(reader, caught);
+                                    kotlin.io.CloseableKt.closeFinally(reader, caught);
                                     throw rethrown;
                                 } catch (IOException handled) {
                                     ioError = handled;
@@ -632,7 +632,7 @@ public final class DispatchTask2 implements Runnable {
                 {
                     AppOpenAd ad = (AppOpenAd) this.firstArg;
                     Activity activity = (SplashActivity) secondArg;
-                    PendingAction finish = (PendingAction) thirdArg;
+                    Runnable finish = (Runnable) thirdArg;
                     // Listener detached first, so no later ad event reaches this splash.
                     ad.setAdEventListener(null);
                     Reference ref = SplashOverlay.overlayRef;
