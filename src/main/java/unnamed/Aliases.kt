@@ -37,3 +37,6 @@ typealias SheetDialog = com.google.android.material.bottomsheet.BottomSheetDialo
 typealias SheetDialogFragment = com.google.android.material.bottomsheet.BottomSheetDialogFragment
 typealias BaseBottomSheetDialog = com.google.android.material.bottomsheet.BottomSheetDialogFragment
 typealias AppAlertDialog = androidx.appcompat.app.AlertDialog
+typealias pd0<T> = kotlin.coroutines.Continuation<T>
+typealias ak4 = kotlin.Unit
+typealias kl1<P1, R> = kotlin.jvm.functions.Function1<P1, R>

@@ -13,6 +13,8 @@ import com.android.billingclient.api.QueryPurchasesParams
 import org.json.JSONObject
 import com.ralvedor.RouteRecordApp
 import java.lang.ref.WeakReference
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +25,7 @@ import kotlinx.coroutines.launch
  * details loaded from Play Billing for the UI and premium checks.
  */
 class BillingLifecycle(private val app: RouteRecordApp
-): LifecycleEventListener, PurchaseUpdateListener, BillingStarter, ProductDetailsListener {
+): LifecycleEventListener, PurchaseUpdateListener, BillingStarter, ProductDetailsListener, ClosedFlag {
 
     companion object {
         private val lock = Any()
@@ -398,6 +400,17 @@ class BillingLifecycle(private val app: RouteRecordApp
 
         return false
     }
+
+    /** SuspendStepper's kind 4 (the screens' restore path): hasOwnedPremium, on the stepper's continuation. */
+    override fun isClosed(completion: Continuation<Any?>): Any? =
+        suspend { hasOwnedPremium() }.startCoroutineUninterceptedOrReturn(completion)
+
+    /** SuspendStepper's close step: ends the billing connection, as ON_DESTROY does. */
+    override fun close(completion: Continuation<Any?>): Any? {
+        if (billingClient.isReady()) billingClient.endConnection()
+        return Unit
+    }
+
     /**
      * Returns the billing response code of the launch, or an early code when the flow is not
      * started.

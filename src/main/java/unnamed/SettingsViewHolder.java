@@ -441,7 +441,7 @@ public final class SettingsViewHolder extends DataBindingBase implements Setting
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
                     AuthListener listener = new AuthListener(host);
 
-                    BillingRequest suspendTask = new BillingRequest(lifecycle, null, 4);
+                    SuspendStepper suspendTask = new SuspendStepper(lifecycle, null, 4);
                     PremiumAction wrapper = new PremiumAction(2, 0, listener);
                     BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(wrapper, suspendTask,null, 6));
 

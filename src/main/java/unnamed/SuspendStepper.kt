@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * create maps any kind outside 0..3 to 4, so copies of such a stepper take the fallback branch.
  */
@@ -11,25 +13,25 @@ class SuspendStepper(val owner: ClosedFlag?, completion: pd0<Any?>?, val kind: I
     }
 
     override fun invoke(p1: Any?): Any? {
-        return (create(p1 as pd0<*>) as SuspendStepper).invokeSuspend(ak4.a)
+        return (create(p1 as pd0<*>) as SuspendStepper).invokeSuspend(Result.success(ak4))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = qe0.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             // Kinds 0, 1 and 3 behave the same: close owner once, then return ak4.a; owner must be
             // non-null here or !! throws.
             0, 1, 3 ->
                 when (label) {
                     0 -> {
-                        v3.P(result)
+                        result.getOrThrow()
                         label = 1
 
                         if (owner!!.close(this) === suspended) return suspended
                     }
 
                     1 -> {
-                        v3.P(result)
+                        result.getOrThrow()
                     }
                     else -> {
                         ErrorUtil.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -39,14 +41,14 @@ class SuspendStepper(val owner: ClosedFlag?, completion: pd0<Any?>?, val kind: I
             2 -> {
                 when (label) {
                     0 -> {
-                        v3.P(result)
+                        result.getOrThrow()
                         label = 1
 
                         if (owner!!.close(this) === suspended) return suspended
                     }
 
                     1 -> {
-                        v3.P(result)
+                        result.getOrThrow()
                     }
                     else -> {
                         ErrorUtil.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -59,7 +61,7 @@ class SuspendStepper(val owner: ClosedFlag?, completion: pd0<Any?>?, val kind: I
             else ->
                 when (label) {
                     0 -> {
-                        v3.P(result)
+                        result.getOrThrow()
 
                         // Only the fallback branch accepts a null owner: it returns null without
                         // suspending and leaves label at 0.
@@ -72,10 +74,10 @@ class SuspendStepper(val owner: ClosedFlag?, completion: pd0<Any?>?, val kind: I
                     }
 
                     1 -> {
-                        v3.P(result)
+                        result.getOrThrow()
 
                         // The isClosed value arrives here as the resume result.
-                        return result as Boolean?
+                        return result.getOrThrow() as Boolean?
                     }
                     else -> {
                         ErrorUtil.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -83,7 +85,7 @@ class SuspendStepper(val owner: ClosedFlag?, completion: pd0<Any?>?, val kind: I
                     }
                 }
         }
-        return ak4.a
+        return ak4
     }
 
 }

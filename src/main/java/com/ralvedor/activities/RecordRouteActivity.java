@@ -68,7 +68,7 @@ import unnamed.AdRepository;
 import unnamed.AppRater;
 import com.ralvedor.baseClasses.BaseActivity;
 import unnamed.BillingLifecycle;
-import unnamed.BillingRequest;
+import unnamed.SuspendStepper;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.AppLocale;
 import unnamed.ClickListener;
@@ -402,7 +402,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         // After the IDs are read, a billing request runs in a coroutine tied to this activity's
         // lifecycle, so it stops with the activity.
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        BillingRequest action = new BillingRequest(bm, null, 4);
+        SuspendStepper action = new SuspendStepper(bm, null, 4);
         PremiumAction callback = new PremiumAction(2, 0, this);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(callback, action, null, 6));
     }
@@ -1735,7 +1735,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         request.getClass();
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         BillingLifecycle bm = billingManager;
-        BillingRequest action = new BillingRequest(bm, null, 4);
+        SuspendStepper action = new SuspendStepper(bm, null, 4);
         PremiumAction callback = new PremiumAction(1, 0, this);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(callback, action, null, 6));
     }
@@ -1760,7 +1760,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         // verifyPurchase reaches here when launchBillingFlow returns 7.
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         BillingLifecycle bm = billingManager;
-        BillingRequest action = new BillingRequest(bm, null, 4);
+        SuspendStepper action = new SuspendStepper(bm, null, 4);
         PremiumAction callback = new PremiumAction(2, 0, this);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(callback, action, null, 6));
     }

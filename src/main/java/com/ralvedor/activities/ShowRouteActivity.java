@@ -61,7 +61,7 @@ import java.util.Locale;
 
 import unnamed.CollectionUtils;
 import unnamed.MapPrefs;
-import unnamed.BillingRequest;
+import unnamed.SuspendStepper;
 import unnamed.PremiumAction;
 import unnamed.RouteProvider;
 import unnamed.BillingLifecycle;
@@ -470,7 +470,7 @@ public final class ShowRouteActivity extends BaseActivity
     public final void onNavigate(NavigationRequest state) {
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         BillingLifecycle manager = billingManager;
-        BillingRequest request = new BillingRequest(manager, null, 4);
+        SuspendStepper request = new SuspendStepper(manager, null, 4);
         PremiumAction action = new PremiumAction(1, 0, this);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(action, request, null, 6));
     }
@@ -515,7 +515,7 @@ public final class ShowRouteActivity extends BaseActivity
     public final void onBillingReady() {
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         BillingLifecycle manager = billingManager;
-        BillingRequest request = new BillingRequest(manager, null, 4);
+        SuspendStepper request = new SuspendStepper(manager, null, 4);
         PremiumAction action = new PremiumAction(2, 0, this);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(action, request, null, 6));
     }
@@ -1328,7 +1328,7 @@ public final class ShowRouteActivity extends BaseActivity
         // Once the prices are read, the same coroutine as onBillingReady is launched, using
         // the manager captured at the top of this method.
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        BillingRequest request = new BillingRequest(billingManager3, null, 4);
+        SuspendStepper request = new SuspendStepper(billingManager3, null, 4);
         PremiumAction action = new PremiumAction(2, 0, this);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(action, request, null, 6));
     }

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.BillingRequest
+import unnamed.SuspendStepper
 import unnamed.LaunchBlock
 import unnamed.PremiumAction
 import unnamed.PurchaseListener
@@ -44,7 +44,7 @@ class RestorePurchasesTest {
             override fun onBillingReady() {}
         }
         // As the screens' onRestorePurchases/onBillingReady launch it.
-        activity.lifecycleScope.launch(block = LaunchBlock(PremiumAction(2, 0, screen), BillingRequest(billing, null, 4), null, 6))
+        activity.lifecycleScope.launch(block = LaunchBlock(PremiumAction(2, 0, screen), SuspendStepper(billing, null, 4) as suspend () -> Boolean?, null, 6))
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(Purchase.PurchaseState.PURCHASED, heard)
