@@ -9,8 +9,9 @@ import retrofit2.Response
 
 /**
  * The Retrofit callback of the account calls that answer with a message only, as
- * ServiceCallbackHandler's app kinds do it (DialogButtonClickListener names it ApiCallback(8, …),
- * the profile update; DeleteAccountListener uses kind 6, the account-deletion request). Success (HTTP 2xx and success 1) hands on the server's message ("" when it
+ * ServiceCallbackHandler's app kinds do it (kind 8 the profile update, kind 6 the account-deletion
+ * request, which DeleteAccountListener sends through it; DialogButtonClickListener now runs
+ * ServiceCallbackHandler itself). Success (HTTP 2xx and success 1) hands on the server's message ("" when it
  * has none), anything else the error text; both on the main thread, as Android's Retrofit does.
  */
 class ApiCallback(

@@ -20,4 +20,8 @@ object ApiErrorHelper {
         }
         return if (!bodyMessage.isNullOrBlank()) bodyMessage else "$fallback (HTTP ${response.code()})"
     }
+
+    /** The error text of a call that got no answer: the failure's message, else its kind. */
+    @JvmStatic
+    fun fromThrowable(failure: Throwable): String = failure.message ?: failure.javaClass.simpleName
 }

@@ -10,6 +10,8 @@ public final class CurrentAd {
 
     public static volatile String adId = "";
     public static volatile String campaignId = "";
+    /** The language whose house text ads were last loaded ("" when none), as AppSettings.loadedKey. */
+    public static volatile String loadedKey = "";
     public static volatile String bannerImageUrl = "";
     public static volatile String clickUrl = "";
     /** The house interstitial's image (ImageLoadTask reads it as AppSettings.imageUrl). */

@@ -66,7 +66,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             ProfileUpdateAction onSuccess = new ProfileUpdateAction(1, fragment, name);
             FragmentCallback onFailure = new FragmentCallback(fragment, 2);
             SyncApiRepository.api.updateProfile(new UpdateProfileRequest(name))
-              .enqueue(new ApiCallback(8, onSuccess, onFailure, false));
+              .enqueue(new ServiceCallbackHandler(8, onSuccess, onFailure, false));
           }
         }
       }

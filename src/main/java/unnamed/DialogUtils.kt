@@ -16,6 +16,10 @@ object DialogUtils {
     @JvmField
     var debug: Boolean = false
 
+    /** Set while the house text ads are being fetched (ServiceCallbackHandler kind 12 clears it). */
+    @JvmField
+    var isLoading: Boolean = false
+
     /** Adds a back handler tied to [activity]'s lifecycle; [onBack] gets the callback (to disable it). */
     @JvmStatic
     fun registerBackCallback(activity: ComponentActivity, onBack: (OnBackPressedCallback) -> Unit): OnBackPressedCallback =

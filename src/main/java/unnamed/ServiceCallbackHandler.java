@@ -10,6 +10,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsetsAnimation;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ColorParser;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import androidx.viewpager.widget.ViewPager;
+import androidx.work.impl.Processor;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.StartStopTokens;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.utils.StopWorkRunnable;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.android.datatransport.runtime.TransportRuntime;
+
 import com.google.android.gms.internal.play_billing.zzc;
 import com.google.android.gms.internal.play_billing.zzjj;
 import com.google.android.gms.internal.play_billing.zzjl;
@@ -27,15 +52,18 @@ import com.google.android.gms.internal.play_billing.zzkw;
 import com.google.android.gms.internal.play_billing.zzld;
 import com.google.android.gms.internal.play_billing.zzlg;
 import com.google.android.gms.internal.play_billing.zzp;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ralvedor.sync.network.SyncAPIInterface;
 import com.ralvedor.sync.network.model.MeResponse;
 import com.ralvedor.sync.network.model.MessageOnlyResponse;
 import com.ralvedor.sync.network.model.VerifyOtpData;
 import com.ralvedor.sync.network.model.VerifyOtpResponse;
+import com.google.android.material.internal.ViewUtils;
+import com.google.common.base.Ascii;
 import com.yandex.mobile.ads.banner.BannerAdEventListener;
+import com.yandex.mobile.ads.common.AdRequestError;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -46,6 +74,18 @@ import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -58,7 +98,7 @@ import retrofit2.Response;
  * One class serving many unrelated roles, selected by kind. Which object sits in holder and which
  * in target depends on the constructor used, so every method casts them according to kind.
  */
-public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x23, c84, BannerAdEventListener, et, lq5 {
+public final class ServiceCallbackHandler implements SingleObserver, Callback, yp1, dv3, OnApplyWindowInsetsListener, c84, BannerAdEventListener, BillingClientStateListener, ApiPostTask.Callback {
     public final int kind;
     public Object holder;
     public Object target;
@@ -81,32 +121,32 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
      * entry to tsDemuxState.g for each new key.
      */
     @Override
-    public void b(g63 parsableByteArray) {
+    public void b(ParsableByteArray parsableByteArray) {
         jg4 tsDemuxState = (jg4) this.holder;
         SparseArray sparseArray = tsDemuxState.g;
-        yz bitReader = (yz) this.target;
+        ParsableBitArray bitReader = (ParsableBitArray) this.target;
         // Proceeds only when the first value read is 0 and the next value has bit 128 set.
         // Anything else leaves the state untouched.
-        if (parsableByteArray.t() != 0) {
+        if (parsableByteArray.readUnsignedByte() != 0) {
             return;
         }
-        if ((parsableByteArray.t() & 128) == 0) {
+        if ((parsableByteArray.readUnsignedByte() & 128) == 0) {
             return;
         }
-        parsableByteArray.G(6);
+        parsableByteArray.skipBytes(6);
         // Every entry is 4 bytes, so 12 remaining bytes give 3 entries. A remainder under 4 bytes
         // is ignored.
-        int a = parsableByteArray.a() / 4;
+        int a = parsableByteArray.bytesLeft() / 4;
         for (int i = 0; i < a; i++) {
-            parsableByteArray.e(bitReader.b, 0, 4);
-            bitReader.q(0);
-            int i2 = bitReader.i(16);
-            bitReader.t(3);
+            parsableByteArray.readBytes(bitReader.data, 0, 4);
+            bitReader.setPosition(0);
+            int i2 = bitReader.readBits(16);
+            bitReader.skipBits(3);
             // An entry whose number is 0 has no key to register; its 13 bits are skipped.
             if (i2 == 0) {
-                bitReader.t(13);
+                bitReader.skipBits(13);
             } else {
-                int i3 = bitReader.i(13);
+                int i3 = bitReader.readBits(13);
                 // A key that is already present is left alone. Repeated entries therefore neither
                 // replace the existing value nor increment m.
                 if (sparseArray.get(i3) == null) {
@@ -120,21 +160,21 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
     }
 
     @Override
-    public void d(byte[] bytes, int offset, int length, b84 options, wc0 output) {
-        g63 data = (g63) this.target;
+    public void d(byte[] bytes, int offset, int length, b84 options, androidx.media3.common.util.Consumer output) {
+        ParsableByteArray data = (ParsableByteArray) this.target;
         // Limits reading to offset + length and starts at offset, so only the given slice is
         // parsed.
-        data.D(bytes, offset + length);
-        data.F(offset);
+        data.reset(bytes, offset + length);
+        data.setPosition(offset);
         ArrayList styles = new ArrayList<>();
         try {
             ct4.c(data);
-        } catch (k63 e) {
+        } catch (ParserException e) {
             a75.h(e);
             return;
         }
         // Skip the rest of the header block.
-        while (!TextUtils.isEmpty(data.h(g20.c))) {
+        while (!TextUtils.isEmpty(data.readLine(StandardCharsets.UTF_8))) {
         }
         ArrayList cues = new ArrayList<>();
         while (true) {
@@ -144,8 +184,8 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
             while (blockType == -1) {
                 // The offset is saved before the line is read so that F(position) below can
                 // rewind. Each block handler then sees its first line again.
-                position = data.b;
-                String line = data.h(g20.c);
+                position = data.getPosition();
+                String line = data.readLine(StandardCharsets.UTF_8);
                 if (line == null) {
                     blockType = 0;
                     continue;
@@ -160,7 +200,7 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
                 }
                 blockType = 3;
             }
-            data.F(position);
+            data.setPosition(position);
             if (blockType == 0) {
                 // Reaching the end of input is the only path that hands the collected cues to
                 // output.
@@ -168,7 +208,7 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
                 return;
             }
             if (blockType == 1) {
-                while (!TextUtils.isEmpty(data.h(g20.c))) {
+                while (!TextUtils.isEmpty(data.readLine(StandardCharsets.UTF_8))) {
                 }
                 continue;
             }
@@ -177,36 +217,36 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
                 // against the styles gathered up to that point.
                 if (cues.isEmpty()) {
                     // Consumes the "STYLE" line that the rewind above put back.
-                    data.h(g20.c);
+                    data.readLine(StandardCharsets.UTF_8);
                     us4 cssParser = (us4) this.holder;
-                    g63 cssData = cssParser.a;
+                    ParsableByteArray cssData = cssParser.a;
                     StringBuilder builder = cssParser.b;
                     builder.setLength(0);
-                    int blockStart = data.b;
-                    while (!TextUtils.isEmpty(data.h(g20.c))) {
+                    int blockStart = data.getPosition();
+                    while (!TextUtils.isEmpty(data.readLine(StandardCharsets.UTF_8))) {
                     }
                     // The CSS reader covers the same bytes, but its limit is the blank line that
                     // ends the STYLE block, so it never reads into the cues that follow.
-                    cssData.D(data.a, data.b);
-                    cssData.F(blockStart);
+                    cssData.reset(data.getData(), data.getPosition());
+                    cssData.setPosition(blockStart);
                     ArrayList rules = new ArrayList<>();
                     while (true) {
                         us4.c(cssData);
                         String selector;
-                        if (cssData.a() >= 5 && "::cue".equals(cssData.r(5, g20.c))) {
-                            int selectorStart = cssData.b;
+                        if (cssData.bytesLeft() >= 5 && "::cue".equals(cssData.readString(5, StandardCharsets.UTF_8))) {
+                            int selectorStart = cssData.getPosition();
                             String prefix = us4.b(cssData, builder);
                             if (prefix != null) {
                                 if ("{".equals(prefix)) {
                                     // A bare "::cue {" rewinds to before the brace so the "{"
                                     // check below reads it again. The empty selector then applies
                                     // to every cue.
-                                    cssData.F(selectorStart);
+                                    cssData.setPosition(selectorStart);
                                     selector = "";
                                 } else {
                                     if ("(".equals(prefix)) {
-                                        int pos = cssData.b;
-                                        int limit = cssData.c;
+                                        int pos = cssData.getPosition();
+                                        int limit = cssData.limit();
                                         byte[] source;
                                         int next;
                                         // Scans for the first ')' after the '('. The update clause
@@ -214,14 +254,14 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
                                         // pos ends one past it. For "::cue(v.loud)" the scan stops
                                         // after ')' and the selector becomes "v.loud".
                                         for (int found = 0; pos < limit && found == 0; found = (char) source[pos] == ')' ? 1 : 0, pos = next) {
-                                            source = cssData.a;
+                                            source = cssData.getData();
                                             next = pos + 1;
                                         }
                                         // Steps back onto the ')' so the substring leaves it out.
                                         // When no ')' exists, pos ends at limit minus one, and the
                                         // ")" check below rejects the selector.
                                         pos--;
-                                        selector = cssData.r(pos - cssData.b, g20.c).trim();
+                                        selector = cssData.readString(pos - cssData.getPosition(), StandardCharsets.UTF_8).trim();
                                     } else {
                                         selector = null;
                                     }
@@ -272,7 +312,7 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
                                 }
                                 selector = selector.substring(0, bracket);
                             }
-                            int staticValue = hm4.a;
+                            int staticValue = Util.SDK_INT;
                             // A limit of -1 keeps trailing empty pieces. For example,
                             // "b#first.red.big" gives element "b", id "first" (35 is '#') and
                             // classes {"red","big"}, while "b." yields the class "".
@@ -288,7 +328,7 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
                             }
                             if (parts.length > 1) {
                                 int partCount = parts.length;
-                                oh0.h(partCount <= parts.length);
+                                Assertions.checkArgument(partCount <= parts.length);
                                 String[] classNames = Arrays.copyOfRange(parts, 1, partCount);
                                 style.c = new HashSet<>(Arrays.asList(classNames));
                             }
@@ -296,7 +336,7 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
                         int blockDone = 0;
                         String token = null;
                         while (blockDone == 0) {
-                            int tokenStart = cssData.b;
+                            int tokenStart = cssData.getPosition();
                             token = us4.b(cssData, builder);
                             // A null token means the data ran out. Like "}", it ends the
                             // declaration list.
@@ -308,7 +348,7 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
                             if (blockDone == 0) {
                                 // Rewinds so the property name is read from its start, not from
                                 // after the token just peeked.
-                                cssData.F(tokenStart);
+                                cssData.setPosition(tokenStart);
                                 us4.c(cssData);
                                 String property = us4.a(cssData, builder);
                                 if (!"".equals(property) && ":".equals(us4.b(cssData, builder))) {
@@ -318,7 +358,7 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
                                     while (true) {
                                         String value;
                                         if (valueDone == 0) {
-                                            int valueStart = cssData.b;
+                                            int valueStart = cssData.getPosition();
                                             String part = us4.b(cssData, builder);
                                             if (part != null) {
                                                 if (!"}".equals(part) && !";".equals(part)) {
@@ -328,7 +368,7 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
                                                 // The ';' or '}' is put back for the terminator
                                                 // check below. That check consumes ';' and leaves
                                                 // '}' to close the rule.
-                                                cssData.F(valueStart);
+                                                cssData.setPosition(valueStart);
                                                 valueDone = 1;
                                                 continue;
                                             }
@@ -339,7 +379,7 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
                                             value = valueBuilder.toString();
                                         }
                                         if (value != null && !"".equals(value)) {
-                                            int valueEnd = cssData.b;
+                                            int valueEnd = cssData.getPosition();
                                             String terminator = us4.b(cssData, builder);
                                             // Any terminator other than ';' or '}' discards the
                                             // declaration without setting anything.
@@ -347,15 +387,15 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
                                                 if (!"}".equals(terminator)) {
                                                     break;
                                                 }
-                                                cssData.F(valueEnd);
+                                                cssData.setPosition(valueEnd);
                                             }
                                             if ("color".equals(property)) {
-                                                style.f = t50.a(value, true);
+                                                style.f = ColorParser.parseCssColor(value);
                                                 style.g = true;
                                                 break;
                                             }
                                             if ("background-color".equals(property)) {
-                                                style.h = t50.a(value, true);
+                                                style.h = ColorParser.parseCssColor(value);
                                                 style.i = true;
                                                 break;
                                             }
@@ -384,7 +424,7 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
                                                 break;
                                             }
                                             if ("font-family".equals(property)) {
-                                                style.e = o60.J(value);
+                                                style.e = Ascii.toLowerCase(value);
                                                 break;
                                             }
                                             if ("font-weight".equals(property)) {
@@ -400,9 +440,9 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
                                                 break;
                                             }
                                             if ("font-size".equals(property)) {
-                                                Matcher matcher = us4.d.matcher(o60.J(value));
+                                                Matcher matcher = us4.d.matcher(Ascii.toLowerCase(value));
                                                 if (!matcher.matches()) {
-                                                    op3.I("WebvttCssParser", "Invalid font-size: '" + value + "'.");
+                                                    Log.w("WebvttCssParser", "Invalid font-size: '" + value + "'.");
                                                     break;
                                                 }
                                                 String unit = matcher.group(2);
@@ -450,8 +490,8 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
             }
             if (blockType == 3) {
                 Pattern timingPattern = bt4.a;
-                Charset charset = g20.c;
-                String line = data.h(charset);
+                Charset charset = StandardCharsets.UTF_8;
+                String line = data.readLine(charset);
                 ws4 cue;
                 if (line == null) {
                     cue = null;
@@ -465,7 +505,7 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
                     } else {
                         cue = null;
                         // The first line may be a cue identifier; try the following line.
-                        String nextLine = data.h(charset);
+                        String nextLine = data.readLine(charset);
                         if (nextLine != null) {
                             Matcher nextMatcher = cuePattern.matcher(nextLine);
                             if (nextMatcher.matches()) {
@@ -493,40 +533,40 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
         ((ScheduledFuture) this.holder).cancel(false);
     }
 
-    public boolean f(nv4 key) {
+    public boolean f(WorkGenerationalId key) {
         boolean containsKey;
         // Every map access locks holder, which the ky1 constructor sets to a plain Object.
         synchronized (this.holder) {
-            containsKey = ((LinkedHashMap) ((ky1) this.target).c).containsKey(key);
+            containsKey = ((StartStopTokens) this.target).contains(key);
         }
         return containsKey;
     }
 
-    public p54 g(nv4 key) {
-        p54 entry;
+    public StartStopToken g(WorkGenerationalId key) {
+        StartStopToken entry;
         // Unlike f and j, a null key throws here, before the lock is taken.
         key.getClass();
         synchronized (this.holder) {
-            entry = ((ky1) this.target).C(key);
+            entry = ((StartStopTokens) this.target).remove(key);
         }
         return entry;
     }
 
-    public void h(p54 entry, ServiceCallbackHandler callbackHandler) {
+    public void h(StartStopToken entry, ServiceCallbackHandler callbackHandler) {
         // A null entry throws on the calling thread rather than inside the executor.
         entry.getClass();
-        ((xd) ((sv4) this.holder).a).execute(new yy(this, entry, callbackHandler, 20));
+        ((TaskExecutor) this.holder).getSerialTaskExecutor().execute(new yy(this, entry, callbackHandler, 20));
     }
 
-    public void i(p54 entry, int i) {
+    public void i(StartStopToken entry, int i) {
         entry.getClass();
-        ((xd) ((sv4) this.holder).a).execute(new j64((cc3) this.target, entry, false, i));
+        ((TaskExecutor) this.holder).getSerialTaskExecutor().execute(new StopWorkRunnable((Processor) this.target, entry, false, i));
     }
 
-    public p54 j(nv4 key) {
-        p54 entry;
+    public StartStopToken j(WorkGenerationalId key) {
+        StartStopToken entry;
         synchronized (this.holder) {
-            entry = ((ky1) this.target).G(key);
+            entry = ((StartStopTokens) this.target).tokenFor(key);
         }
         return entry;
     }
@@ -534,7 +574,7 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
     /**
      * Both arguments must be non-null; getClass throws otherwise.
      */
-    public ServiceCallbackHandler(cc3 owner, sv4 executorHolder) {
+    public ServiceCallbackHandler(Processor owner, TaskExecutor executorHolder) {
         this.kind = 18;
         owner.getClass();
         executorHolder.getClass();
@@ -648,8 +688,8 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
     }
 
     @Override
-    public void onBillingSetupFinished(final ht result) {
-        zzc.zzm("BillingClient", "Reconnection finished with result: " + result.a);
+    public void onBillingSetupFinished(final BillingResult result) {
+        zzc.zzm("BillingClient", "Reconnection finished with result: " + result.getResponseCode());
         try {
             ((zzp) this.target).zzb(result);
         } catch (Throwable th) {
@@ -668,7 +708,7 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
         }
     }
 
-    public void q(ht result, long j) {
+    public void q(BillingResult result, long j) {
         try {
             zzka actionBuilder = zzkd.zza();
             actionBuilder.zze(4);
@@ -676,8 +716,8 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
             // A null result still logs the action, just without result details.
             if (result != null) {
                 zzjq resultBuilder = zzju.zza();
-                resultBuilder.zzp(result.a);
-                resultBuilder.zzb(result.c);
+                resultBuilder.zzp(result.getResponseCode());
+                resultBuilder.zzb(result.getDebugMessage());
                 actionBuilder.zzb(resultBuilder);
             }
             zzku logBuilder = zzkw.zza();
@@ -761,13 +801,13 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
             case 17:
                 // The lower bound is stored in target and the upper bound in holder, matching the
                 // Bounds constructor.
-                return "Bounds{lower=" + (c02) this.target + " upper=" + (c02) this.holder + "}";
+                return "Bounds{lower=" + (Insets) this.target + " upper=" + (Insets) this.holder + "}";
             default:
                 return super.toString();
         }
     }
 
-    public ServiceCallbackHandler(ky1 tokens) {
+    public ServiceCallbackHandler(StartStopTokens tokens) {
         this.kind = 11;
         this.target = tokens;
         // A fresh Object serves as the lock for f, g and j.
@@ -781,25 +821,25 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
         switch (this.kind) {
             case 0:
                 try {
-                    ((as1) ((i13) this.holder).c).accept(th);
+                    ((io.reactivex.rxjava3.functions.Consumer) ((i13) this.holder).c).accept(th);
                     break;
                 } catch (Throwable th2) {
-                    wf0.s(th2);
-                    th = new v80(th, th2);
+                    Exceptions.throwIfFatal(th2);
+                    th = new CompositeException(th, th2);
                     break;
                 }
         }
-        ((l24) this.target).onError(th);
+        ((SingleObserver) this.target).onError(th);
     }
 
     @Override
-    public void a(mw0 disposable) {
+    public void onSubscribe(Disposable disposable) {
         switch (this.kind) {
             case 0:
-                ((l24) this.target).a(disposable);
+                ((SingleObserver) this.target).onSubscribe(disposable);
                 return;
             default:
-                ((l24) this.target).a(disposable);
+                ((SingleObserver) this.target).onSubscribe(disposable);
                 return;
         }
     }
@@ -810,14 +850,14 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
         // gets onError instead and never onSuccess.
         switch (this.kind) {
             case 0:
-                ((l24) this.target).onSuccess(obj);
+                ((SingleObserver) this.target).onSuccess(obj);
                 return;
             default:
-                l24 observer = (l24) this.target;
+                SingleObserver observer = (SingleObserver) this.target;
                 try {
-                    ((xc0) ((i13) this.holder).c).accept(obj);
+                    ((io.reactivex.rxjava3.functions.Consumer) ((i13) this.holder).c).accept(obj);
                 } catch (Throwable th) {
-                    wf0.s(th);
+                    Exceptions.throwIfFatal(th);
                     observer.onError(th);
                     return;
                 }
@@ -829,7 +869,7 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
     public ServiceCallbackHandler(l94 task, ScheduledFuture scheduledFuture) {
         this.kind = 10;
         this.target = task;
-        mh0.q(scheduledFuture, "future");
+        Intrinsics.checkNotNullParameter(scheduledFuture, "future");
         this.holder = scheduledFuture;
     }
 
@@ -837,50 +877,50 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
         this.kind = 13;
         this.holder = tsDemuxState;
         // The 4-byte buffer holds exactly one entry as copied in b.
-        this.target = new yz(new byte[4], 4);
+        this.target = new ParsableBitArray(new byte[4], 4);
     }
 
     @Override
-    public lu4 m(View view, lu4 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (this.kind) {
             case 14:
-                kq4 parent = (kq4) this.holder;
-                lu4 result = uo4.l(view, insets);
+                ViewPager parent = (ViewPager) this.holder;
+                WindowInsetsCompat result = ViewCompat.onApplyWindowInsets(view, insets);
                 // When result.a.r() is true, the result is returned unchanged.
-                if (!result.a.r()) {
+                if (!result.isConsumed()) {
                     Rect rect = (Rect) this.target;
-                    rect.left = result.b();
-                    rect.top = result.d();
-                    rect.right = result.c();
-                    rect.bottom = result.a();
+                    rect.left = result.getSystemWindowInsetLeft();
+                    rect.top = result.getSystemWindowInsetTop();
+                    rect.right = result.getSystemWindowInsetRight();
+                    rect.bottom = result.getSystemWindowInsetBottom();
                     int childCount = parent.getChildCount();
                     // Each side keeps the smallest value any child reports. For example, a parent
                     // top of 50 with children reporting 0 and 50 gives a top of 0.
                     for (int i = 0; i < childCount; i++) {
-                        lu4 childInsets = uo4.b(parent.getChildAt(i), result);
-                        rect.left = Math.min(childInsets.b(), rect.left);
-                        rect.top = Math.min(childInsets.d(), rect.top);
-                        rect.right = Math.min(childInsets.c(), rect.right);
-                        rect.bottom = Math.min(childInsets.a(), rect.bottom);
+                        WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(parent.getChildAt(i), result);
+                        rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+                        rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+                        rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+                        rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
                     }
-                    result = result.f(rect.left, rect.top, rect.right, rect.bottom);
+                    result = result.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
                 }
                 return result;
             default:
                 // The paddings in r2 are fixed base values. Each inset pass adds the inset to the
                 // same base, so repeated passes don't stack.
-                r2 padding = (r2) this.holder;
-                int startPadding = padding.a;
-                int endPadding = padding.b;
-                int bottomPadding = padding.c;
-                iu4 insetsImpl = insets.a;
-                c02 systemInsets = insetsImpl.h(519);
-                c02 extraInsets = insetsImpl.h(32);
+                ViewUtils.RelativePadding padding = (ViewUtils.RelativePadding) this.holder;
+                int startPadding = padding.start;
+                int endPadding = padding.end;
+                int bottomPadding = padding.bottom;
+                WindowInsetsCompat insetsImpl = insets;
+                Insets systemInsets = insetsImpl.getInsets(519);
+                Insets extraInsets = insetsImpl.getInsets(32);
                 ku owner = (ku) this.target;
-                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) owner.c;
-                int insetTop = systemInsets.b;
-                int insetRight = systemInsets.c;
-                int insetLeft = systemInsets.a;
+                BottomSheetInsets bottomSheetBehavior = (BottomSheetInsets) owner.c;
+                int insetTop = systemInsets.top;
+                int insetRight = systemInsets.right;
+                int insetLeft = systemInsets.left;
                 bottomSheetBehavior.y = insetTop;
                 // 1 is View.LAYOUT_DIRECTION_RTL. In RTL, the left side gets the end padding and
                 // the right side the start padding. Example: start 16, end 8 and left inset 24
@@ -891,7 +931,7 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
                 int paddingRight = view.getPaddingRight();
                 if (bottomSheetBehavior.q) {
                     // Also stores the bottom inset in x. bottomPadding is added on top of it.
-                    paddingBottom = (bottomSheetBehavior.x = insets.a()) + bottomPadding;
+                    paddingBottom = (bottomSheetBehavior.x = insets.getSystemWindowInsetBottom()) + bottomPadding;
                 }
                 if (bottomSheetBehavior.r) {
                     paddingLeft = (isRtl ? endPadding : startPadding) + insetLeft;
@@ -922,7 +962,7 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
                 }
                 view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
                 if (owner.b) {
-                    bottomSheetBehavior.o = extraInsets.d;
+                    bottomSheetBehavior.o = extraInsets.bottom;
                 }
                 if (bottomSheetBehavior.q || owner.b) {
                     bottomSheetBehavior.T();
@@ -944,8 +984,8 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
 
     public ServiceCallbackHandler(WindowInsetsAnimation.Bounds bounds) {
         this.kind = 17;
-        this.target = c02.d(bounds.getLowerBound());
-        this.holder = c02.d(bounds.getUpperBound());
+        this.target = Insets.toCompatInsets(bounds.getLowerBound());
+        this.holder = Insets.toCompatInsets(bounds.getUpperBound());
     }
 
     /**
@@ -956,7 +996,7 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
         this.kind = i;
         switch (i) {
             case 16:
-                this.target = new g63();
+                this.target = new ParsableByteArray();
                 this.holder = new us4();
                 return;
             case 19:
@@ -972,8 +1012,8 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
         // Clears loadedKey so no key counts as loaded, then posts 1 to the callback on the main
         // thread.
         DialogUtils.isLoading = false;
-        AppSettings.loadedKey = "";
-        new Handler(Looper.getMainLooper()).post(new CallbackRunnable((ActionCallback) this.holder, 1));
+        CurrentAd.loadedKey = "";
+        new Handler(Looper.getMainLooper()).post(new CallbackRunnable((Function0) this.holder, 1));
     }
 
     @Override
@@ -984,15 +1024,15 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
             JSONObject data = new JSONObject(body).optJSONObject("data");
             // A missing "data" object also clears loadedKey, but the callback below still fires.
             if (data == null) {
-                AppSettings.loadedKey = "";
+                CurrentAd.loadedKey = "";
             } else {
-                String previousAdId = AppSettings.adId;
+                String previousAdId = CurrentAd.adId;
                 String adId = data.optString("ad_id", "");
                 adId.getClass();
-                AppSettings.adId = adId;
+                CurrentAd.adId = adId;
                 String campaignId = data.optString("campaign_id", "");
                 campaignId.getClass();
-                AppSettings.campaignId = campaignId;
+                CurrentAd.campaignId = campaignId;
                 String name = data.optString("name", "");
                 name.getClass();
                 ArrayList arrayList = new ArrayList();
@@ -1001,44 +1041,53 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
                     adsArray = new JSONArray();
                 }
                 // Array entries that aren't objects are skipped, and absent fields default to "".
-                p02 it = id5.G(0, adsArray.length()).iterator();
-                while (it.d) {
+                IntIterator it = RangesKt.until(0, adsArray.length()).iterator();
+                while (it.hasNext()) {
                     JSONObject adObject = adsArray.optJSONObject(it.nextInt());
                     if (adObject != null) {
                         arrayList.add(adObject);
                     }
                 }
-                ArrayList arrayList2 = new ArrayList(n50.d0(arrayList, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
                     JSONObject jSONObject = (JSONObject) it2.next();
                     jSONObject.getClass();
-                    arrayList2.add(new TextAd(Objects.requireNonNull(jSONObject.optString("text_ad_id", "")), Objects.requireNonNull(jSONObject.optString("text", "")), Objects.requireNonNull(jSONObject.optString("redirect_url", "")), Objects.requireNonNull(jSONObject.optString("icon_url", ""))));
+                    arrayList2.add(new AdItem(Objects.requireNonNull(jSONObject.optString("text_ad_id", "")), Objects.requireNonNull(jSONObject.optString("text", "")), Objects.requireNonNull(jSONObject.optString("icon_url", "")), Objects.requireNonNull(jSONObject.optString("redirect_url", ""))));
                 }
                 ArrayList arrayList3 = new ArrayList();
                 Iterator it3 = arrayList2.iterator();
                 while (it3.hasNext()) {
                     Object next = it3.next();
                     // Ads with empty text are dropped.
-                    if (((TextAd) next).text.length() > 0) {
+                    if (((AdItem) next).title.length() > 0) {
                         arrayList3.add(next);
                     }
                 }
-                AppSettings.textAds = arrayList3;
+                AdRepository.ads = arrayList3;
                 // The key is recorded only after every field has been parsed.
-                AppSettings.loadedKey = requestKey;
+                CurrentAd.loadedKey = requestKey;
             }
         } catch (Exception e) {
             // Fields assigned before the exception keep their new values; only loadedKey is reset.
-            AppSettings.loadedKey = "";
+            CurrentAd.loadedKey = "";
             e.getMessage();
         }
         // Posted with 0 on every path through the try, including when "data" was missing or
         // parsing threw.
-        new Handler(Looper.getMainLooper()).post(new CallbackRunnable((ActionCallback) this.holder, 0));
+        new Handler(Looper.getMainLooper()).post(new CallbackRunnable((Function0) this.holder, 0));
     }
 
-    public ServiceCallbackHandler(kq4 parent) {
+    /**
+     * Kind 20, DispatchTask2's Yandex banner listener, whose body the first commit lacks: a failed
+     * load goes to the listener in target.
+     */
+    @Override
+    public void onAdFailedToLoad(AdRequestError error) {
+        ((Function1) this.target).invoke(error);
+    }
+
+    public ServiceCallbackHandler(ViewPager parent) {
         this.kind = 14;
         this.holder = parent;
         this.target = new Rect();
@@ -1052,38 +1101,38 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
         // the OTP verification path.
         switch (this.kind) {
             case 3:
-                UpdatePasswordCallback updatePasswordCallback = (UpdatePasswordCallback) this.holder;
-                ApiErrorLog apiErrorLog = ApiErrorHelper.errorLog;
+                Function1 updatePasswordCallback = (Function1) this.holder;
+                ApiErrorHelper apiErrorLog = ApiErrorHelper.INSTANCE;
                 updatePasswordCallback.invoke(ApiErrorHelper.fromThrowable(th));
                 return;
             case 4:
-                SendOtpCallback sendOtpCallback = (SendOtpCallback) this.holder;
-                ApiErrorLog apiErrorLog2 = ApiErrorHelper.errorLog;
+                Function1 sendOtpCallback = (Function1) this.holder;
+                ApiErrorHelper apiErrorLog2 = ApiErrorHelper.INSTANCE;
                 sendOtpCallback.invoke(ApiErrorHelper.fromThrowable(th));
                 return;
             case 5:
-                RouteQueryMapper routeQueryMapper = (RouteQueryMapper) this.holder;
-                ApiErrorLog apiErrorLog3 = ApiErrorHelper.errorLog;
+                Function1 routeQueryMapper = (Function1) this.holder;
+                ApiErrorHelper apiErrorLog3 = ApiErrorHelper.INSTANCE;
                 routeQueryMapper.invoke(ApiErrorHelper.fromThrowable(th));
                 return;
             case 6:
                 DeleteAccountResultCallback deleteAccountResultCallback = (DeleteAccountResultCallback) this.holder;
-                ApiErrorLog apiErrorLog4 = ApiErrorHelper.errorLog;
+                ApiErrorHelper apiErrorLog4 = ApiErrorHelper.INSTANCE;
                 deleteAccountResultCallback.invoke(ApiErrorHelper.fromThrowable(th));
                 return;
             case 7:
-                ResultMessageCallback resetCallback = (ResultMessageCallback) this.holder;
-                ApiErrorLog apiErrorLog5 = ApiErrorHelper.errorLog;
+                Function1 resetCallback = (Function1) this.holder;
+                ApiErrorHelper apiErrorLog5 = ApiErrorHelper.INSTANCE;
                 resetCallback.invoke(ApiErrorHelper.fromThrowable(th));
                 return;
             case 8:
-                LambdaDispatcher lambdaDispatcher = (LambdaDispatcher) this.holder;
-                ApiErrorLog apiErrorLog6 = ApiErrorHelper.errorLog;
+                Function1 lambdaDispatcher = (Function1) this.holder;
+                ApiErrorHelper apiErrorLog6 = ApiErrorHelper.INSTANCE;
                 lambdaDispatcher.invoke(ApiErrorHelper.fromThrowable(th));
                 return;
             default:
-                ResultMessageCallback verifyCallback = (ResultMessageCallback) this.holder;
-                ApiErrorLog apiErrorLog7 = ApiErrorHelper.errorLog;
+                Function1 verifyCallback = (Function1) this.holder;
+                ApiErrorHelper apiErrorLog7 = ApiErrorHelper.INSTANCE;
                 verifyCallback.invoke(ApiErrorHelper.fromThrowable(th));
                 return;
         }
@@ -1100,12 +1149,12 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
                 // the body's message, or null, goes to fromResponse along with a fixed default
                 // text.
                 if (!response.isSuccessful() || messageOnlyResponse == null || messageOnlyResponse.getSuccess() != 1) {
-                    UpdatePasswordCallback passwordErrorCallback = (UpdatePasswordCallback) this.holder;
-                    ApiErrorLog apiErrorLog = ApiErrorHelper.errorLog;
-                    passwordErrorCallback.invoke(ApiErrorHelper.fromResponse(response, messageOnlyResponse != null ? messageOnlyResponse.getMessage() : null, "Unable to update password"));
+                    Function1 passwordErrorCallback = (Function1) this.holder;
+                    ApiErrorHelper apiErrorLog = ApiErrorHelper.INSTANCE;
+                    passwordErrorCallback.invoke(ApiErrorHelper.buildErrorMessage(response, messageOnlyResponse != null ? messageOnlyResponse.getMessage() : null, "Unable to update password"));
                     return;
                 }
-                UpdatePasswordCallback passwordCallback = (UpdatePasswordCallback) this.target;
+                Function1 passwordCallback = (Function1) this.target;
                 String message2 = messageOnlyResponse.getMessage();
                 // A null message is passed on as "".
                 passwordCallback.invoke(message2 != null ? message2 : "");
@@ -1113,12 +1162,12 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
             case 4:
                 MessageOnlyResponse messageOnlyResponse2 = (MessageOnlyResponse) response.body();
                 if (!response.isSuccessful() || messageOnlyResponse2 == null || messageOnlyResponse2.getSuccess() != 1) {
-                    SendOtpCallback otpErrorCallback = (SendOtpCallback) this.holder;
-                    ApiErrorLog apiErrorLog2 = ApiErrorHelper.errorLog;
-                    otpErrorCallback.invoke(ApiErrorHelper.fromResponse(response, messageOnlyResponse2 != null ? messageOnlyResponse2.getMessage() : null, "Unable to send OTP"));
+                    Function1 otpErrorCallback = (Function1) this.holder;
+                    ApiErrorHelper apiErrorLog2 = ApiErrorHelper.INSTANCE;
+                    otpErrorCallback.invoke(ApiErrorHelper.buildErrorMessage(response, messageOnlyResponse2 != null ? messageOnlyResponse2.getMessage() : null, "Unable to send OTP"));
                     return;
                 }
-                SendOtpCallback otpCallback = (SendOtpCallback) this.target;
+                Function1 otpCallback = (Function1) this.target;
                 String message3 = messageOnlyResponse2.getMessage();
                 otpCallback.invoke(message3 != null ? message3 : "");
                 return;
@@ -1127,25 +1176,25 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
                 if (response.isSuccessful() && meResponse != null && meResponse.getSuccess() == 1 && meResponse.getData() != null) {
                     SyncAPIInterface api = SyncApiRepository.api;
                     // The profile is saved before the callback is invoked.
-                    SyncApiRepository.saveProfile(meResponse.getData());
-                    ((RecordRouteCallback) this.target).invoke(meResponse.getData());
+                    SyncApiRepository.saveUserProfile(meResponse.getData());
+                    ((Function1) this.target).invoke(meResponse.getData());
                     return;
                 } else {
-                    RouteQueryMapper routeQueryMapper = (RouteQueryMapper) this.holder;
-                    ApiErrorLog apiErrorLog3 = ApiErrorHelper.errorLog;
-                    routeQueryMapper.invoke(ApiErrorHelper.fromResponse(response, meResponse != null ? meResponse.getMessage() : null, "Unable to load profile"));
+                    Function1 routeQueryMapper = (Function1) this.holder;
+                    ApiErrorHelper apiErrorLog3 = ApiErrorHelper.INSTANCE;
+                    routeQueryMapper.invoke(ApiErrorHelper.buildErrorMessage(response, meResponse != null ? meResponse.getMessage() : null, "Unable to load profile"));
                     return;
                 }
             case 6:
                 MessageOnlyResponse messageOnlyResponse3 = (MessageOnlyResponse) response.body();
                 if (!response.isSuccessful() || messageOnlyResponse3 == null || messageOnlyResponse3.getSuccess() != 1) {
                     DeleteAccountResultCallback deleteAccountResultCallback = (DeleteAccountResultCallback) this.holder;
-                    ApiErrorLog apiErrorLog4 = ApiErrorHelper.errorLog;
-                    deleteAccountResultCallback.invoke(ApiErrorHelper.fromResponse(response, messageOnlyResponse3 != null ? messageOnlyResponse3.getMessage() : null, "Unable to request account deletion"));
+                    ApiErrorHelper apiErrorLog4 = ApiErrorHelper.INSTANCE;
+                    deleteAccountResultCallback.invoke(ApiErrorHelper.buildErrorMessage(response, messageOnlyResponse3 != null ? messageOnlyResponse3.getMessage() : null, "Unable to request account deletion"));
                     return;
                 }
                 // The preference is written only on success, and before the callback runs.
-                AnalyticsLogger.savePreference(Boolean.TRUE, "pref_account_deletion_requested");
+                AnalyticsLogger.putPref(Boolean.TRUE, "pref_account_deletion_requested");
                 DeleteAccountResultCallback deleteAccountResultCallback2 = (DeleteAccountResultCallback) this.target;
                 String message4 = messageOnlyResponse3.getMessage();
                 deleteAccountResultCallback2.invoke(message4 != null ? message4 : "");
@@ -1153,25 +1202,25 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
             case 7:
                 MessageOnlyResponse messageOnlyResponse4 = (MessageOnlyResponse) response.body();
                 if (response.isSuccessful() && messageOnlyResponse4 != null && messageOnlyResponse4.getSuccess() == 1) {
-                    ResultMessageCallback resetCallback = (ResultMessageCallback) this.target;
+                    Function1 resetCallback = (Function1) this.target;
                     String message5 = messageOnlyResponse4.getMessage();
                     resetCallback.invoke(message5 != null ? message5 : "");
                     return;
                 } else {
-                    ResultMessageCallback resetErrorCallback = (ResultMessageCallback) this.holder;
-                    ApiErrorLog apiErrorLog5 = ApiErrorHelper.errorLog;
-                    resetErrorCallback.invoke(ApiErrorHelper.fromResponse(response, messageOnlyResponse4 != null ? messageOnlyResponse4.getMessage() : null, "Unable to reset password"));
+                    Function1 resetErrorCallback = (Function1) this.holder;
+                    ApiErrorHelper apiErrorLog5 = ApiErrorHelper.INSTANCE;
+                    resetErrorCallback.invoke(ApiErrorHelper.buildErrorMessage(response, messageOnlyResponse4 != null ? messageOnlyResponse4.getMessage() : null, "Unable to reset password"));
                     return;
                 }
             case 8:
                 MessageOnlyResponse messageOnlyResponse5 = (MessageOnlyResponse) response.body();
                 if (!response.isSuccessful() || messageOnlyResponse5 == null || messageOnlyResponse5.getSuccess() != 1) {
-                    LambdaDispatcher lambdaDispatcher = (LambdaDispatcher) this.holder;
-                    ApiErrorLog apiErrorLog6 = ApiErrorHelper.errorLog;
-                    lambdaDispatcher.invoke(ApiErrorHelper.fromResponse(response, messageOnlyResponse5 != null ? messageOnlyResponse5.getMessage() : null, "Unable to update profile"));
+                    Function1 lambdaDispatcher = (Function1) this.holder;
+                    ApiErrorHelper apiErrorLog6 = ApiErrorHelper.INSTANCE;
+                    lambdaDispatcher.invoke(ApiErrorHelper.buildErrorMessage(response, messageOnlyResponse5 != null ? messageOnlyResponse5.getMessage() : null, "Unable to update profile"));
                     return;
                 }
-                ProfileUpdateSuccessHandler profileUpdateSuccessHandler = (ProfileUpdateSuccessHandler) this.target;
+                Function1 profileUpdateSuccessHandler = (Function1) this.target;
                 String message6 = messageOnlyResponse5.getMessage();
                 profileUpdateSuccessHandler.invoke(message6 != null ? message6 : "");
                 return;
@@ -1181,14 +1230,14 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
                     VerifyOtpData data = verifyOtpResponse.getData();
                     // Besides success == 1, verified must equal Boolean.TRUE. A null data or
                     // verified value counts as failure and falls through to the error callback.
-                    if (data != null ? AnalyticsLogger.areEqual(data.getVerified(), Boolean.TRUE) : false) {
-                        ((ActionCallback) this.target).invoke();
+                    if (data != null ? Intrinsics.areEqual(data.getVerified(), Boolean.TRUE) : false) {
+                        ((Function0) this.target).invoke();
                         return;
                     }
                 }
-                ResultMessageCallback verifyErrorCallback = (ResultMessageCallback) this.holder;
-                ApiErrorLog apiErrorLog7 = ApiErrorHelper.errorLog;
-                verifyErrorCallback.invoke(ApiErrorHelper.fromResponse(response, verifyOtpResponse != null ? verifyOtpResponse.getMessage() : null, "Unable to verify OTP"));
+                Function1 verifyErrorCallback = (Function1) this.holder;
+                ApiErrorHelper apiErrorLog7 = ApiErrorHelper.INSTANCE;
+                verifyErrorCallback.invoke(ApiErrorHelper.buildErrorMessage(response, verifyOtpResponse != null ? verifyOtpResponse.getMessage() : null, "Unable to verify OTP"));
                 return;
         }
     }
@@ -1197,10 +1246,10 @@ public final class ServiceCallbackHandler implements l24, Callback, yp1, dv3, x2
         this.kind = 22;
         ku logger = new ku();
         try {
-            pf4.b(context);
-            pf4 transport = pf4.a();
-            tw destination = tw.e;
-            logger.c = transport.c(destination).a("PLAY_BILLING_LIBRARY", new j31("proto"), new mc5(5));
+            TransportRuntime.initialize(context);
+            TransportRuntime transport = TransportRuntime.getInstance();
+            CCTDestination destination = CCTDestination.INSTANCE;
+            logger.c = transport.newFactory(destination).getTransport("PLAY_BILLING_LIBRARY", zzkw.class, Encoding.of("proto"), new mc5(5));
         } catch (Throwable unused) {
             logger.b = true;
         }
