@@ -535,7 +535,7 @@ public final class ServiceCallbackHandler implements SingleObserver, Callback, y
 
     public boolean f(WorkGenerationalId key) {
         boolean containsKey;
-        // Every map access locks holder, which the ky1 constructor sets to a plain Object.
+        // Every map access locks holder, which the StartStopTokens constructor sets to a plain Object.
         synchronized (this.holder) {
             containsKey = ((StartStopTokens) this.target).contains(key);
         }
@@ -886,7 +886,7 @@ public final class ServiceCallbackHandler implements SingleObserver, Callback, y
             case 14:
                 ViewPager parent = (ViewPager) this.holder;
                 WindowInsetsCompat result = ViewCompat.onApplyWindowInsets(view, insets);
-                // When result.a.r() is true, the result is returned unchanged.
+                // When result.isConsumed() is true, the result is returned unchanged.
                 if (!result.isConsumed()) {
                     Rect rect = (Rect) this.target;
                     rect.left = result.getSystemWindowInsetLeft();
@@ -907,7 +907,7 @@ public final class ServiceCallbackHandler implements SingleObserver, Callback, y
                 }
                 return result;
             default:
-                // The paddings in r2 are fixed base values. Each inset pass adds the inset to the
+                // The paddings in the RelativePadding are fixed base values. Each inset pass adds the inset to the
                 // same base, so repeated passes don't stack.
                 ViewUtils.RelativePadding padding = (ViewUtils.RelativePadding) this.holder;
                 int startPadding = padding.start;
