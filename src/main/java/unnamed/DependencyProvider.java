@@ -9,11 +9,30 @@ import com.inmobi.media.Ti;
 import com.inmobi.media.Vj;
 import com.ralvedor.helpers.APIInterface;
 import com.ralvedor.sync.network.SyncAPIInterface;
+import com.google.gson.FormattingStyle;
+import com.google.gson.GsonBuilder;
+import com.google.gson.internal.Excluder;
+import com.google.gson.internal.sql.SqlTypesSupport;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.StringCompanionObject;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
+import java.text.DateFormat;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
@@ -23,7 +42,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Each variant produces one dependency. Variants 17, 18, 19 and 23 build new clients on every
  * call, and nothing here caches them.
  */
-public final class DependencyProvider implements il1 {
+public final class DependencyProvider implements Function0 {
     public final int variant;
 
     public DependencyProvider(int i) {
@@ -35,20 +54,20 @@ public final class DependencyProvider implements il1 {
         TimeUnit seconds = TimeUnit.SECONDS;
         switch (this.variant) {
             case 0: {
-                n74 kind = n74.j;
-                qw3[] typeParameters = new qw3[0];
-                sw3 descriptor = null;
-                // descriptor is built only when this check passes and kind is not n74.g. Otherwise
-                // o05.h is called, and null is returned if that call comes back.
-                if (!b74.L0("kotlin.Unit")) {
-                    if (kind != n74.g) {
-                        u20 descriptorBuilder = new u20("kotlin.Unit");
-                        descriptor = new sw3("kotlin.Unit", kind, descriptorBuilder.b.size(), qh.W(typeParameters), descriptorBuilder);
+                SerialKind kind = StructureKind.OBJECT.INSTANCE;
+                SerialDescriptor[] typeParameters = new SerialDescriptor[0];
+                SerialDescriptorImpl descriptor = null;
+                // descriptor is built only when this check passes and kind is not CLASS. Otherwise
+                // an IllegalArgumentException is thrown.
+                if (!StringsKt.isBlank("kotlin.Unit")) {
+                    if (kind != StructureKind.CLASS.INSTANCE) {
+                        ClassSerialDescriptorBuilder descriptorBuilder = new ClassSerialDescriptorBuilder("kotlin.Unit");
+                        descriptor = new SerialDescriptorImpl("kotlin.Unit", kind, descriptorBuilder.getElementNames$kotlinx_serialization_core().size(), ArraysKt.toList(typeParameters), descriptorBuilder);
                     } else {
-                        o05.h("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+                        throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                     }
                 } else {
-                    o05.h("Blank serial names are prohibited");
+                    throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
                 return descriptor;
             }
@@ -87,25 +106,25 @@ public final class DependencyProvider implements il1 {
             case 17: {
                 // Interceptor 5 is added before 4, so the client's list holds them in that order.
                 ConfigInterceptor firstInterceptor = new ConfigInterceptor(4);
-                i23 clientBuilder = new i23();
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 TimeUnit millis = TimeUnit.MILLISECONDS;
                 // All three timeouts are 15000 ms here, against 30 s or more for the other
                 // clients.
-                clientBuilder.a(15000L, millis);
-                clientBuilder.z = hy4.b(15000L, millis);
-                clientBuilder.A = hy4.b(15000L, millis);
+                clientBuilder.connectTimeout(15000L, millis);
+                clientBuilder.readTimeout(15000L, millis);
+                clientBuilder.writeTimeout(15000L, millis);
                 ConfigInterceptor secondInterceptor = new ConfigInterceptor(5);
-                ArrayList interceptors = clientBuilder.c;
+                List interceptors = clientBuilder.interceptors();
                 interceptors.add(secondInterceptor);
                 interceptors.add(firstInterceptor);
                 Retrofit.Builder builder = new Retrofit.Builder().baseUrl(System.getProperty("routerecorder.server", "https://api.ad.example") + "/");
-                m51 settings = m51.d;
+                Excluder settings = Excluder.DEFAULT;
                 HashMap map = new HashMap<>();
                 ArrayList list = new ArrayList<>();
                 ArrayList list1 = new ArrayList<>();
-                ni1 policy = fp1.l;
-                int n = fp1.n;
-                int o = fp1.o;
+                FormattingStyle policy = FormattingStyle.COMPACT;
+                int n = DateFormat.DEFAULT;
+                int o = DateFormat.DEFAULT;
                 ArrayDeque deque = new ArrayDeque<>();
                 // list and list1 are empty, so combined stays empty; its capacity is 0 + 0 + 3.
                 ArrayList combined = new ArrayList<>(list1.size() + list.size() + 3);
@@ -114,59 +133,60 @@ public final class DependencyProvider implements il1 {
                 ArrayList reversed = new ArrayList<>(list1);
                 Collections.reverse(reversed);
                 combined.addAll(reversed);
-                boolean supported = x44.a;
-                // fp1 receives copies of the local collections rather than the locals themselves.
-                return builder.addConverterFactory(GsonConverterFactory.create(new fp1(settings, 1, new HashMap<>(map),
-                        false, policy, new ArrayList<>(list), new ArrayList<>(list1), combined, n, o,
-                        new ArrayList<>(deque)))).client(new j23(clientBuilder)).build()
+                boolean supported = SqlTypesSupport.SUPPORTS_SQL_TYPES;
+                // Gson's own constructor is not public: GsonBuilder makes the same Gson from its own empty
+                // collections.
+                return builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setFormattingStyle(policy)
+                        .setDateFormat(n, o)
+                        .create())).client(clientBuilder.build()).build()
                         .create(APIInterface.class);
             }
             // Variants 18 and 19 build identical clients: 30 s for a, and 60 s for z and A.
             case 18: {
-                i23 clientBuilder = new i23();
-                clientBuilder.a(30L, seconds);
-                clientBuilder.z = hy4.b(60L, seconds);
-                clientBuilder.A = hy4.b(60L, seconds);
-                return new j23(clientBuilder);
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                clientBuilder.connectTimeout(30L, seconds);
+                clientBuilder.readTimeout(60L, seconds);
+                clientBuilder.writeTimeout(60L, seconds);
+                return clientBuilder.build();
             }
             case 19: {
-                i23 clientBuilder = new i23();
-                clientBuilder.a(30L, seconds);
-                clientBuilder.z = hy4.b(60L, seconds);
-                clientBuilder.A = hy4.b(60L, seconds);
-                return new j23(clientBuilder);
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                clientBuilder.connectTimeout(30L, seconds);
+                clientBuilder.readTimeout(60L, seconds);
+                clientBuilder.writeTimeout(60L, seconds);
+                return clientBuilder.build();
             }
             case 20: {
-                a74 companion = a74.a;
-                sb3 element = sb3.a;
-                return new vc2(element);
+                StringCompanionObject companion = StringCompanionObject.INSTANCE;
+                StringSerializer element = StringSerializer.INSTANCE;
+                return new ArrayListSerializer(element);
             }
             case 21:
-                return ak4.a;
+                return Unit.INSTANCE;
             case 22:
                 return Sq.a();
             case 23: {
                 ConfigInterceptor firstInterceptor = new ConfigInterceptor(4);
-                i23 clientBuilder = new i23();
-                clientBuilder.a(30L, seconds);
-                clientBuilder.z = hy4.b(30L, seconds);
-                clientBuilder.A = hy4.b(30L, seconds);
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                clientBuilder.connectTimeout(30L, seconds);
+                clientBuilder.readTimeout(30L, seconds);
+                clientBuilder.writeTimeout(30L, seconds);
                 // Interceptor 7 is added before 4 here.
                 ConfigInterceptor secondInterceptor = new ConfigInterceptor(7);
-                ArrayList interceptors = clientBuilder.c;
+                List interceptors = clientBuilder.interceptors();
                 interceptors.add(secondInterceptor);
                 interceptors.add(firstInterceptor);
                 // Unlike variant 17, this client is built before the Retrofit builder and then
                 // passed in.
-                j23 httpClient = new j23(clientBuilder);
+                OkHttpClient httpClient = clientBuilder.build();
                 Retrofit.Builder builder = new Retrofit.Builder().baseUrl(System.getProperty("routerecorder.server", "https://sync.example") + "/api/");
-                m51 settings = m51.d;
+                Excluder settings = Excluder.DEFAULT;
                 HashMap map = new HashMap<>();
                 ArrayList list = new ArrayList<>();
                 ArrayList list1 = new ArrayList<>();
-                ni1 policy = fp1.l;
-                int n = fp1.n;
-                int o = fp1.o;
+                FormattingStyle policy = FormattingStyle.COMPACT;
+                int n = DateFormat.DEFAULT;
+                int o = DateFormat.DEFAULT;
                 ArrayDeque deque = new ArrayDeque<>();
                 ArrayList combined = new ArrayList<>(list1.size() + list.size() + 3);
                 combined.addAll(list);
@@ -174,10 +194,10 @@ public final class DependencyProvider implements il1 {
                 ArrayList reversed = new ArrayList<>(list1);
                 Collections.reverse(reversed);
                 combined.addAll(reversed);
-                boolean supported = x44.a;
-                return builder.addConverterFactory(GsonConverterFactory.create(new fp1(settings, 1, new HashMap<>(map),
-                        false, policy, new ArrayList<>(list), new ArrayList<>(list1), combined, n, o,
-                        new ArrayList<>(deque)))).client(httpClient).build()
+                boolean supported = SqlTypesSupport.SUPPORTS_SQL_TYPES;
+                return builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setFormattingStyle(policy)
+                        .setDateFormat(n, o)
+                        .create())).client(httpClient).build()
                         .create(SyncAPIInterface.class);
             }
             case 24:
