@@ -6,7 +6,6 @@
 package unnamed;
 
 import com.ralvedor.helpers.APIInterface;
-import com.ralvedor.helpers.RetrofitClient;
 
 public final class ConfigLoader {
     private ConfigLoader() {
@@ -15,5 +14,5 @@ public final class ConfigLoader {
     /** Set when the request is sent; cleared again when it fails, so a later call retries. */
     public static volatile boolean requested;
 
-    public static final APIInterface api = RetrofitClient.INSTANCE.getWebservice();
+    public static final APIInterface api = (APIInterface) new DependencyProvider(17).invoke();
 }

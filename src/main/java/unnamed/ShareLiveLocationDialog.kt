@@ -27,6 +27,7 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ralvedor.activities.RecordRouteActivity
+import com.ralvedor.sync.network.SyncAPIInterface
 import com.ralvedor.sync.network.model.GenerateLiveLinkRequest
 import com.ralvedor.sync.network.model.GenerateLiveLinkResponse
 import com.ralvedor.sync.network.model.GenerateLiveLinkData
@@ -414,7 +415,7 @@ class ShareLiveLocationDialog : BaseBottomSheetFragment {
 
         // Both callbacks return early when binding is null. In that case onDestroyView has already
         // dismissed the progress dialog.
-        LiveLocationApi.getInstance().generateLiveLocationLink(request).enqueue(object : Callback<GenerateLiveLinkResponse> {
+        (DependencyProvider(23).invoke() as SyncAPIInterface).generateLiveLocationLink(request).enqueue(object : Callback<GenerateLiveLinkResponse> {
             override fun onResponse(call: Call<GenerateLiveLinkResponse>, response: Response<GenerateLiveLinkResponse>) {
                 if (binding == null) return
                 ProgressDialogUtil.dismiss(progressDialog)

@@ -37,6 +37,7 @@ import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
 import com.ralvedor.activities.RecordRouteActivity;
+import com.ralvedor.sync.network.SyncAPIInterface;
 import com.ralvedor.sync.network.model.AddLiveLocationRequest;
 import com.rayo.routerecorder.R;
 
@@ -47,7 +48,7 @@ import retrofit2.Call;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ApiCompat;
-import unnamed.LiveLocationApi;
+import unnamed.DependencyProvider;
 import unnamed.LocationBus;
 import unnamed.LocationFilter;
 import unnamed.LocationRequestEntry;
@@ -120,7 +121,7 @@ public final class LiveLocationShareService extends Service {
         }
         // Records when the request was sent, not when it succeeded.
         lastSendTimeMs = System.currentTimeMillis();
-        addLocationCall = LiveLocationApi.getInstance().addLiveLocation(uniqueCode,
+        addLocationCall = ((SyncAPIInterface) new DependencyProvider(23).invoke()).addLiveLocation(uniqueCode,
                 new AddLiveLocationRequest(lat, lng, acc));
         addLocationCall.enqueue(new RouteSaver(5));
     }
