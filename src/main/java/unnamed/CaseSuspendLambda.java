@@ -14,8 +14,15 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
 
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.room.RoomDatabase;
+import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.constraints.ConstraintsState;
+import androidx.work.impl.model.WorkSpec;
 
+import com.ralvedor.baseClasses.BaseActivity;
 import com.ralvedor.database.TempDatabase;
 import com.ralvedor.service.ExpireLiveLocationWorker;
 import com.ralvedor.sync.network.model.ExpireLiveLinkRequest;
@@ -31,24 +38,42 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.Job;
 import retrofit2.Response;
 
 // Suspend lambda shared by several call sites; classId selects which body runs on the captured object.
-public final class CaseSuspendLambda extends a94 implements yl1 {
+public final class CaseSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int classId;
     public final Object captured;
 
-    public CaseSuspendLambda(Object obj, pd0 continuation, int i) {
+    public CaseSuspendLambda(Object obj, Continuation continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.captured = obj;
     }
 
     @Override
-    public final pd0 create(Object obj, pd0 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.classId) {
             case 0:
-                return new CaseSuspendLambda((aw4) this.captured, continuation, 0);
+                return new CaseSuspendLambda((WorkSpec) this.captured, continuation, 0);
             case 1:
                 return new CaseSuspendLambda((Context) this.captured, continuation, 1);
             case 2:
@@ -110,14 +135,14 @@ public final class CaseSuspendLambda extends a94 implements yl1 {
         boolean flagValue;
         switch (this.classId) {
             case 0:
-                v3.P(obj);
-                String str = lc0.a;
-                pi2.e().a(str, "Constraints changed for " + ((aw4) this.captured));
-                return ak4.a;
+                ResultKt.throwOnFailure(obj);
+                String str = Logger.tagWithPrefix("ConstraintTrkngWrkr");
+                Logger.get().debug(str, "Constraints changed for " + ((WorkSpec) this.captured));
+                return Unit.INSTANCE;
             case 1:
-                v3.P(obj);
+                ResultKt.throwOnFailure(obj);
                 File file = new File(((Context) this.captured).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "db_backup");
-                AppUtils appUtils = RouteLogTags.appUtils;
+                RouteLogTags appUtils = RouteLogTags.INSTANCE;
                 File file2 = new File(file, "routes");
                 int i = 0;
                 // The count stays 0 when "routes" is not a directory or listFiles() returns null.
@@ -130,9 +155,9 @@ public final class CaseSuspendLambda extends a94 implements yl1 {
                             File file3 = fileArrListFiles[i3];
                             // Empty files and entries that are not plain files are skipped before
                             // any copy is tried.
-                            if (file3.isFile() && j74.u0(file3.getName(), ".gpx", true) && file3.length() > 0) {
-                                String strRemoveSuffix = b74.T0(b74.T0(file3.getName(), ".gpx"), ".GPX");
-                                if (!b74.L0(strRemoveSuffix) && RouteFileUtils.copyGpxToRoutes((Context) this.captured, file3, strRemoveSuffix)) {
+                            if (file3.isFile() && StringsKt.endsWith(file3.getName(), ".gpx", true) && file3.length() > 0) {
+                                String strRemoveSuffix = StringsKt.removeSuffix(StringsKt.removeSuffix(file3.getName(), ".gpx"), ".GPX");
+                                if (!StringsKt.isBlank(strRemoveSuffix) && RouteFileUtils.copyGpxToRoutes((Context) this.captured, file3, strRemoveSuffix)) {
                                     // Only copies that copyGpxToRoutes reports as true are
                                     // counted. For example, four matching files with one failed
                                     // copy give 3.
@@ -147,13 +172,13 @@ public final class CaseSuspendLambda extends a94 implements yl1 {
                 // case.
                 return new Integer(i);
             case 2:
-                v3.P(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     synchronized (TempDatabase.lock) {
                         try {
-                            nn3 database = TempDatabase.INSTANCE;
+                            RoomDatabase database = TempDatabase.INSTANCE;
                             if (database != null) {
-                                database.c();
+                                database.close();
                             }
                         } catch (Exception unused) {
                         }
@@ -162,58 +187,58 @@ public final class CaseSuspendLambda extends a94 implements yl1 {
                         // here.
                         TempDatabase.INSTANCE = null;
                     }
-                    AppUtils appUtils2 = RouteLogTags.appUtils;
+                    RouteLogTags appUtils2 = RouteLogTags.INSTANCE;
                     File externalFilesDir = ((Activity) this.captured).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                     String path = externalFilesDir != null ? externalFilesDir.getPath() : null;
                     // The main file and its -shm and -wal companions are copied as three separate
                     // steps. If a later copy throws, the earlier ones stay replaced, and the error
                     // is only printed.
-                    AppUtils.copyFile(path + "/db_backup/AppDatabase", ((Activity) this.captured).getDatabasePath("TempAppDatabase").getPath());
+                    RouteLogTags.copyFile(path + "/db_backup/AppDatabase", ((Activity) this.captured).getDatabasePath("TempAppDatabase").getPath());
                     File externalFilesDir2 = ((Activity) this.captured).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                     String path2 = externalFilesDir2 != null ? externalFilesDir2.getPath() : null;
-                    AppUtils.copyFile(path2 + "/db_backup/AppDatabase-shm", ((Activity) this.captured).getDatabasePath("TempAppDatabase-shm").getPath());
+                    RouteLogTags.copyFile(path2 + "/db_backup/AppDatabase-shm", ((Activity) this.captured).getDatabasePath("TempAppDatabase-shm").getPath());
                     File externalFilesDir3 = ((Activity) this.captured).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                     String path3 = externalFilesDir3 != null ? externalFilesDir3.getPath() : null;
-                    AppUtils.copyFile(path3 + "/db_backup/AppDatabase-wal", ((Activity) this.captured).getDatabasePath("TempAppDatabase-wal").getPath());
+                    RouteLogTags.copyFile(path3 + "/db_backup/AppDatabase-wal", ((Activity) this.captured).getDatabasePath("TempAppDatabase-wal").getPath());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return ak4.a;
+                return Unit.INSTANCE;
             case 3:
-                v3.P(obj);
-                WorkerParameters workerParameters = ((ExpireLiveLocationWorker) this.captured).b;
-                String string = workerParameters.b.a("unique_code");
+                ResultKt.throwOnFailure(obj);
+                WorkerParameters workerParameters = ((ExpireLiveLocationWorker) this.captured).params;
+                String string = workerParameters.getInputData().getString("unique_code");
                 // A missing "unique_code" returns ge2 at once, without a request and without
                 // looking at the attempt count.
                 if (string == null) {
-                    return new ge2();
+                    return new ListenableWorker.Result.Failure();
                 }
                 try {
                     // execute() is Retrofit's blocking call, so this branch waits on the calling
                     // thread for the full round trip.
-                    Response<ExpireLiveLinkResponse> responseExecute = LiveLocationApi.getInstance().expireLiveLocation(new ExpireLiveLinkRequest(m50.L(string))).execute();
+                    Response<ExpireLiveLinkResponse> responseExecute = LiveLocationApi.getInstance().expireLiveLocation(new ExpireLiveLinkRequest(CollectionsKt.listOf(string))).execute();
                     ExpireLiveLinkResponse expireLiveLinkResponseBody = responseExecute.body();
                     // All three checks must hold: an HTTP success code, a non-null body, and
                     // getSuccess() exactly 1. A 2xx reply with any other success value falls
                     // through to the rejection path below.
                     if (responseExecute.isSuccessful() && expireLiveLinkResponseBody != null && expireLiveLinkResponseBody.getSuccess() == 1) {
                         Log.d("ExpireLiveLocationWorker", "expired successfully for code=".concat(string));
-                        return new ie2();
+                        return new ListenableWorker.Result.Success();
                     }
                     Log.w("ExpireLiveLocationWorker", "server rejected expire, code=" + responseExecute.code());
                     // Both a rejected reply and an exception land here. Run attempt c of 0 or 1
                     // returns he2, and from 2 on it returns ge2. So the outcome flips after two
                     // attempts, e.g. c=1 gives he2 and c=2 gives ge2.
-                    return workerParameters.c < 2 ? new he2() : new ge2();
+                    return workerParameters.getRunAttemptCount() < 2 ? new ListenableWorker.Result.Retry() : new ListenableWorker.Result.Failure();
                 } catch (Exception e2) {
                     Log.e("ExpireLiveLocationWorker", "expire exception: " + e2.getMessage(), e2);
-                    return workerParameters.c < 2 ? new he2() : new ge2();
+                    return workerParameters.getRunAttemptCount() < 2 ? new ListenableWorker.Result.Retry() : new ListenableWorker.Result.Failure();
                 }
             case 4:
-                v3.P(obj);
+                ResultKt.throwOnFailure(obj);
                 return (SessionConfig) this.captured;
             case 5:
-                v3.P(obj);
+                ResultKt.throwOnFailure(obj);
                 ads_mobile_sdk.bz0 adStateHolder = (ads_mobile_sdk.bz0) this.captured;
                 // The inner block locks the same monitor again. Java monitors are reentrant, so
                 // this does not block.
@@ -225,15 +250,15 @@ public final class CaseSuspendLambda extends a94 implements yl1 {
                     // values are passed on along with the same flag twice.
                     int i4 = adStateHolder.i;
                     adStateHolder.i = 4;
-                    sx1.i0(adStateHolder.a, null, null, new ads_mobile_sdk.wy0(adStateHolder, i4, 4, flagValue, flagValue, null), 3);
+                    BuildersKt.launch(adStateHolder.a, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ads_mobile_sdk.wy0(adStateHolder, i4, 4, flagValue, flagValue, null));
                 }
-                return ak4.a;
+                return Unit.INSTANCE;
             case 6:
-                v3.P(obj);
+                ResultKt.throwOnFailure(obj);
                 ((ads_mobile_sdk.mt0) this.captured).a$1(3);
-                return ak4.a;
+                return Unit.INSTANCE;
             case 7:
-                v3.P(obj);
+                ResultKt.throwOnFailure(obj);
                 ads_mobile_sdk.b90 sdkInitializer = ((ads_mobile_sdk.d90) this.captured).c;
                 // The previous value from getAndSet is discarded, so the flag ends up true
                 // whatever it was.
@@ -241,25 +266,25 @@ public final class CaseSuspendLambda extends a94 implements yl1 {
                 Context context = sdkInitializer.a;
                 // Binding happens only when e is still null, a package is found, and that package
                 // is not this app's own.
-                if (sdkInitializer.e == null && (packageName = CustomTabsSessionBase.findPackage(context)) != null && !packageName.equals(context.getPackageName())) {
-                    CustomTabsSessionBase.bind(context, packageName, sdkInitializer);
+                if (sdkInitializer.e == null && (packageName = CustomTabsClient.getPackageName(context, null)) != null && !packageName.equals(context.getPackageName())) {
+                    CustomTabsClient.bindCustomTabsService(context, packageName, sdkInitializer);
                 }
-                return ak4.a;
+                return Unit.INSTANCE;
             case 8:
-                IoDispatcher dispatcher = IoDispatcher.INSTANCE;
-                v3.P(obj);
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                ResultKt.throwOnFailure(obj);
                 ads_mobile_sdk.ae3 adPlaybackState = ((ads_mobile_sdk.fe3) this.captured).c;
                 ads_mobile_sdk.z1 playbackEvent = adPlaybackState.b.p0;
                 // Only these two events start work. Any other value of p0 does nothing, and only
                 // the ON_AD_SHOW launch is kept in g.
                 if (playbackEvent == ads_mobile_sdk.z1.THIRD_PARTY_SDK_CALLBACK) {
-                    sx1.i0(adPlaybackState.a, dispatcher, null, new SuspendWrapper(new ads_mobile_sdk.id3(adPlaybackState, null, 6), null, 2), 2);
+                    BuildersKt.launch(adPlaybackState.a, dispatcher, CoroutineStart.DEFAULT, new SuspendWrapper(new ads_mobile_sdk.id3(adPlaybackState, null, 6), null, 2));
                 } else if (playbackEvent == ads_mobile_sdk.z1.ON_AD_SHOW) {
-                    adPlaybackState.g = sx1.i0(adPlaybackState.a, dispatcher, null, new SuspendWrapper(new ads_mobile_sdk.id3(adPlaybackState, null, 7), null, 2), 2);
+                    adPlaybackState.g = BuildersKt.launch(adPlaybackState.a, dispatcher, CoroutineStart.DEFAULT, new SuspendWrapper(new ads_mobile_sdk.id3(adPlaybackState, null, 7), null, 2));
                 }
-                return ak4.a;
+                return Unit.INSTANCE;
             case 9:
-                v3.P(obj);
+                ResultKt.throwOnFailure(obj);
                 View view = (ads_mobile_sdk.cy0) ((ads_mobile_sdk.h01) this.captured).b.d.get();
                 // The view is hidden only while the reference still yields it, but h is reset to
                 // false in both cases.
@@ -267,22 +292,22 @@ public final class CaseSuspendLambda extends a94 implements yl1 {
                     view.setVisibility(8);
                 }
                 ((ads_mobile_sdk.h01) this.captured).c.h.getAndSet(false);
-                return ak4.a;
+                return Unit.INSTANCE;
             case 10:
-                v3.P(obj);
+                ResultKt.throwOnFailure(obj);
                 return (ads_mobile_sdk.ia1) this.captured;
             case 11:
-                v3.P(obj);
+                ResultKt.throwOnFailure(obj);
                 ads_mobile_sdk.l23 shakeDetector = (ads_mobile_sdk.l23) this.captured;
                 ads_mobile_sdk.d91 inspectorSession = shakeDetector.i;
                 // The launch fires when h equals the configured count (default 3), not when it
                 // exceeds it. A count that goes past the threshold will not fire again.
                 if (inspectorSession != null && shakeDetector.h == ((Number) inspectorSession.i.a("gads:inspector:shake_count", Integer.valueOf(3), ads_mobile_sdk.fo.a$11)).intValue()) {
-                    sx1.i0(inspectorSession.d, IoDispatcher.INSTANCE, null, new SuspendWrapper(new ads_mobile_sdk.l81(inspectorSession, null, 1), null, 2), 2);
+                    BuildersKt.launch(inspectorSession.d, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendWrapper(new ads_mobile_sdk.l81(inspectorSession, null, 1), null, 2));
                 }
-                return ak4.a;
+                return Unit.INSTANCE;
             case 12:
-                v3.P(obj);
+                ResultKt.throwOnFailure(obj);
                 Context context2 = ((ads_mobile_sdk.s52) this.captured).c;
                 InitFlags initFlags = GlobalFlags.flags;
                 Context applicationContext = context2.getApplicationContext();
@@ -332,13 +357,13 @@ public final class CaseSuspendLambda extends a94 implements yl1 {
                         applicationContext.registerReceiver(new PlugReceiver(1), intentFilter2);
                         Executors.newSingleThreadExecutor().execute(new ads_mobile_sdk.oi3(applicationContext, 1));
                     }
-                    return ak4.a;
+                    return Unit.INSTANCE;
                 }
                 // With no application context, no initialization happens and null is returned.
                 ArgumentChecks.require("Application Context cannot be null");
                 return null;
             case 13:
-                v3.P(obj);
+                ResultKt.throwOnFailure(obj);
                 ads_mobile_sdk.rf1 testDeviceConfig = (ads_mobile_sdk.rf1) this.captured;
                 TestDeviceChecker testDeviceChecker = testDeviceConfig.p.a();
                 Context context4 = testDeviceConfig.a;
@@ -349,26 +374,26 @@ public final class CaseSuspendLambda extends a94 implements yl1 {
                     DeviceIdHelper deviceIdHelper = ads_mobile_sdk.ax0.f;
                     ads_mobile_sdk.xu0.a("Use RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(\"" + DeviceIdHelper.getDeviceId(context4) + "\")) to get test ads on this device.", null, 6);
                 }
-                return ak4.a;
+                return Unit.INSTANCE;
             case 14:
-                v3.P(obj);
+                ResultKt.throwOnFailure(obj);
                 ads_mobile_sdk.vz webProcessSetup = (ads_mobile_sdk.vz) this.captured;
                 webProcessSetup.i.getClass();
                 int iMyUid = android.os.Process.myUid();
                 // For a uid of 0, 1000, 1001, 1002 or 1027, E is left null instead of holding the
                 // CookieManager instance. Anything reading E has to accept null.
                 webProcessSetup.E = (iMyUid == 0 || iMyUid == 1000 || iMyUid == 1001 || iMyUid == 1002 || iMyUid == 1027) ? null : CookieManager.getInstance();
-                return ak4.a;
+                return Unit.INSTANCE;
             case 15:
-                v3.P(obj);
+                ResultKt.throwOnFailure(obj);
                 ads_mobile_sdk.qf2.a((ads_mobile_sdk.qf2) this.captured);
-                return ak4.a;
+                return Unit.INSTANCE;
             case 16:
-                v3.P(obj);
+                ResultKt.throwOnFailure(obj);
                 ((ads_mobile_sdk.kr0) this.captured).a();
-                return ak4.a;
+                return Unit.INSTANCE;
             case 17:
-                v3.P(obj);
+                ResultKt.throwOnFailure(obj);
                 ads_mobile_sdk.ru0 webViewPrewarmer = ads_mobile_sdk.ru0.a;
                 Context context5 = (Application) this.captured;
                 SharedPreferences sharedPreferences = context5.getSharedPreferences("GoogleMobileAds", 0);
@@ -383,30 +408,30 @@ public final class CaseSuspendLambda extends a94 implements yl1 {
                 }
                 // "Default" is always in the set. An empty stored string yields only "Default",
                 // otherwise the comma-separated names are added to it.
-                Set linkedHashSet = b74.L0(profiles) ? om5.H("Default")
-                        : ty3.N(om5.H("Default"), l50.T0(b74.W0(profiles, new String[]{","}, 0, 6)));
+                Set linkedHashSet = StringsKt.isBlank(profiles) ? SetsKt.setOf("Default")
+                        : SetsKt.plus(SetsKt.setOf("Default"), CollectionsKt.toList(StringsKt.split(profiles, new String[]{","}, false, 0)));
                 if (i6 > 0) {
                     AtomicBoolean atomicBoolean = ads_mobile_sdk.ho3.a;
-                    uo0 defaultDispatcher = fw0.a;
-                    t51 coroutineDispatcher = vn0.d;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    ExecutorCoroutineDispatcher coroutineDispatcher = (ExecutorCoroutineDispatcher) Dispatchers.getIO();
                     Executor executor;
                     // The dispatcher's own executor is used when it offers one. Otherwise, or when
-                    // the dispatcher is null, it is wrapped in ew0.
-                    if (coroutineDispatcher == null || (executor = coroutineDispatcher.S()) == null) {
-                        executor = new ew0(coroutineDispatcher);
+                    // the dispatcher is null, asExecutor wraps it.
+                    if (coroutineDispatcher == null || (executor = coroutineDispatcher.getExecutor()) == null) {
+                        executor = ExecutorsKt.asExecutor(coroutineDispatcher);
                     }
                     ads_mobile_sdk.ho3.a(context5, executor, true, linkedHashSet, null);
                     SharedPreferences.Editor editorEdit = sharedPreferences.edit();
                     editorEdit.putInt("early_webview_init_count", i6 - 1);
                     editorEdit.apply();
                 }
-                return ak4.a;
+                return Unit.INSTANCE;
             case 18:
-                v3.P(obj);
+                ResultKt.throwOnFailure(obj);
                 ((BaseActivity) this.captured).finish();
-                return ak4.a;
+                return Unit.INSTANCE;
             case 19:
-                v3.P(obj);
+                ResultKt.throwOnFailure(obj);
                 ads_mobile_sdk.v82 adViewController = (ads_mobile_sdk.v82) this.captured;
                 ads_mobile_sdk.rp3 adContainer = adViewController.R;
                 if (adContainer != null) {
@@ -417,49 +442,49 @@ public final class CaseSuspendLambda extends a94 implements yl1 {
                     if (viewGroup.indexOfChild(adViewController.g()) == -1) {
                         viewGroup.addView(adViewController.g(), adContainer.b, adContainer.a);
                     }
-                    return ak4.a;
+                    return Unit.INSTANCE;
                 }
                 // With no container R, nothing is attached and null is returned.
                 return null;
             case 20:
-                v3.P(obj);
+                ResultKt.throwOnFailure(obj);
                 ((ads_mobile_sdk.u30) this.captured).c();
-                return ak4.a;
+                return Unit.INSTANCE;
             case 21:
-                v3.P(obj);
+                ResultKt.throwOnFailure(obj);
                 ads_mobile_sdk.ur0 flickDetector = (ads_mobile_sdk.ur0) this.captured;
                 ads_mobile_sdk.d91 inspectorSession2 = flickDetector.m;
                 // Same equality rule as the shake case, with "gads:inspector:flick_count"
                 // defaulting to 2.
                 if (inspectorSession2 != null && flickDetector.j == ((Number) inspectorSession2.i.a("gads:inspector:flick_count", Integer.valueOf(2), ads_mobile_sdk.fo.a$11)).intValue()) {
-                    sx1.i0(inspectorSession2.d, IoDispatcher.INSTANCE, null, new SuspendWrapper(new ads_mobile_sdk.l81(inspectorSession2, null, 0), null, 2), 2);
+                    BuildersKt.launch(inspectorSession2.d, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendWrapper(new ads_mobile_sdk.l81(inspectorSession2, null, 0), null, 2));
                 }
-                return ak4.a;
+                return Unit.INSTANCE;
             case 22:
-                v3.P(obj);
+                ResultKt.throwOnFailure(obj);
                 ArrayList arrayList2 = ((ads_mobile_sdk.xa2) this.captured).g;
                 if (arrayList2 == null) {
-                    l22.O("renderingJobs");
+                    Intrinsics.throwUninitializedPropertyAccessException("renderingJobs");
                     throw null;
                 }
                 Iterator it = arrayList2.iterator();
                 while (it.hasNext()) {
-                    ((d52) it.next()).b(new CancellationException("Best possible ad config has been rendered, cancelling inflight renderers."));
+                    ((Job) it.next()).cancel(new CancellationException("Best possible ad config has been rendered, cancelling inflight renderers."));
                 }
-                return ak4.a;
+                return Unit.INSTANCE;
             case 23:
-                v3.P(obj);
+                ResultKt.throwOnFailure(obj);
                 return (ads_mobile_sdk.t70) this.captured;
             case 24:
-                v3.P(obj);
+                ResultKt.throwOnFailure(obj);
                 ads_mobile_sdk.b90 sdkInitializer2 = (ads_mobile_sdk.b90) this.captured;
                 Context context6 = sdkInitializer2.a;
-                if (sdkInitializer2.e == null && (packageName = CustomTabsSessionBase.findPackage(context6)) != null && !packageName.equals(context6.getPackageName())) {
-                    CustomTabsSessionBase.bind(context6, packageName, sdkInitializer2);
+                if (sdkInitializer2.e == null && (packageName = CustomTabsClient.getPackageName(context6, null)) != null && !packageName.equals(context6.getPackageName())) {
+                    CustomTabsClient.bindCustomTabsService(context6, packageName, sdkInitializer2);
                 }
-                return ak4.a;
+                return Unit.INSTANCE;
             default:
-                v3.P(obj);
+                ResultKt.throwOnFailure(obj);
                 return (ads_mobile_sdk.xi) this.captured;
         }
     }
@@ -468,84 +493,84 @@ public final class CaseSuspendLambda extends a94 implements yl1 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                ((CaseSuspendLambda) create((tc0) obj, (pd0) obj2)).invokeSuspend(ak4.a);
-                return ak4.a;
+                ((CaseSuspendLambda) create((ConstraintsState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 1:
                 // The GPX copy count from invokeSuspend is returned to the caller.
-                return ((CaseSuspendLambda) create((pe0) obj, (pd0) obj2)).invokeSuspend(ak4.a);
+                return ((CaseSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                ((CaseSuspendLambda) create((pe0) obj, (pd0) obj2)).invokeSuspend(ak4.a);
-                return ak4.a;
+                ((CaseSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 3:
                 // The result chosen for the attempt (ie2, he2 or ge2) is what the caller receives.
-                return ((CaseSuspendLambda) create((pe0) obj, (pd0) obj2)).invokeSuspend(ak4.a);
+                return ((CaseSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((CaseSuspendLambda) create((SessionConfig) obj, (pd0) obj2)).invokeSuspend(ak4.a);
+                return ((CaseSuspendLambda) create((SessionConfig) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                ((CaseSuspendLambda) create((pe0) obj, (pd0) obj2)).invokeSuspend(ak4.a);
-                return ak4.a;
+                ((CaseSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 6:
-                ((CaseSuspendLambda) create((pe0) obj, (pd0) obj2)).invokeSuspend(ak4.a);
-                return ak4.a;
+                ((CaseSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 7:
-                ((CaseSuspendLambda) create((pe0) obj, (pd0) obj2)).invokeSuspend(ak4.a);
-                return ak4.a;
+                ((CaseSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 8:
-                ((CaseSuspendLambda) create((pe0) obj, (pd0) obj2)).invokeSuspend(ak4.a);
-                return ak4.a;
+                ((CaseSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 9:
-                ((CaseSuspendLambda) create((pe0) obj, (pd0) obj2)).invokeSuspend(ak4.a);
-                return ak4.a;
+                ((CaseSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 10:
-                CaseSuspendLambda caseSuspendLambda = (CaseSuspendLambda) create((ads_mobile_sdk.ia1) obj, (pd0) obj2);
-                ak4 unit = ak4.a;
+                CaseSuspendLambda caseSuspendLambda = (CaseSuspendLambda) create((ads_mobile_sdk.ia1) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
                 return caseSuspendLambda.invokeSuspend(unit);
             case 11:
-                ((CaseSuspendLambda) create((pe0) obj, (pd0) obj2)).invokeSuspend(ak4.a);
-                return ak4.a;
+                ((CaseSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 12:
-                ((CaseSuspendLambda) create((pe0) obj, (pd0) obj2)).invokeSuspend(ak4.a);
-                return ak4.a;
+                ((CaseSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 13:
-                ((CaseSuspendLambda) create((pe0) obj, (pd0) obj2)).invokeSuspend(ak4.a);
-                return ak4.a;
+                ((CaseSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 14:
-                ((CaseSuspendLambda) create((pe0) obj, (pd0) obj2)).invokeSuspend(ak4.a);
-                return ak4.a;
+                ((CaseSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 15:
-                ((CaseSuspendLambda) create((pe0) obj, (pd0) obj2)).invokeSuspend(ak4.a);
-                return ak4.a;
+                ((CaseSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 16:
-                ((CaseSuspendLambda) create((pe0) obj, (pd0) obj2)).invokeSuspend(ak4.a);
-                return ak4.a;
+                ((CaseSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 17:
-                ((CaseSuspendLambda) create((pe0) obj, (pd0) obj2)).invokeSuspend(ak4.a);
-                return ak4.a;
+                ((CaseSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 18:
-                ((CaseSuspendLambda) create((pe0) obj, (pd0) obj2)).invokeSuspend(ak4.a);
-                return ak4.a;
+                ((CaseSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 19:
                 // The caller sees null when no container was set.
-                return ((CaseSuspendLambda) create((pe0) obj, (pd0) obj2)).invokeSuspend(ak4.a);
+                return ((CaseSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 20:
-                ((CaseSuspendLambda) create((pe0) obj, (pd0) obj2)).invokeSuspend(ak4.a);
-                return ak4.a;
+                ((CaseSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 21:
-                ((CaseSuspendLambda) create((pe0) obj, (pd0) obj2)).invokeSuspend(ak4.a);
-                return ak4.a;
+                ((CaseSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 22:
-                ((CaseSuspendLambda) create((pe0) obj, (pd0) obj2)).invokeSuspend(ak4.a);
-                return ak4.a;
+                ((CaseSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 23:
-                CaseSuspendLambda caseSuspendLambda2 = (CaseSuspendLambda) create((ads_mobile_sdk.t70) obj, (pd0) obj2);
-                ak4 unit2 = ak4.a;
+                CaseSuspendLambda caseSuspendLambda2 = (CaseSuspendLambda) create((ads_mobile_sdk.t70) obj, (Continuation) obj2);
+                Unit unit2 = Unit.INSTANCE;
                 return caseSuspendLambda2.invokeSuspend(unit2);
             case 24:
-                ((CaseSuspendLambda) create((pe0) obj, (pd0) obj2)).invokeSuspend(ak4.a);
-                return ak4.a;
+                ((CaseSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                CaseSuspendLambda caseSuspendLambda3 = (CaseSuspendLambda) create((ads_mobile_sdk.xi) obj, (pd0) obj2);
-                ak4 unit3 = ak4.a;
+                CaseSuspendLambda caseSuspendLambda3 = (CaseSuspendLambda) create((ads_mobile_sdk.xi) obj, (Continuation) obj2);
+                Unit unit3 = Unit.INSTANCE;
                 return caseSuspendLambda3.invokeSuspend(unit3);
         }
     }

@@ -3,7 +3,7 @@
  * AppUtils instance (AppUtils.routeFileManager in RouteMigrationCoroutine, DatabaseFiles.routeFiles
  * in RouteBackupReader, RouteLogTags.appUtils in CaseSuspendLambda). AppUtils is a merged class that
  * stays out of the build (its other kinds are DataStore, Firebase and crypto internals), so the
- * log tag and its downloadMissingRoutes, the GPX download after an import, stand here; the body is
+ * log tag, its copyFile and its downloadMissingRoutes, the GPX download after an import, stand here; the body is
  * AppUtils' (its CloseUtils.findLocalFile is GpxFiles.resolveRouteFile, its RouteFileUtils.downloadGpx
  * is RouteGpxDownloader.downloadRouteGpx).
  */
@@ -15,6 +15,18 @@ import com.ralvedor.entity.LocationRoute
 
 object RouteLogTags {
     const val TAG = "RouteFiles"
+
+    /** AppUtils.copyFile, the backup restore's file copy (CaseSuspendLambda case 2); the body is AppUtils'. */
+    @JvmStatic
+    fun copyFile(source: String, destination: String) {
+        // Both streams are closed even if the copy fails. An existing destination file is
+        // truncated.
+        java.io.FileInputStream(java.io.File(source)).use { input ->
+            java.io.FileOutputStream(destination).use { output ->
+                input.copyTo(output)
+            }
+        }
+    }
 
     suspend fun downloadMissingRoutes(context: Context, store: RouteStore, uuids: List<String>) {
         // An empty list returns before the DAO is queried.

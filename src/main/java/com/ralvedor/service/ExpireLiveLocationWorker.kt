@@ -12,7 +12,7 @@ import unnamed.LiveLocationApi
 /**
  * Background worker that handles expiry of a generated live location link.
  */
-class ExpireLiveLocationWorker(appContext: Context, params: WorkerParameters) :
+class ExpireLiveLocationWorker(appContext: Context, @JvmField val params: WorkerParameters) :
     CoroutineWorker(appContext, params) {
     /**
      * Runs on the IO dispatcher, so the worker thread is not tied up.
