@@ -1,0 +1,23 @@
+/*
+ * Written for the build: R8 outlines that several merged classes call under this name. fail is the
+ * null-argument throw LibraryVersion (AutoValue) makes for a null version (AutoValue throws a
+ * NullPointerException there); logWarning is Crashlytics' warning log, which DispatchRunnable's
+ * Crashlytics case calls. Other files name further members of this merged class; only the ones
+ * callers in the tree call are here.
+ */
+package unnamed;
+
+import android.util.Log;
+
+public final class ArgumentChecks {
+    private ArgumentChecks() {
+    }
+
+    public static void fail(String message) {
+        throw new NullPointerException(message);
+    }
+
+    static void logWarning(String message) {
+        Log.w("FirebaseCrashlytics", message);
+    }
+}
