@@ -7,9 +7,14 @@
 package ads_mobile_sdk;
 
 public class ae3 {
-    public Object a;
+    public kotlinx.coroutines.CoroutineScope a;
 
-    public Object b;
+    public Request b;
 
-    public Object g;
+    /** The ad request the playback belongs to; p0 is the event it is at. */
+    public static class Request {
+        public z1 p0;
+    }
+
+    public kotlinx.coroutines.Job g;
 }

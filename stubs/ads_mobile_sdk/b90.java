@@ -6,10 +6,21 @@
  */
 package ads_mobile_sdk;
 
-public class b90 {
-    public Object a;
+public class b90 extends androidx.browser.customtabs.CustomTabsServiceConnection {
+    public android.content.Context a;
 
     public Object e;
 
-    public Object f;
+    public final java.util.concurrent.atomic.AtomicBoolean f = new java.util.concurrent.atomic.AtomicBoolean();
+
+    /** e holds the Custom Tabs client while the service is bound. */
+    @Override
+    public void onCustomTabsServiceConnected(android.content.ComponentName name, androidx.browser.customtabs.CustomTabsClient client) {
+        e = client;
+    }
+
+    @Override
+    public void onServiceDisconnected(android.content.ComponentName name) {
+        e = null;
+    }
 }

@@ -7,11 +7,11 @@
 package ads_mobile_sdk;
 
 public class bz0 {
-    public Object a;
+    public kotlinx.coroutines.CoroutineScope a;
 
-    public Object f;
+    public final Object f = new Object();
 
-    public Object i;
+    public int i;
 
-    public Object m;
+    public boolean m;
 }

@@ -7,7 +7,7 @@
 package ads_mobile_sdk;
 
 public class d91 {
-    public Object d;
+    public kotlinx.coroutines.CoroutineScope d;
 
     public qr0 i;
 }

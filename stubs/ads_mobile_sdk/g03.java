@@ -7,5 +7,8 @@
 package ads_mobile_sdk;
 
 public class g03 {
-    public static Object d;
+    public static final g03 d = new g03();
+
+    /** The application context, held weakly. */
+    public Object a;
 }

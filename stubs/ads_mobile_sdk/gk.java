@@ -6,8 +6,8 @@
  */
 package ads_mobile_sdk;
 
-public class gk {
-    public Object a;
+public class gk implements android.app.Application.ActivityLifecycleCallbacks {
+    public boolean a;
 
     public Object b;
 
@@ -15,5 +15,33 @@ public class gk {
 
     public Object a() {
         return null;
+    }
+
+    @Override
+    public void onActivityCreated(android.app.Activity activity, android.os.Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(android.app.Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(android.app.Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(android.app.Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(android.app.Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(android.app.Activity activity) {
     }
 }

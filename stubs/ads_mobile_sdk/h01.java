@@ -7,7 +7,17 @@
 package ads_mobile_sdk;
 
 public class h01 {
-    public Object b;
+    public Views b;
 
-    public Object c;
+    /** d is the ad's WebView, held weakly. */
+    public static class Views {
+        public java.lang.ref.WeakReference<cy0> d;
+    }
+
+    public Flags c;
+
+    /** h is set while the ad is shown. */
+    public static class Flags {
+        public final java.util.concurrent.atomic.AtomicBoolean h = new java.util.concurrent.atomic.AtomicBoolean();
+    }
 }

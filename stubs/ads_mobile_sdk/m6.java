@@ -6,6 +6,34 @@
  */
 package ads_mobile_sdk;
 
-public class m6 {
-    public static m6 d;
+public class m6 implements android.app.Application.ActivityLifecycleCallbacks {
+    public static final m6 d = new m6();
+
+    @Override
+    public void onActivityCreated(android.app.Activity activity, android.os.Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(android.app.Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(android.app.Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(android.app.Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(android.app.Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(android.app.Activity activity) {
+    }
 }

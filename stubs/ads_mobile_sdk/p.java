@@ -7,7 +7,7 @@
 package ads_mobile_sdk;
 
 public class p {
-    public Object c;
+    public boolean c;
 
     public gk d;
 

@@ -17,6 +17,15 @@ public final class rf1 {
     /** The context the loader was made for; none in the stand-in. */
     public Context a;
 
+    /** Where the request configuration's test-device check comes from (the SDK's lazy provider). */
+    public final Lazy p = new Lazy();
+
+    public static final class Lazy {
+        public unnamed.TestDeviceChecker a() {
+            return new unnamed.TestDeviceChecker();
+        }
+    }
+
     /** Where a suspended block ends up: nothing more is done with its result. */
     private static final Continuation<Object> DONE = new Continuation<Object>() {
         @Override

@@ -7,9 +7,9 @@
 package ads_mobile_sdk;
 
 public class rp3 {
-    public Object a;
+    public android.view.ViewGroup.LayoutParams a;
 
-    public Object b;
+    public int b;
 
-    public Object c;
+    public android.view.ViewGroup c;
 }

@@ -11,7 +11,7 @@ public class v82 {
 
     public rp3 R;
 
-    public Object g() {
+    public android.view.View g() {
         return null;
     }
 }

@@ -6,7 +6,13 @@
  */
 package ads_mobile_sdk;
 
-public class wy0 {
+public class wy0 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public wy0(Object p0, int p1, int p2, boolean p3, boolean p4, Object p5) {
+    }
+
+    /** The state change the SDK launches; the stand-in SDK has no listeners to tell. */
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 }

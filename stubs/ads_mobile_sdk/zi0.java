@@ -7,4 +7,15 @@
 package ads_mobile_sdk;
 
 public class zi0 {
+    public final android.os.Handler handler;
+    public final android.content.Context context;
+    public final unnamed.ServiceHolder services;
+    public final i72 owner;
+
+    public zi0(android.os.Handler handler, android.content.Context context, unnamed.ServiceHolder services, i72 owner) {
+        this.handler = handler;
+        this.context = context;
+        this.services = services;
+        this.owner = owner;
+    }
 }

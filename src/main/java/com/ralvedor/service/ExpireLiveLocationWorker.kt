@@ -4,10 +4,9 @@ import android.content.Context
 import android.util.Log
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.ralvedor.sync.network.model.ExpireLiveLinkRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.LiveLocationApi
+import unnamed.CaseSuspendLambda
 
 /**
  * Background worker that handles expiry of a generated live location link.
@@ -25,18 +24,8 @@ class ExpireLiveLocationWorker(appContext: Context, @JvmField val params: Worker
             Log.w("ExpireLiveLocWorker", "missing unique_code → failure")
             return@withContext Result.failure()
         }
-        // The expiry call, as CaseSuspendLambda case 3 holds it: success needs an HTTP success
-        // code, a body and success == 1; a rejection or an exception retries twice, then fails.
-        try {
-            val response = LiveLocationApi.getInstance().expireLiveLocation(ExpireLiveLinkRequest(listOf(uniqueCode))).execute()
-            if (response.isSuccessful && response.body()?.success == 1) {
-                Log.d("ExpireLiveLocationWorker", "expired successfully for code=$uniqueCode")
-                return@withContext Result.success()
-            }
-            Log.w("ExpireLiveLocationWorker", "server rejected expire, code=" + response.code())
-        } catch (e: Exception) {
-            Log.e("ExpireLiveLocationWorker", "expire exception: " + e.message, e)
-        }
-        if (runAttemptCount < 2) Result.retry() else Result.failure()
+        // The expiry call is CaseSuspendLambda case 3: success needs an HTTP success code, a body
+        // and success == 1; a rejection or an exception retries twice, then fails.
+        CaseSuspendLambda(this@ExpireLiveLocationWorker, null, 3).invoke(this, null) as Result
     }
 }
