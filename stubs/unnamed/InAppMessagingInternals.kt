@@ -36,8 +36,9 @@ import java.util.logging.Logger
 
 // ---- protos ----
 
-/** A proto's builder: copyOnWrite makes the instance its own before a setter changes it. */
-open class MessageBuilder(@JvmField var instance: Any?, private val copy: (Any?) -> Any?) {
+/** A proto's builder: copyOnWrite makes the instance its own before a setter changes it. The ads SDK's
+ * builders (iu0, as SuspendTask case 7 holds one) are the same merged class. */
+open class MessageBuilder(@JvmField var instance: Any?, private val copy: (Any?) -> Any?) : ads_mobile_sdk.iu0() {
     private var shared = true
 
     fun copyOnWrite() {
