@@ -370,8 +370,8 @@ public final class CaseSuspendLambda extends SuspendLambda implements Function2<
                 if (testDeviceChecker.isTestDevice(context4)) {
                     ads_mobile_sdk.xu0.a("This RequestConfiguration is configured as a test device.", null, 6);
                 } else {
-                    LogTarget logTarget = (LogTarget) ads_mobile_sdk.xu0.a;
-                    DeviceIdHelper deviceIdHelper = (DeviceIdHelper) ads_mobile_sdk.ax0.f;
+                    Logger2 logTarget = ads_mobile_sdk.xu0.a;
+                    SdkTraceKey deviceIdHelper = ads_mobile_sdk.ax0.f;
                     ads_mobile_sdk.xu0.a("Use RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(\"" + DeviceIdHelper.getDeviceId(context4) + "\")) to get test ads on this device.", null, 6);
                 }
                 return Unit.INSTANCE;
