@@ -2,7 +2,8 @@
  * Stand-in for the R8-named class `b90` of Google's next-gen Mobile Ads SDK
  * (com.google.android.libraries.ads.mobile.sdk; no registry serves it): an internal class that the
  * ad-SDK cases of the app's merged suspend lambdas name. The stand-in SDK never makes one, so
- * nothing reaches its members: they hold nothing, do nothing and give null, false or 0.
+ * nothing reaches its members. It is the SDK's Custom Tabs service connection (CaseSuspendLambda
+ * cases 7 and 24 bind it): e holds the client while bound.
  */
 package ads_mobile_sdk;
 
