@@ -30,7 +30,7 @@ public abstract class SyncApiRepository {
     /**
      * Created once when the class loads and shared by every call below.
      */
-    public static final SyncAPIInterface api = (SyncAPIInterface) new DependencyProvider(23).invoke();
+    public static final SyncAPIInterface api = LiveLocationApi.getInstance();
     public static final MutableLiveData uploadLock = new MutableLiveData();
     public static final MutableLiveData syncLock = new MutableLiveData();
 
