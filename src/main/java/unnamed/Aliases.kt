@@ -40,3 +40,4 @@ typealias AppAlertDialog = androidx.appcompat.app.AlertDialog
 typealias pd0<T> = kotlin.coroutines.Continuation<T>
 typealias ak4 = kotlin.Unit
 typealias kl1<P1, R> = kotlin.jvm.functions.Function1<P1, R>
+typealias yl1<P1, P2, R> = kotlin.jvm.functions.Function2<P1, P2, R>

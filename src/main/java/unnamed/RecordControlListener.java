@@ -137,7 +137,7 @@ public final class RecordControlListener implements View.OnClickListener {
                     fragment.getBinding().btnResumeRecording.setEnabled(false);
                     fragment.showRecordingLayout(false);
                     fragment.updateElapsedText();
-                    kotlinx.coroutines.BuildersKt.launch(fragment, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RouteSyncTask(fragment, null, 4));
+                    kotlinx.coroutines.BuildersKt.launch(fragment, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordingResumeCoroutine(fragment, null, 4));
                 }
                 break;
             }

@@ -5,7 +5,8 @@
  * - RecordRouteTask (the fragment's DelayedTask(this, n)): 0 and 1, the live-share state changed:
  *   redraw the share pill; 5, put the map in its container and ask for it; 6, the map did not load
  *   in time: load the banner anyway.
- * - RouteSyncTask (RecordingResumeCoroutine's variants): 0, the free route limit before a recording;
+ * - RouteSyncTask (RecordingResumeCoroutine's variants; the screen runs 0, 2 and 4 through
+ *   RecordingResumeCoroutine itself, 3 here): 0, the free route limit before a recording;
  *   2, show the last stored speed; 3, put an interrupted recording back (SuspendTaskLambda case 7);
  *   4, resume a paused recording.
  * - PendingPointsQuery / PendingPointsTask: fixes stored by ForegroundLocationService after an id,

@@ -267,7 +267,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
 
     /**
      * Without premium access and with no session active by any signal (view model, running service
-     * or is_tracking pref), launches RouteSyncTask with code 0 and does not start; otherwise
+     * or is_tracking pref), launches RecordingResumeCoroutine with code 0 and does not start; otherwise
      * continues to the permission check.
      */
     fun startRecordingFlow() {
@@ -276,7 +276,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
                 "is_tracking"
             ) as Boolean)
         ) {
-            launch(block = RouteSyncTask(this, null, 0))
+            launch(block = RecordingResumeCoroutine(this, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             return
         }
         checkLocationPermissionAndStart()
@@ -477,7 +477,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
             if (paused) {
                 routeBuilt = true
             }
-            launch(block = RouteSyncTask(this, null, 2))
+            launch(block = RecordingResumeCoroutine(this, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
         // resetRecordingState only resets when no session is active, so a live session keeps its
         // timers and counters.
