@@ -1,59 +1,65 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 /**
- * Coroutine body of the import screen. Variant 1 runs variant 0 through er5.t with the
+ * Coroutine body of the import screen. Variant 1 runs variant 0 through repeatOnLifecycle with the
  * fragment's view lifecycle owner; variant 0 collects the import view model's state.
  */
 class ImportFlowCollector(
-    val fragment: ImportRoutesFragment,
-    completion: pd0?,
+    val fragment: ImportExportFragment,
+    completion: pd0<Any?>?,
     val variant: Int
-) : a94(2, completion), yl1 {
+) : a94(2, completion), yl1<Any?, Any?, Any?> {
 
     /**
      * Resume point: 0 on first entry and 1 after suspending. Any other value is an error.
      */
     var label: Int = 0
 
-    override fun create(value: Any?, completion: pd0): pd0 {
+    override fun create(value: Any?, completion: pd0<*>): pd0<ak4> {
         return when (variant) {
-            0 -> ImportFlowCollector(fragment, completion, 0)
-            else -> ImportFlowCollector(fragment, completion, 1)
+            0 -> ImportFlowCollector(fragment, completion as pd0<Any?>, 0)
+            else -> ImportFlowCollector(fragment, completion as pd0<Any?>, 1)
         }
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val continuation = completion as pd0
+        val continuation = completion as pd0<*>
         return when (variant) {
             0 -> {
-                (create(scope, continuation) as ImportFlowCollector).invokeSuspend(ak4.a)
+                (create(scope, continuation) as ImportFlowCollector).invokeSuspend(Result.success(ak4))
                 // Variant 0 returns COROUTINE_SUSPENDED here whatever invokeSuspend returned.
-                qe0.COROUTINE_SUSPENDED
+                COROUTINE_SUSPENDED
             }
-            else -> (create(scope, continuation) as ImportFlowCollector).invokeSuspend(ak4.a)
+            else -> (create(scope, continuation) as ImportFlowCollector).invokeSuspend(Result.success(ak4))
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (variant) {
             0 -> {
                 when (label) {
                     0 -> {
-                        v3.P(result)
+                        result.getOrThrow()
                         val importState = fragment.importViewModel.importState
                         // The label is set before collect so a resume enters branch 1.
                         label = 1
-                        importState.b.collect(ImportStateHandler(fragment, 2), this)
-                        return qe0.COROUTINE_SUSPENDED
+                        (suspend { importState.collect(ImportStateHandler(fragment, 2)) }).startCoroutineUninterceptedOrReturn(this)
+                        return COROUTINE_SUSPENDED
                     }
                     1 -> {
-                        v3.P(result)
+                        result.getOrThrow()
                         // Reaching this point means collect returned. That is treated as invalid
-                        // and throws o70.
-                        throw o70(0.toByte(), 5)
+                        // and throws o70 (KotlinNothingValueException).
+                        throw o70.create()
                     }
                     else -> {
-                        ha5.e("call to 'resume' before 'invoke' with coroutine")
+                        ErrorUtil.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -61,25 +67,25 @@ class ImportFlowCollector(
             else -> {
                 when (label) {
                     0 -> {
-                        v3.P(result)
+                        result.getOrThrow()
                         val owner = fragment.viewLifecycleOwner
                         val collector = ImportFlowCollector(fragment, null, 0)
                         label = 1
-                        // If er5.t completes without suspending, control falls through to return
+                        // If repeatOnLifecycle completes without suspending, control falls through to return
                         // ak4.a directly.
-                        if (er5.t(owner, collector, this) == qe0.COROUTINE_SUSPENDED) {
-                            return qe0.COROUTINE_SUSPENDED
+                        if ((suspend { owner.repeatOnLifecycle(Lifecycle.State.STARTED, collector as suspend CoroutineScope.() -> Unit) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     }
                     1 -> {
-                        v3.P(result)
+                        result.getOrThrow()
                     }
                     else -> {
-                        ha5.e("call to 'resume' before 'invoke' with coroutine")
+                        ErrorUtil.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
-                return ak4.a
+                return ak4
             }
         }
     }
