@@ -1,6 +1,6 @@
 /*
  * Written for the build: the binding of dialog_export_gpx_kml under the name com.ralvedor.DataBinderMapperImpl
- * uses, with the views ExportGpxKmlDialog reads. Shaped as the data-binding compiler shapes a binding with no variables.
+ * uses, with the views ExportGpxKmlDialog reads (and emptyView, which RouteFilterWatcher case 0 shows). Shaped as the data-binding compiler shapes a binding with no variables.
  */
 package unnamed;
 
@@ -19,6 +19,7 @@ public final class DialogExportGpxKmlBinding extends DataBindingBase {
   public final RecyclerView rvRouteNames;
   public final Button btnOk;
   public final Button btnCancel;
+  public final TextView emptyView;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -27,15 +28,17 @@ public final class DialogExportGpxKmlBinding extends DataBindingBase {
     sViewsWithIds.put(R.id.rvRouteNames, 2);
     sViewsWithIds.put(R.id.btnOk, 3);
     sViewsWithIds.put(R.id.btnCancel, 4);
+    sViewsWithIds.put(R.id.emptyView, 5);
   }
 
   public DialogExportGpxKmlBinding(View rootView) {
     super(rootView, 0, null);
-    final Object[] bindings = mapBindings(rootView, 5, sViewsWithIds);
+    final Object[] bindings = mapBindings(rootView, 6, sViewsWithIds);
     this.tvTitle = (TextView) bindings[1];
     this.rvRouteNames = (RecyclerView) bindings[2];
     this.btnOk = (Button) bindings[3];
     this.btnCancel = (Button) bindings[4];
+    this.emptyView = (TextView) bindings[5];
     ((FrameLayout) bindings[0]).setTag(null);
     rootView.setTag(R.id.dataBinding, this);
     invalidateAll();

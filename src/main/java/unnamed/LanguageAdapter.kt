@@ -10,7 +10,7 @@ import com.rayo.routerecorder.R
 
 /**
  * Written for the build: the rows of the language dialog (the first commit lacks it). allItems is
- * the whole list; filteredItems the rows shown, which the search filter (LanguageFilterWatcher)
+ * the whole list; filteredItems the rows shown, which the search filter (RouteFilterWatcher case 1)
  * refills. A tap on a row selects its language in the dialog.
  */
 class LanguageAdapter(

@@ -1,6 +1,6 @@
 /*
  * Written for the build: the language dialog's search filter, which the first commit holds as case 1
- * of the merged RouteFilterWatcher (out of the build: its other cases wait on other screens); the
+ * of the merged RouteFilterWatcher (written while that class was out of the build; the dialog now runs the merged class itself); the
  * dialog names it RouteFilterWatcher(this, 1). It refills the adapter's rows with the languages
  * whose English name, own name or code holds the typed text, ignoring case.
  */

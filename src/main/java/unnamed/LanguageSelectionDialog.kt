@@ -83,7 +83,7 @@ class LanguageSelectionDialog : BaseDialogFragment<LanguageSearchBinding>() {
     adapterBinding.notifyBindingChanged()
     adapterBinding.scheduleRebind()
 
-    binding!!.mboundView3.addTextChangedListener(LanguageFilterWatcher(this))
+    binding!!.mboundView3.addTextChangedListener(RouteFilterWatcher(this, 1))
   }
 
   companion object {

@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 public final class RouteFilterWatcher implements TextWatcher {
     public final int mode;
     public final Fragment fragment;
@@ -68,9 +70,9 @@ public final class RouteFilterWatcher implements TextWatcher {
                     if (text == null) {
                         text = "";
                     }
-                    List allRoutes = multiViewAdapter.allRoutes;
-                    String query = StringUtils.trim(text).toString();
-                    ArrayList filteredRoutes = (ArrayList) multiViewAdapter.filteredRoutes;
+                    List allRoutes = multiViewAdapter.items;
+                    String query = StringsKt.trim(text).toString();
+                    ArrayList filteredRoutes = (ArrayList) multiViewAdapter.source;
                     filteredRoutes.clear();
                     if (query.length() == 0) {
                         filteredRoutes.addAll(allRoutes);
@@ -78,7 +80,7 @@ public final class RouteFilterWatcher implements TextWatcher {
                         ArrayList matches = new ArrayList();
                         for (Object route : allRoutes) {
                             String routeName = ((LocationRoute) route).getRouteName();
-                            if (routeName != null && StringUtils.contains(routeName, query, true)) {
+                            if (routeName != null && StringsKt.contains(routeName, query, true)) {
                                 matches.add(route);
                             }
                         }
@@ -90,8 +92,8 @@ public final class RouteFilterWatcher implements TextWatcher {
                     resultCount = 0;
                 }
                 boolean isEmpty = resultCount == 0;
-                ((ExportDialogBinding) exportDialogFragment.getBinding()).emptyView.setVisibility(isEmpty ? 0 : 8);
-                ((ExportDialogBinding) exportDialogFragment.getBinding()).routeList.setVisibility(isEmpty ? 8 : 0);
+                ((DialogExportGpxKmlBinding) exportDialogFragment.getBinding()).emptyView.setVisibility(isEmpty ? 0 : 8);
+                ((DialogExportGpxKmlBinding) exportDialogFragment.getBinding()).rvRouteNames.setVisibility(isEmpty ? 8 : 0);
                 break;
             }
             case 1: {
@@ -103,7 +105,7 @@ public final class RouteFilterWatcher implements TextWatcher {
                         text = "";
                     }
                     List allItems = languageAdapter.allItems;
-                    String query = StringUtils.trim(text).toString();
+                    String query = StringsKt.trim(text).toString();
                     ArrayList filteredItems = languageAdapter.filteredItems;
                     filteredItems.clear();
                     if (query.length() == 0) {
@@ -112,9 +114,9 @@ public final class RouteFilterWatcher implements TextWatcher {
                         ArrayList matches = new ArrayList();
                         for (Object item : allItems) {
                             LanguageItem language = (LanguageItem) item;
-                            if (StringUtils.contains(language.name, query, true)
-                                    || StringUtils.contains(language.localName, query, true)
-                                    || StringUtils.contains(language.code, query, true)) {
+                            if (StringsKt.contains(language.name, query, true)
+                                    || StringsKt.contains(language.localName, query, true)
+                                    || StringsKt.contains(language.code, query, true)) {
                                 matches.add(item);
                             }
                         }
@@ -130,10 +132,10 @@ public final class RouteFilterWatcher implements TextWatcher {
                 if (s != null) {
                     String text = s.toString();
                     if (text != null) {
-                        query = StringUtils.trim(text).toString();
+                        query = StringsKt.trim(text).toString();
                     }
                 }
-                routeListFragment.searchQuery = query != null ? query : "";
+                routeListFragment.setSearchQuery(query != null ? query : "");
                 routeListFragment.reloadRoutes(false);
                 break;
             }

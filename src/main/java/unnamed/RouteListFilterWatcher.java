@@ -1,7 +1,7 @@
 /*
  * Written for the build: the saved-routes screen's search field, which the first commit holds as
- * case 2 of the merged RouteFilterWatcher (out of the build: its other cases wait on other
- * screens); RouteListFragment names it RouteFilterWatcher(this, 2). The trimmed text becomes the
+ * case 2 of the merged RouteFilterWatcher (written while it was out of the build; the screen now
+ * runs the merged class itself); RouteListFragment names it RouteFilterWatcher(this, 2). The trimmed text becomes the
  * screen's search query and the list is filtered again.
  */
 package unnamed;

@@ -78,7 +78,7 @@ class RouteListFragment : BaseFragment<FragmentRouteListBinding>(), InitListener
 
         binding.routesList.addOnScrollListener(ListScrollListener(this, 1))
 
-        binding.searchInput.addTextChangedListener(RouteListFilterWatcher(this))
+        binding.searchInput.addTextChangedListener(RouteFilterWatcher(this, 2))
 
         binding.sortButton.setOnClickListener(ClickDispatcher(this, 18))
 
