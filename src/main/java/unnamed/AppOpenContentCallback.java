@@ -1,7 +1,7 @@
 /*
  * Written for the build: the full-screen content callback of the Google app-open ad SplashActivity
  * shows (the first commit lacks it; DispatchRunnable2 case 5 holds its end). When the ad is closed
- * or can't show, the cover comes down and the splash goes on (then).
+ * or can't show, DispatchRunnable2 case 5 takes the cover down and the splash goes on (then).
  */
 package unnamed;
 
@@ -25,7 +25,6 @@ public final class AppOpenContentCallback {
     }
 
     private void end() {
-        AdShowHelper.removeOverlay(activity);
-        then.run();
+        new DispatchRunnable2(5, activity, then).run();
     }
 }

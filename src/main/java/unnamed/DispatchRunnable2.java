@@ -10,19 +10,29 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.ImageView;
+
+import androidx.activity.OnBackPressedDispatcher;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.SpecialEffectsController;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpecDao;
 
 import com.inmobi.media.Ai;
 import com.inmobi.media.Bi;
 import com.inmobi.media.Ej;
 import com.ralvedor.RouteRecordApp;
 import com.ralvedor.activities.SplashActivity;
+import com.ralvedor.baseClasses.BaseActivity;
 import com.ralvedor.helpers.drawerbehavior.AdvanceDrawerLayout;
 import com.mbridge.msdk.config.component.cal.CalCpt;
 
 import io.appmetrica.analytics.impl.Ed;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.Reference;
 import java.util.Arrays;
@@ -94,9 +104,8 @@ public final class DispatchRunnable2 implements Runnable {
             case 1:
                 final AdvanceDrawerLayout drawerLayout = (AdvanceDrawerLayout) this.target;
                 final View drawerView = (View) this.argument;
-                int gravity = AdvanceDrawerLayout.DEFAULT_GRAVITY;
-                NullChecks.checkNotNull(drawerView);
-                drawerLayout.applyDrawerEffect(drawerView);
+                Intrinsics.checkNotNull(drawerView);
+                drawerLayout.applyDrawerStyle(drawerView);
                 return;
             case 2:
                 ((UpdateListener) this.target).onUpdate((UpdateEvent) this.argument);
@@ -126,8 +135,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
             case 5:
                 final Activity activity = (SplashActivity) this.target;
-                PendingAction pendingAction = (PendingAction) this.argument;
-                ads_mobile_sdk.bh adSdk = AdSdkState.sdk;
+                Runnable pendingAction = (Runnable) this.argument;
                 Reference overlayRef = SplashOverlay.overlayRef;
                 // The reference may already be cleared, and then there is no overlay to remove.
                 View view = overlayRef != null ? (View) overlayRef.get() : null;
@@ -160,7 +168,7 @@ public final class DispatchRunnable2 implements Runnable {
                 analytics.sendEvent(analytics.createEventTime((MediaPeriodId) analytics.periodTracker.readingPeriod), 1013, new AnalyticsEvent(29));
                 return;
             case 7:
-                ((BitmapImageView) this.target).setImageBitmap((Bitmap) this.argument);
+                ((ImageView) this.target).setImageBitmap((Bitmap) this.argument);
                 return;
             case 8:
                 Bi.a((Function1) this.target, (Ai) this.argument);
@@ -169,22 +177,22 @@ public final class DispatchRunnable2 implements Runnable {
                 CalCpt.f((CalCpt) this.target, (HashMap) this.argument);
                 return;
             case 10:
-                WorkManagerHandle workManager = (WorkManagerHandle) this.target;
+                WorkManagerImpl workManager = (WorkManagerImpl) this.target;
                 String uuid = ((UUID) this.argument).toString();
                 WorkCanceller.cancelWork(workManager, uuid);
                 return;
             case 11:
                 WorkDatabase workDatabase = (WorkDatabase) this.target;
-                WorkManagerHandle targetWorkManager = (WorkManagerHandle) this.argument;
-                WorkSpecQueries queries = workDatabase.y();
+                WorkManagerImpl targetWorkManager = (WorkManagerImpl) this.argument;
+                WorkSpecDao queries = workDatabase.workSpecDao();
                 // Each returned id is cancelled separately; an empty result cancels nothing.
-                for (String workSpecId : (List<String>) DatabaseExecutor.runQuery(queries.database, true, false, new WorkSpecQuery(2))) {
+                for (String workSpecId : queries.getAllUnfinishedWork()) {
                     WorkCanceller.cancelWork(targetWorkManager, workSpecId);
                 }
                 return;
             case 12:
                 BaseActivity baseActivity = (BaseActivity) this.target;
-                ActivityCallback activityCallback = (ActivityCallback) this.argument;
+                OnBackPressedDispatcher activityCallback = (OnBackPressedDispatcher) this.argument;
                 baseActivity.getLifecycle().addObserver(new LifecycleCallbackObserver(0, activityCallback, baseActivity));
                 return;
             case 13:
@@ -273,9 +281,9 @@ public final class DispatchRunnable2 implements Runnable {
                 task.run();
                 return;
             case 19:
-                ClickCallback clickCallback = (ClickCallback) this.target;
-                CompositeCodecFactory codecFactory = (CompositeCodecFactory) this.argument;
-                EventDispatcher rendererDispatcher = ((MediaRenderer) clickCallback.owner).eventDispatcher;
+                AdResponseCallback clickCallback = (AdResponseCallback) this.target;
+                Object codecFactory = this.argument;
+                EventDispatcher rendererDispatcher = ((MediaRenderer) clickCallback.getOwner()).eventDispatcher;
                 Handler handler = rendererDispatcher.handler;
                 // With no handler the event is dropped silently.
                 if (handler != null) {
@@ -288,8 +296,8 @@ public final class DispatchRunnable2 implements Runnable {
                 BoundsUpdater.updateBounds((Rect) this.argument, dependency);
                 return;
             case 21:
-                androidx.fragment.app.e effectInfo = (TransitionEffect) this.target;
-                androidx.fragment.app.y operation = (androidx.fragment.app.y) this.argument;
+                TransitionEffect effectInfo = (TransitionEffect) this.target;
+                SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.argument;
                 effectInfo.a();
                 if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
@@ -298,7 +306,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 22:
                 Callable callable = (Callable) this.target;
-                SettableResult result = (CallableTask) ((ClickCallback) this.argument).owner;
+                SettableResult result = (CallableTask) ((AdResponseCallback) this.argument).getOwner();
                 // The call's value or its exception goes into the result; only Exception is
                 // caught, so an Error still propagates.
                 try {
@@ -313,8 +321,7 @@ public final class DispatchRunnable2 implements Runnable {
                 CampaignMetadata campaign = displayedMessage.campaign;
                 // Test messages are not logged as shown.
                 if (!campaign.isTestMessage) {
-                    int appMode = RouteRecordApp.DEFAULT_MODE;
-                    RouteRecordApp routeRecordApp = UserSession2.getApp();
+                    AbstractErrorInfo routeRecordApp = AbstractErrorInfo.getInstance();
                     Bundle bundle = new Bundle();
                     bundle.putString("campaign_id", (String) campaign.campaignId);
                     bundle.putString("campaign_name", (String) campaign.campaignName);
@@ -330,7 +337,7 @@ public final class DispatchRunnable2 implements Runnable {
                 InterstitialAdBinding interstitialAdBinding = interstitialAdDialog.binding;
                 // A missing binding is reported as uninitialized before any view is touched.
                 if (interstitialAdBinding == null) {
-                    AnalyticsLogger.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 interstitialAdBinding.setLoading(Boolean.FALSE);
@@ -339,7 +346,7 @@ public final class DispatchRunnable2 implements Runnable {
                     interstitialAdBinding2.adImage.setImageBitmap(bitmap);
                     return;
                 } else {
-                    AnalyticsLogger.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 25:
@@ -420,9 +427,9 @@ public final class DispatchRunnable2 implements Runnable {
                 if (importExportFragment.isAdded() && importExportFragment.getParentFragmentManager().findFragmentByTag(SaveRouteDialogFragment.class.getSimpleName()) == null) {
                     String title = ((NamedImportEvent) importEvent).title;
                     EditMode editMode = EditMode.ADD;
-                    ClickCallback storageCallback = importExportFragment.storageCallback;
+                    AdResponseCallback storageCallback = importExportFragment.getStorageCallback();
                     FragmentManager parentFragmentManager = importExportFragment.getParentFragmentManager();
-                    FragmentNavigator.showDialog(title, editMode, storageCallback, parentFragmentManager, null);
+                    RouteDetailsSheets.show(title, editMode, (SaveRouteListener) (Object) storageCallback, parentFragmentManager, null);
                     return;
                 }
                 return;

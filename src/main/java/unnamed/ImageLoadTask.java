@@ -39,7 +39,7 @@ public final class ImageLoadTask implements Runnable {
                     InputStream inputStream = new URL(CurrentAd.interstitialImageUrl).openStream();
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                     // The bitmap is handed to the main thread.
-                    new Handler(Looper.getMainLooper()).post(new InterstitialImageRunnable(holder, bitmap));
+                    new Handler(Looper.getMainLooper()).post(new DispatchRunnable2(24, holder, bitmap));
                 } catch (Exception e) {
                     // Any failure cancels the pending timeout and clears the loading state.
                     Handler handler = holder.handler;

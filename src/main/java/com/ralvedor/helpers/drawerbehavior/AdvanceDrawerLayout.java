@@ -29,7 +29,7 @@ import java.util.HashMap;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import unnamed.DrawerRunnable;
+import unnamed.DispatchRunnable2;
 import unnamed.DrawerStateListener;
 import unnamed.DrawerUtils;
 
@@ -193,7 +193,7 @@ public class AdvanceDrawerLayout extends DrawerLayout {
         {
             super.openDrawer(drawerView, true);
             this.invalidate();
-            this.post((Runnable) (new DrawerRunnable(1, this, drawerView)));
+            this.post((Runnable) (new DispatchRunnable2(1, this, drawerView)));
         }
     }
 
