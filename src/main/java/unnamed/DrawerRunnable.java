@@ -1,7 +1,7 @@
 /*
  * Written for the build: the drawer case (kind 1) of the merged DispatchRunnable2, which
  * AdvanceDrawerLayout posts after opening a drawer; it styles the content for that drawer. The
- * merged class stays out of the build (its other cases are library internals).
+ * merged class is now in the build and AdvanceDrawerLayout posts it; this copy is unused.
  */
 package unnamed;
 

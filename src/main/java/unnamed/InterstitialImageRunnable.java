@@ -1,7 +1,7 @@
 /*
  * Written for the build: the interstitial's image arrived (ImageLoadTask posts it to the main thread as
- * DispatchRunnable2(24, dialog, bitmap); that merged class stays out of the build, and this is its
- * case 24): the timeout is cancelled, the spinner hidden and the image shown.
+ * DispatchRunnable2(24, dialog, bitmap), which is now in the build; this copy of its case 24 is
+ * unused): the timeout is cancelled, the spinner hidden and the image shown.
  */
 package unnamed;
 
