@@ -1,7 +1,8 @@
 /*
  * Stand-ins for the media player's internals (ExoPlayer / Media3, merged into the app under invented
  * names) that DispatchRunnable2 names in its library cases 6, 19 and 27: the player's playback-info
- * update, its timeline and period, the renderer's event dispatcher and the analytics collector.
+ * update, its timeline and period, the renderer's event dispatcher (the analytics collector is
+ * AnalyticsDispatcher, in its own file).
  * No player is made in the app, so nothing reaches these; each holds only the members those cases
  * call, and each method does the plain job its name says.
  */
@@ -116,35 +117,7 @@ class PlayerComponentListener {
 
 /** The player as the component listener sees it. */
 class PlayerHolder {
-    AnalyticsDispatcher analyticsCollector = new AnalyticsDispatcher();
-}
-
-/** The player's analytics collector: it keeps the events sent to it. */
-class AnalyticsDispatcher {
-    /** The period in which an event happened. */
-    static final class EventTime {
-        final MediaPeriodId periodId;
-
-        EventTime(MediaPeriodId periodId) {
-            this.periodId = periodId;
-        }
-    }
-
-    /** The periods the player is playing and reading. */
-    static final class PeriodTracker {
-        Object readingPeriod;
-    }
-
-    final PeriodTracker periodTracker = new PeriodTracker();
-    final List<Object[]> sentEvents = new ArrayList<>();
-
-    EventTime createEventTime(MediaPeriodId periodId) {
-        return new EventTime(periodId);
-    }
-
-    void sendEvent(EventTime eventTime, int eventId, AnalyticsEvent event) {
-        sentEvents.add(new Object[] {eventTime, eventId, event});
-    }
+    AnalyticsDispatcher analyticsCollector = new AnalyticsDispatcher(null);
 }
 
 /** An analytics event of a kind. */
