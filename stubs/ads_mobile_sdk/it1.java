@@ -11,13 +11,13 @@ public class it1 {
 
     public cy0 j;
 
-    public Object p;
+    public java.util.List<Object> p = new java.util.ArrayList<>();
 
     public Object q;
 
-    public Object t;
+    public android.view.View t;
 
-    public Object u;
+    public unnamed.AdChoicesPlacement u;
 
     public Object v;
 }

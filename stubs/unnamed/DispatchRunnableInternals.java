@@ -233,12 +233,6 @@ class BitmapPostAction implements Runnable {
     }
 }
 
-final class ArgumentChecks {
-    static void logWarning(String message) {
-        Log.w("FirebaseCrashlytics", message);
-    }
-}
-
 /** The WebView start-up result: no timings are measured here, which the interface gives as null. */
 class StartUpResultHolder implements WebViewStartUpResult {
     final int kind;

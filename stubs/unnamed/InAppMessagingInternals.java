@@ -1,8 +1,8 @@
 /*
  * Stand-ins for Firebase In-App Messaging's internals (merged into the app under invented names) that
- * DispatchRunnable2 names in its cases 0 (an A/B-testing experiment made active) and 23 (a shown
- * message's campaign). The stand-in FirebaseInAppMessaging never makes these, so nothing reaches
- * them; each holds only the members those cases call.
+ * DispatchRunnable2 names in its case 0 (an A/B-testing experiment made active; its case 23 reads
+ * the model's InAppMessage and CampaignMetadata). The stand-in FirebaseInAppMessaging never makes
+ * these, so nothing reaches them; each holds only the members that case calls.
  */
 package unnamed;
 
@@ -88,16 +88,4 @@ class ExperimentException extends Exception {
     ExperimentException(String message) {
         super(message);
     }
-}
-
-/** A message that was shown, with its campaign. */
-class DisplayedMessage {
-    CampaignMetadata campaign;
-}
-
-/** A campaign's id, name and whether it is a test message. */
-class CampaignMetadata {
-    Object campaignId;
-    Object campaignName;
-    boolean isTestMessage;
 }

@@ -84,26 +84,6 @@ class SourceHolderSnapshot {
     MediaTimeline timeline;
 }
 
-/** The player's precondition check (Assertions.checkState). */
-final class BaseDelegate {
-    private BaseDelegate() {
-    }
-
-    static void checkState(boolean expression) {
-        if (!expression) {
-            throw new IllegalStateException();
-        }
-    }
-}
-
-/** The platform level the player reads (Util.SDK_INT). */
-final class PlatformUtil {
-    private PlatformUtil() {
-    }
-
-    static final int API_LEVEL = android.os.Build.VERSION.SDK_INT;
-}
-
 /** A renderer's event dispatcher: its handler and listener. */
 class EventDispatcher {
     Handler handler;

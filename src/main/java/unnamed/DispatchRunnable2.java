@@ -16,10 +16,14 @@ import androidx.activity.OnBackPressedDispatcher;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.SpecialEffectsController;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpecDao;
 
+import com.google.firebase.inappmessaging.model.CampaignMetadata;
+import com.google.firebase.inappmessaging.model.InAppMessage;
 import com.inmobi.media.Ai;
 import com.inmobi.media.Bi;
 import com.inmobi.media.Ej;
@@ -163,7 +167,7 @@ public final class DispatchRunnable2 implements Runnable {
                 synchronized ((DecoderStats) this.argument) {
                 }
                 PlayerComponentListener componentListener = dispatcher.listener;
-                int apiLevel = PlatformUtil.API_LEVEL;
+                int apiLevel = Util.SDK_INT;
                 AnalyticsDispatcher analytics = componentListener.player.analyticsCollector;
                 analytics.sendEvent(analytics.createEventTime((MediaPeriodId) analytics.periodTracker.readingPeriod), 1013, new AnalyticsEvent(29));
                 return;
@@ -317,14 +321,14 @@ public final class DispatchRunnable2 implements Runnable {
                     return;
                 }
             case 23:
-                DisplayedMessage displayedMessage = (DisplayedMessage) this.argument;
-                CampaignMetadata campaign = displayedMessage.campaign;
+                InAppMessage displayedMessage = (InAppMessage) this.argument;
+                CampaignMetadata campaign = displayedMessage.getCampaignMetadata();
                 // Test messages are not logged as shown.
-                if (!campaign.isTestMessage) {
+                if (!campaign.getIsTestMessage()) {
                     AbstractErrorInfo routeRecordApp = AbstractErrorInfo.getInstance();
                     Bundle bundle = new Bundle();
-                    bundle.putString("campaign_id", (String) campaign.campaignId);
-                    bundle.putString("campaign_name", (String) campaign.campaignName);
+                    bundle.putString("campaign_id", (String) campaign.getCampaignId());
+                    bundle.putString("campaign_name", (String) campaign.getCampaignName());
                     routeRecordApp.logEvent(bundle, "in_app_message_showed");
                     return;
                 }
@@ -377,7 +381,7 @@ public final class DispatchRunnable2 implements Runnable {
                         List timelines = Arrays.asList(((PlaylistTimeline) timeline).timelines);
                         // Snapshot count must equal the number of child timelines, since they are
                         // paired by index.
-                        BaseDelegate.checkState(timelines.size() == player.holderSnapshots.size());
+                        Assertions.checkState(timelines.size() == player.holderSnapshots.size());
                         for (int index = 0; index < timelines.size(); index++) {
                             ((SourceHolderSnapshot) player.holderSnapshots.get(index)).timeline = (MediaTimeline) timelines.get(index);
                         }
