@@ -7,6 +7,8 @@ package unnamed
 sealed class ImportState {
     object IDLE : ImportState()
     object LOADING : ImportState()
+    object PROCESSING : ImportState()
+    object COMPLETED : ImportState()
 }
 
 class ResultState(val result: ImportResult) : ImportState()

@@ -1,16 +1,20 @@
 package unnamed
 
 import android.view.View
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import unnamed.FlowAbortInternals.h
 
 class MergedCollector(@JvmField val variant: Int, @JvmField val action: Any?, @JvmField val target: Any?) : de1 {
 
     /**
      * Builds variant 2, which runs the action on each value and then forwards it to the collector.
      */
-    constructor(collector: de1, action: yl1) : this(2, action, collector)
+    constructor(collector: de1, action: Function2<Any?, Any?, Any?>) : this(2, action, collector)
 
     // Emits START once, when the first subscriber appears
-    fun onSubscriptionCount(count: Int, continuation: pd0): Any? {
+    fun onSubscriptionCount(count: Int, continuation: pd0<Any?>): Any? {
         // The high bit of v marks a frame being resumed. Clearing it exposes the saved label;
         // otherwise a new frame wraps the caller's continuation.
         val frame: r54 = if (continuation is r54 && (continuation.v and Int.MIN_VALUE) != 0) {
@@ -20,7 +24,7 @@ class MergedCollector(@JvmField val variant: Int, @JvmField val action: Any?, @J
             r54(this, continuation)
         }
         val result = frame.t
-        val unit = ak4.a
+        val unit = Unit
         when (frame.v) {
             0 -> v3.P(result)
             1 -> {
@@ -35,23 +39,26 @@ class MergedCollector(@JvmField val variant: Int, @JvmField val action: Any?, @J
         // Counts of zero or less do nothing.
         if (count > 0) {
             val started = action as vi3
-            if (!started.b) {
+            if (!started.element) {
                 // The flag is set before emitting, so START is sent at most once even if the count
                 // drops and rises again.
-                started.b = true
+                started.element = true
                 frame.v = 1
-                val emitted = (target as de1).emit(c14.START, frame)
-                if (emitted === qe0.COROUTINE_SUSPENDED) {
-                    return qe0.COROUTINE_SUSPENDED
+                val emitted = suspend { (target as de1).emit(c14.START) }.startCoroutineUninterceptedOrReturn(frame)
+                if (emitted === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
                 }
             }
         }
         return unit
     }
 
-    override fun emit(value: Any?, continuation: pd0): Any? {
-        val suspended = qe0.COROUTINE_SUSPENDED
-        val unit = ak4.a
+    override suspend fun emit(value: Any?) = suspendCoroutineUninterceptedOrReturn<Unit> { emit(value, it as pd0<Any?>) }
+
+    @JvmName("emitStep")
+    fun emit(value: Any?, continuation: pd0<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        val unit = Unit
         when (variant) {
             0 -> {
                 // Forwards values while the predicate holds, then aborts the flow
@@ -72,7 +79,7 @@ class MergedCollector(@JvmField val variant: Int, @JvmField val action: Any?, @J
                         frame.w = item
                         frame.x = 0
                         frame.u = 1
-                        result = (action as jk0).invoke(item, frame)
+                        result = (action as Function2<Any?, Any?, Any?>).invoke(item, frame)
                         if (result === suspended) {
                             return suspended
                         }
@@ -100,7 +107,7 @@ class MergedCollector(@JvmField val variant: Int, @JvmField val action: Any?, @J
                 frame.w = null
                 frame.x = spilled
                 frame.u = 2
-                if ((target as de1).emit(item, frame) === suspended) {
+                if (suspend { (target as de1).emit(item) }.startCoroutineUninterceptedOrReturn(frame) === suspended) {
                     return suspended
                 }
                 return unit
@@ -120,7 +127,7 @@ class MergedCollector(@JvmField val variant: Int, @JvmField val action: Any?, @J
                         v3.P(result)
                         frame.w = item
                         frame.u = 1
-                        result = (action as yl1).invoke(item, frame)
+                        result = (action as Function2<Any?, Any?, Any?>).invoke(item, frame)
                         if (result === suspended) {
                             return suspended
                         }
@@ -137,7 +144,7 @@ class MergedCollector(@JvmField val variant: Int, @JvmField val action: Any?, @J
                 // Throwing right after storing the value stops further emits, so b keeps the first
                 // match.
                 if (result as Boolean) {
-                    (target as yi3).b = item
+                    (target as yi3).element = item
                     throw h(this)
                 }
                 return unit
@@ -164,7 +171,7 @@ class MergedCollector(@JvmField val variant: Int, @JvmField val action: Any?, @J
                         frame.x = downstream
                         frame.y = 0
                         frame.u = 1
-                        if ((action as yl1).invoke(value, frame) === suspended) {
+                        if ((action as Function2<Any?, Any?, Any?>).invoke(value, frame) === suspended) {
                             return suspended
                         }
                         item = value
@@ -189,26 +196,26 @@ class MergedCollector(@JvmField val variant: Int, @JvmField val action: Any?, @J
                 frame.x = null
                 frame.y = spilled
                 frame.u = 2
-                if (downstream.emit(item, frame) === suspended) {
+                if (suspend { downstream.emit(item) }.startCoroutineUninterceptedOrReturn(frame) === suspended) {
                     return suspended
                 }
                 return unit
             }
             3 -> {
                 // Shows or hides the fragment's progress dialog for each screen state
-                val state = value as ScreenState
-                val fragment: BaseFragment<*> = action as StateObservingFragment
+                val state = value as ImportState
+                val fragment: BaseFragment<*> = action as ImportExportFragment
                 // COMPLETED only hides the dialog. LOADING and PROCESSING show it. A ResultState
-                // hides it and posts further handling to the view. Any other state goes to y55.b()
-                // and returns null.
-                if (state == ScreenStates.COMPLETED) {
+                // hides it and posts further handling to the view. Any other state throws
+                // NoWhenBranchMatchedException.
+                if (state == ImportState.COMPLETED) {
                     fragment.dismissDialog()
-                } else if (state != ScreenStates.LOADING && state != ScreenStates.PROCESSING) {
+                } else if (state != ImportState.LOADING && state != ImportState.PROCESSING) {
                     if (state is ResultState) {
                         fragment.dismissDialog()
-                        (target as View).post(MergedRunnable(29, fragment, state))
+                        (target as View).post { DataProgressFragment.showState(target, state) }
                     } else {
-                        y55.b()
+                        throw NoWhenBranchMatchedException()
                         return null
                     }
                 } else {
@@ -221,7 +228,7 @@ class MergedCollector(@JvmField val variant: Int, @JvmField val action: Any?, @J
             4 -> return onSubscriptionCount((value as Number).toInt(), continuation)
             else -> {
                 val item = value as tc0
-                (action as l33).d(target as aw4, item)
+                (action as l33).onConstraintsStateChanged(target as aw4, item)
                 return unit
             }
         }
