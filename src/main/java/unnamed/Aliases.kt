@@ -47,3 +47,5 @@ typealias yi3 = kotlin.jvm.internal.Ref.ObjectRef<Any?>
 typealias aw4 = androidx.work.impl.model.WorkSpec
 typealias tc0 = androidx.work.impl.constraints.ConstraintsState
 typealias l33 = androidx.work.impl.constraints.OnConstraintsStateChangedListener
+typealias InsetsCompat = androidx.core.view.ViewCompat
+typealias HostActivity = androidx.activity.ComponentActivity

@@ -13,4 +13,9 @@ public final class Logger2 {
     public static void error(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** The outlined null check of AutoValue's constructors (Event's payload): NullPointerException with the message. */
+    public static void nullError(String message) {
+        throw new NullPointerException(message);
+    }
 }

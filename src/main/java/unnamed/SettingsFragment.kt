@@ -61,8 +61,8 @@ class SettingsFragment : BaseFragment<SettingsViewHolder>(), LanguageSelectListe
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EdgeToEdgeUtils.applyDefaultPadding(binding.statusBarScrim)
-        EdgeToEdgeUtils.applyPadding(13, binding.scrollSettings)
+        ViewUtils2.applyDefaultPadding(binding.statusBarScrim)
+        ViewUtils2.applyPadding(13, binding.scrollSettings)
 
         // Bind the host and mark it dirty so the layout rebinds
         val hostBinding = binding

@@ -7,7 +7,10 @@ import android.os.Build
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.MoreExecutors
+import com.google.common.util.concurrent.Uninterruptibles
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.StringReader
@@ -20,6 +23,7 @@ import java.util.regex.Matcher
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.xmlpull.v1.XmlPullParser
@@ -164,14 +168,14 @@ abstract class ViewUtils2 {
             // cause, not as the ExecutionException.
             try {
                 if (future.isDone) {
-                    return FutureValues.doneValue(future)
+                    return Uninterruptibles.getUninterruptibly(future)
                 }
             } catch (e: ExecutionException) {
                 throw e.cause!!
             }
             return suspendCancellableCoroutine {
                 // The listener runs on whichever thread completes the future.
-                future.addListener(ListenerRunnable(future, it, 1), SameThreadExecutor.INSTANCE)
+                future.addListener(ListenerRunnable(future, it, 1), MoreExecutors.directExecutor())
                 it.invokeOnCancellation(CancelHandler(future, 2))
             }
         }
@@ -200,7 +204,7 @@ abstract class ViewUtils2 {
             elementName: String,
             itemName: String
         ): List<ContainerItem> {
-            val list = StringList.builder()
+            val list = ImmutableList.builder<ContainerItem>()
             val itemTag = "$elementName:Item"
             val directoryTag = "$elementName:Directory"
             do {
@@ -217,7 +221,7 @@ abstract class ViewUtils2 {
                     // One item missing Mime or Semantic discards the whole directory, including
                     // items already collected.
                     if (mime == null || semantic == null) {
-                        return ContainerItems.EMPTY
+                        return ImmutableList.of()
                     }
                     // A missing Length or Padding counts as 0. A non-numeric value throws
                     // NumberFormatException.
@@ -242,7 +246,7 @@ abstract class ViewUtils2 {
             if (!XmlParsing.isTagNamed(xmlPullParser, "x:xmpmeta")) {
                 throw ParseFailure.create(null, "Couldn't find xmp metadata")
             }
-            var containerItems: List<ContainerItem> = ContainerItems.EMPTY
+            var containerItems: List<ContainerItem> = ImmutableList.of()
             var presentationTimestampUs = -9223372036854775807L
             do {
                 xmlPullParser.next()
@@ -275,12 +279,12 @@ abstract class ViewUtils2 {
                             break
                         }
 
-                        containerItems = ContainerItems.EMPTY
+                        containerItems = ImmutableList.of()
                         // The offset goes into the length slot of the video item. The image item
                         // starts at zero length.
                         for (key in MICRO_VIDEO_OFFSET_KEYS) {
                             val offset = XmlParsing.attributeValue(xmlPullParser, key) ?: continue
-                            containerItems = StringList.of(
+                            containerItems = ImmutableList.of(
                                 ContainerItem(
                                     "image/jpeg",
                                     0L,
@@ -520,13 +524,13 @@ abstract class ViewUtils2 {
                     throw e
                 }
                 // A swallowed abort still rethrows if this coroutine has been cancelled meanwhile.
-                JobUtils.checkActive(coroutineContext)
+                coroutineContext.ensureActive()
             }
             val value = result.value
             if (value !== FlowSentinels.NULL) {
                 return value
             }
-            Errors.throwNoSuchElement("Expected at least one element")
+            throw NoSuchElementException("Expected at least one element")
             return null
         }
 
@@ -541,13 +545,13 @@ abstract class ViewUtils2 {
                 if (e.owner !== collector) {
                     throw e
                 }
-                JobUtils.checkActive(coroutineContext)
+                coroutineContext.ensureActive()
             }
             val value = result.value
             if (value !== FlowSentinels.NULL) {
                 return value
             }
-            Errors.throwNoSuchElement("Expected at least one element matching the predicate")
+            throw NoSuchElementException("Expected at least one element matching the predicate")
             return null
         }
 
@@ -561,7 +565,7 @@ abstract class ViewUtils2 {
                 if (e.owner !== collector) {
                     throw e
                 }
-                JobUtils.checkActive(coroutineContext)
+                coroutineContext.ensureActive()
             }
             return result.value
         }
@@ -576,7 +580,7 @@ abstract class ViewUtils2 {
             if (value !== FlowSentinels.NULL) {
                 return value
             }
-            Errors.throwNoSuchElement("Flow is empty")
+            throw NoSuchElementException("Flow is empty")
             return null
         }
     }

@@ -74,7 +74,7 @@ import unnamed.GuidanceUpdate;
 import unnamed.InterstitialAds;
 import unnamed.LocationPointData;
 import unnamed.MapEventListener;
-import unnamed.EdgeToEdgeUtils;
+import unnamed.ViewUtils2;
 import unnamed.NavigationListener;
 import unnamed.NavigationState;
 import unnamed.PermissionCallback;
@@ -161,9 +161,9 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
         }
         setContentView(view);
 
-        EdgeToEdgeUtils.applyDefaultPadding((View) binding.statusBarScrim);
-        EdgeToEdgeUtils.applyPadding(14, (ConstraintLayout) ((ToolbarBinding) binding.topToolbar).root);
-        EdgeToEdgeUtils.applyTopMargin((FrameLayout) binding.myLocationButton);
+        ViewUtils2.applyDefaultPadding((View) binding.statusBarScrim);
+        ViewUtils2.applyPadding(14, (ConstraintLayout) ((ToolbarBinding) binding.topToolbar).root);
+        ViewUtils2.applyTopMargin((FrameLayout) binding.myLocationButton);
 
         // The margins go to the banner when a banner ad may show, otherwise to the route panel
         AppContext.get();
@@ -179,9 +179,9 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
             }
         }
         if (marginsOnBanner) {
-            EdgeToEdgeUtils.applyMargins(13, (BannerAdContainer) binding.bannerAdView);
+            ViewUtils2.applyMargins(13, (BannerAdContainer) binding.bannerAdView);
         } else {
-            EdgeToEdgeUtils.applyMargins(13, (ConstraintLayout) binding.followRoutePanel);
+            ViewUtils2.applyMargins(13, (ConstraintLayout) binding.followRoutePanel);
         }
 
         viewModel = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),

@@ -82,7 +82,7 @@ import unnamed.PlaybackSeekListener;
 import unnamed.PlaybackTask;
 import unnamed.RouteRepository;
 import unnamed.ToolbarBinding;
-import unnamed.EdgeToEdgeUtils;
+import unnamed.ViewUtils2;
 
 public final class PlayRouteActivity extends BaseActivity implements OnMapReadyCallback {
 
@@ -231,9 +231,9 @@ public final class PlayRouteActivity extends BaseActivity implements OnMapReadyC
         binding = viewBinding;
         setContentView(root);
 
-        EdgeToEdgeUtils.applyDefaultPadding(binding.statusBarScrim);
-        EdgeToEdgeUtils.applyPadding(14, binding.toolbarBinding.root);
-        EdgeToEdgeUtils.applyTopMargin(binding.btnMapType);
+        ViewUtils2.applyDefaultPadding(binding.statusBarScrim);
+        ViewUtils2.applyPadding(14, binding.toolbarBinding.root);
+        ViewUtils2.applyTopMargin(binding.btnMapType);
 
         AppContext.get();
         // When a banner can be shown, the bottom inset goes on the banner; otherwise it goes on
@@ -241,17 +241,17 @@ public final class PlayRouteActivity extends BaseActivity implements OnMapReadyC
         if (!RouteRecordApp.isAdFree()) {
             AppContext.get();
             if (!RouteRecordApp.isAdFree() && FeatureFlags.routeBannerEnabled) {
-                EdgeToEdgeUtils.applyPadding(13, binding.bannerAdView);
+                ViewUtils2.applyPadding(13, binding.bannerAdView);
             } else {
                 AppContext.get();
                 if (!RouteRecordApp.isAdFree() && FeatureFlags.bannerEnabled) {
-                    EdgeToEdgeUtils.applyPadding(13, binding.bannerAdView);
+                    ViewUtils2.applyPadding(13, binding.bannerAdView);
                 } else {
-                    EdgeToEdgeUtils.applyPadding(13, binding.mapFragmentContainer);
+                    ViewUtils2.applyPadding(13, binding.mapFragmentContainer);
                 }
             }
         } else {
-            EdgeToEdgeUtils.applyPadding(13, binding.mapFragmentContainer);
+            ViewUtils2.applyPadding(13, binding.mapFragmentContainer);
         }
 
         ViewModelStore viewModelStore = getViewModelStore();

@@ -65,7 +65,7 @@ import unnamed.AppLocale;
 import androidx.activity.EdgeToEdge;
 import androidx.activity.SystemBarStyle;
 import android.graphics.Color;
-import unnamed.EdgeToEdgeUtils;
+import unnamed.ViewUtils2;
 import unnamed.Input;
 import unnamed.LambdaDispatcher;
 import unnamed.LanguageSelectListener;
@@ -183,7 +183,7 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                EdgeToEdgeUtils.applyPadding(13, (LinearLayout) bindingObj.layoutTagline);
+                                                ViewUtils2.applyPadding(13, (LinearLayout) bindingObj.layoutTagline);
                                                 // Starts the splash delay on mainHandler.
                                                 SplashRunnable runnable = new SplashRunnable(this, 0);
                                                 mainHandler.postDelayed(runnable, initialDelay);
