@@ -61,7 +61,7 @@ import java.util.Locale;
 
 import unnamed.CollectionUtils;
 import unnamed.MapPrefs;
-import unnamed.BillingRequest;
+import unnamed.SuspendStepper;
 import unnamed.PremiumAction;
 import unnamed.RouteProvider;
 import unnamed.BillingLifecycle;
@@ -70,6 +70,7 @@ import unnamed.ObserverAdapter;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.RouteViewModel;
 import unnamed.ClickDebouncer;
+import unnamed.MultiTaskWrapper;
 import unnamed.SignOutCompleteListener;
 import unnamed.SnapshotTimeoutTask;
 import unnamed.ActivityObserver;
@@ -470,7 +471,7 @@ public final class ShowRouteActivity extends BaseActivity
     public final void onNavigate(NavigationRequest state) {
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         BillingLifecycle manager = billingManager;
-        BillingRequest request = new BillingRequest(manager, null, 4);
+        SuspendStepper request = new SuspendStepper(manager, null, 4);
         PremiumAction action = new PremiumAction(1, 0, this);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(action, request, null, 6));
     }
@@ -515,7 +516,7 @@ public final class ShowRouteActivity extends BaseActivity
     public final void onBillingReady() {
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         BillingLifecycle manager = billingManager;
-        BillingRequest request = new BillingRequest(manager, null, 4);
+        SuspendStepper request = new SuspendStepper(manager, null, 4);
         PremiumAction action = new PremiumAction(2, 0, this);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(action, request, null, 6));
     }
@@ -1071,11 +1072,11 @@ public final class ShowRouteActivity extends BaseActivity
         }
         ActivityRouteBinding activityRouteBinding3 = this.binding;
         if (activityRouteBinding3 != null) {
-            // On the available path the no-network text is cleared and SignOutCompleteListener(28,
-            // this, map2) becomes the loaded callback. The same 10-second timeout is queued next
+            // On the available path the no-network text is cleared and MultiTaskWrapper(28, this,
+            // map2) becomes the loaded callback. The same 10-second timeout is queued next
             // to it.
             activityRouteBinding3.tvNoNetwork.setVisibility(View.GONE);
-            map2.setOnMapLoadedCallback(new SignOutCompleteListener(28, this, map2));
+            map2.setOnMapLoadedCallback(new MultiTaskWrapper(28, this, map2));
             this.mainHandler.postDelayed(this.mapTimeoutTask, 10_000L);
             return;
         }
@@ -1328,7 +1329,7 @@ public final class ShowRouteActivity extends BaseActivity
         // Once the prices are read, the same coroutine as onBillingReady is launched, using
         // the manager captured at the top of this method.
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        BillingRequest request = new BillingRequest(billingManager3, null, 4);
+        SuspendStepper request = new SuspendStepper(billingManager3, null, 4);
         PremiumAction action = new PremiumAction(2, 0, this);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(action, request, null, 6));
     }
