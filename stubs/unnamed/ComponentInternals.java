@@ -50,6 +50,11 @@ final class ErrorLogger {
     static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** profileinstaller's failure for a short read (ResultKt.kt's readBytes), thrown the same way. */
+    static void e(String message) {
+        throw new IllegalStateException(message);
+    }
 }
 
 /** A listener of a completed task. */

@@ -8,6 +8,11 @@ public final class a75 {
     private a75() {
     }
 
+    /** okio's outlined throw for a timeout with neither a timeout nor a deadline (ResultKt.kt). */
+    public static void b() {
+        throw new AssertionError();
+    }
+
     public static void h(Throwable cause) {
         throw new IllegalArgumentException(cause);
     }

@@ -8,6 +8,11 @@ public final class y55 {
     private y55() {
     }
 
+    /** The throw of a when over a sealed type that matched no branch (ResultKt.kt's errorMessage). */
+    public static void b() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
     public static void f() {
         throw new IllegalStateException();
     }

@@ -49,3 +49,5 @@ typealias tc0 = androidx.work.impl.constraints.ConstraintsState
 typealias l33 = androidx.work.impl.constraints.OnConstraintsStateChangedListener
 typealias InsetsCompat = androidx.core.view.ViewCompat
 typealias HostActivity = androidx.activity.ComponentActivity
+typealias e41 = io.grpc.EquivalentAddressGroup
+typealias gj = io.grpc.Attributes

@@ -14,8 +14,17 @@ import android.text.TextUtils
 import android.util.Log
 import android.util.TypedValue
 
+import androidx.appcompat.app.AlertDialog
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.media3.common.util.ParsableByteArray
 import com.google.android.gms.ads.AdError
+import com.google.common.base.Preconditions
+import com.google.common.base.Strings
+import com.google.common.io.BaseEncoding
 import com.ralvedor.service.ForegroundLocationService
+import io.grpc.ChannelLogger
+import io.grpc.LoadBalancer
 import com.rayo.routerecorder.R
 
 import java.io.ByteArrayOutputStream
@@ -33,11 +42,13 @@ import java.util.zip.Deflater
 import java.util.zip.DeflaterOutputStream
 import java.util.zip.Inflater
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Job
 
-var cachedHttpFlags: AuthListener? = null
+var cachedHttpFlags: ResolvedFlags? = null
 var cachedVersion: String? = null
 const val NO_FLAGS = 0x0
 val EMPTY_ARRAY: Array<Continuation<*>> = arrayOf()
@@ -47,7 +58,7 @@ val queue = lh5(4)
 abstract class IErrorAwareResult {
 	fun getSingleGroup(): e41 {
 		val groups: List<*>? = getGroups()
-		DatabaseExecutor.t(groups, "%s does not have exactly one group", groups != null && groups.size == 1)
+		Preconditions.checkState(groups != null && groups.size == 1, "%s does not have exactly one group", groups)
 		return groups!!.get(0) as e41
 	}
 
@@ -55,7 +66,7 @@ abstract class IErrorAwareResult {
 
 	abstract fun stop()
 
-	abstract fun setListener(listener: ResultCallback2?)
+	abstract fun setListener(listener: LoadBalancer.SubchannelStateListener?)
 
 	abstract fun setGroups(value: List<*>?)
 
@@ -63,7 +74,7 @@ abstract class IErrorAwareResult {
 
 	abstract fun getSignals(): gj?
 
-	abstract val config: Config?
+	abstract val config: ChannelLogger?
 
 	abstract val value: Any?
 }
@@ -73,7 +84,7 @@ fun isPendingNotCancelled(job: Job): Boolean = (!job.isActive).and(!job.isComple
 fun isTracking(): Boolean {
 	if (!ForegroundLocationService.isRunning) {
 		// Falls back to the persisted tracking flag when the service is not running.
-		val tracking: Any = PreferenceHelper.get(AnalyticsLogger.preferences, "is_tracking") ?: false
+		val tracking: Any = PrefsStore.get(AnalyticsLogger.preferences, "is_tracking") ?: false
 		// Throws ClassCastException if the stored value is not a Boolean.
 		if (!(tracking as Boolean)) {
 			return false
@@ -110,7 +121,7 @@ fun loadHttpFlags(context: Context): vd1? {
 }
 
 fun loadFlagsFile(flagsFile: File): vd1? {
-	nu3.b("HttpFlagsLoader#loadFlagsFile")
+	Trace.beginSection("HttpFlagsLoader#loadFlagsFile")
 	try {
 		FileInputStream(flagsFile).use { fileInputStream -> return vd1.g(fileInputStream) }
 	} catch (e: FileNotFoundException) {
@@ -136,7 +147,7 @@ fun pauseTracking(context: Context): Boolean {
 		// that is not yet running goes through nx0.q. A running one just gets the action
 		// delivered.
 		if (Build.VERSION.SDK_INT >= 26 && !ForegroundLocationService.isRunning) {
-			nx0.q(context, intent)
+			ContextCompat.startForegroundService(context, intent)
 		} else {
 			context.startService(intent)
 		}
@@ -218,13 +229,13 @@ fun inflateStream(inputStream: FileInputStream, finalLength: Int, bufferSize: In
 }
 
 fun readSampleTime(sEITData: ParsableByteArray, i: Int, pid: Int): Long {
-	sEITData.F(i)
-	if (sEITData.a() < 5) {
+	sEITData.setPosition(i)
+	if (sEITData.bytesLeft() < 5) {
 		// -9223372036854775807L (Long.MIN_VALUE + 1) is returned on every path where no value can
 		// be read.
 		return -9223372036854775807L
 	}
-	val header: Int = sEITData.g()
+	val header: Int = sEITData.readInt()
 	if ((header and 0x800000) != 0 || (header and 0x1FFF00 shr 8) != pid) {
 		return -9223372036854775807L
 	}
@@ -232,10 +243,10 @@ fun readSampleTime(sEITData: ParsableByteArray, i: Int, pid: Int): Long {
 		// The adaptation field is not present.
 		return -9223372036854775807L
 	}
-	if (sEITData.t() >= 7 && sEITData.a() >= 7) {
-		if (sEITData.t() and 0x10 == 16) {
+	if (sEITData.readUnsignedByte() >= 7 && sEITData.bytesLeft() >= 7) {
+		if (sEITData.readUnsignedByte() and 0x10 == 16) {
 			val pcrBytes: ByteArray = ByteArray(6)
-			sEITData.e(pcrBytes, 0, pcrBytes.size)
+			sEITData.readBytes(pcrBytes, 0, pcrBytes.size)
 			// Rebuilds a 33-bit value: byte 0 fills bits 32 to 25, bytes 1 to 3 the next 24 bits,
 			// and the top bit of byte 4 is bit 0. For bytes 00 00 00 01 80 the result is (1 shl 1)
 			// or 1 = 3.
@@ -263,7 +274,7 @@ fun resumeTracking(context: Context) {
 	intent.setAction("com.ralvedor.action.RESUME_TRACKING")
 	try {
 		if (Build.VERSION.SDK_INT >= 26 && !ForegroundLocationService.isRunning) {
-			nx0.q(context, intent)
+			ContextCompat.startForegroundService(context, intent)
 		} else {
 			context.startService(intent)
 		}
@@ -293,7 +304,7 @@ fun startTrackingService(context: Context): Boolean {
 		// Unlike pause and resume, this always uses nx0.q from API 26 on, whether or not the
 		// service runs.
 		if (Build.VERSION.SDK_INT >= 26) {
-			nx0.q(context, intent)
+			ContextCompat.startForegroundService(context, intent)
 		} else {
 			context.startService(intent)
 		}
@@ -459,18 +470,18 @@ val ads_mobile_sdk.av0.errorMessage: String?
  * Decodes this string with the standard encoding, or with the alternative one without padding.
  */
 fun String.getRawHash(optAlternative: Boolean): ByteArray? {
-	val decoder: ur
+	val decoder: BaseEncoding
 	if (optAlternative) {
-		val alternative: rr = ur.b
-		decoder = if (alternative.e != null) alternative.h(alternative.d, null) else alternative
+		val alternative: BaseEncoding = BaseEncoding.base64Url()
+		decoder = alternative.omitPadding()
 	} else {
-		decoder = ur.a
+		decoder = BaseEncoding.base64()
 	}
-	val decoded = decoder.a(this)
+	val decoded = decoder.decode(this)
 	// Empty output from non-empty input counts as a decode failure; empty input returns an empty
 	// array.
 	if (decoded.isEmpty() && this.isNotEmpty()) {
-		ArgumentChecks.h("Unable to decode $this")
+		ArgumentChecks.require("Unable to decode $this")
 		return null
 	}
 	return decoded
@@ -531,7 +542,7 @@ fun takeNextTimeout(): li? {
 fun Long.toIntExact(): Int {
 	val result: Int = this.toInt()
 	// The round trip fails for anything outside Int range, such as 2147483648L.
-	DatabaseExecutor.i(this, result.toLong() == this, "Out of range: %s")
+	Preconditions.checkArgument(result.toLong() == this, "Out of range: %s", this)
 	return result
 }
 
@@ -565,7 +576,7 @@ fun clampInt(value: Int, min: Int): Int {
 	if (min <= 1073741823) {
 		return Math.min(Math.max(value, min), 1073741823)
 	}
-	ArgumentChecks.h(xv.p("min (%s) must be less than or equal to max (%s)", min, 1073741823))
+	ArgumentChecks.require(Strings.lenientFormat("min (%s) must be less than or equal to max (%s)", min, 1073741823))
 	return 0
 }
 
@@ -595,7 +606,7 @@ fun ByteArray.readBigEndianInt(): Int {
 		// its sign bits out.
 		return this[0].toInt() shl 24 or (this[1].toInt() and 255 shl 16) or (this[2].toInt() and 255 shl 8) or (this[3].toInt() and 255)
 	}
-	ArgumentChecks.h(xv.p("array too small: %s < %s", size, 4))
+	ArgumentChecks.require(Strings.lenientFormat("array too small: %s < %s", size, 4))
 	return 0
 }
 
@@ -604,7 +615,7 @@ fun getHttpFlags2(
 	cronetVersion: String,
 	isApi: Boolean,
 	loadFlagsFromProvider: Boolean
-): AuthListener? {
+): ResolvedFlags? {
 	synchronized(LOCK) {
 		// The first caller fixes the version, and this check runs before the cache lookup. If
 		// loading throws, the version stays set but flags stay null, so a later call retries.
@@ -613,7 +624,7 @@ fun getHttpFlags2(
 		}
 		if (cachedHttpFlags != null) return cachedHttpFlags
 		cachedVersion = cronetVersion
-		nu3.b("HttpFlagsLoader#getHttpFlags loading flags")
+		Trace.beginSection("HttpFlagsLoader#getHttpFlags loading flags")
 		try {
 			var loadedHttpFlags: vd1?
 			if (!BaseDelegate.B(context).getBoolean("android.net.http.ReadHttpFlags", true)) {
@@ -630,7 +641,7 @@ fun getHttpFlags2(
 				// is filled either way.
 				loadedHttpFlags = vd1.f().build() as vd1
 			}
-			cachedHttpFlags = AuthListener.n(
+			cachedHttpFlags = ResolvedFlags.n(
 				loadedHttpFlags,
 				context.packageName,
 				cronetVersion,
@@ -656,11 +667,11 @@ fun getHttpFlags2(
 fun requestPermissions(activity: Activity, neededPermissions: List<*>): Boolean {
 	val rationales: MutableList<Any?> = ArrayList<Any?>()
 	val requested: MutableList<String> = ArrayList<String>()
-	for (p in neededPermissions as List<permission>) {
-		val name = p.a
-		if (q4.e(activity, name) != 0) {
+	for (p in neededPermissions as List<PermissionRequest>) {
+		val name = p.name
+		if (ContextCompat.checkSelfPermission(activity, name) != 0) {
 			requested.add(name)
-			if (q4.y(activity, name)) rationales.add(p.b)
+			if (ActivityCompat.shouldShowRequestPermissionRationale(activity, name)) rationales.add(p.rationale)
 		}
 	}
 	if (requested.size > 0) {
@@ -674,16 +685,16 @@ fun requestPermissions(activity: Activity, neededPermissions: List<*>): Boolean 
 					.append(".").toString()
 
 			val listener = a73(0, activity, requested)
-			val builder = y9(activity)
-			val params = builder.d as u9
-			params.f = message
-			builder.v(R.string.ok, listener)
-			builder.t(null)
-			params.k = true
-			builder.b().show()
+			val builder = AlertDialog.Builder(activity)
+			val params = builder
+			params.setMessage(message)
+			builder.setPositiveButton(R.string.ok, listener)
+			builder.setNegativeButton(android.R.string.cancel, null)
+			params.setCancelable(true)
+			builder.create().show()
 			return false
 		}
-		q4.t(
+		ActivityCompat.requestPermissions(
 			activity,
 			requested.toTypedArray(),
 			123
@@ -696,7 +707,7 @@ fun requestPermissions(activity: Activity, neededPermissions: List<*>): Boolean 
 
 fun getFlagsProviderInfo(context: Context): ApplicationInfo? {
 	val intent: Intent = Intent("android.net.http.FLAGS_FILE_PROVIDER")
-	nu3.b("HttpFlagsLoader#getProviderApplicationInfo")
+	Trace.beginSection("HttpFlagsLoader#getProviderApplicationInfo")
 	try {
 		val resolveInfo: ResolveInfo? = context.getPackageManager()
 			.resolveService(intent, PackageManager.MATCH_SYSTEM_ONLY)
@@ -732,7 +743,7 @@ fun typeToIndex(type: Int): Int {
 		256 -> 8
 		512 -> 9
 		else -> {
-			ArgumentChecks.h("type needs to be >= FIRST and <= LAST, type=" + type)
+			ArgumentChecks.require("type needs to be >= FIRST and <= LAST, type=" + type)
 			0
 		}
 	}
@@ -772,7 +783,7 @@ fun li.scheduleTimeout() {
 	val array = heap.d as Array<li?>
 	if (i == array.size) {
 		val newArray = arrayOfNulls<li>(i * 2)
-		qh.F(array, 0, newArray, 0, 14)
+		array.copyInto(newArray)
 		heap.d = newArray
 	}
 	heap.f(i, this)
