@@ -102,7 +102,7 @@ public final class RouteScreenClickListener implements View.OnClickListener {
                     arrayList.add(new PermissionRequest("android.permission.WRITE_EXTERNAL_STORAGE", Objects.requireNonNull(screen.getString(R.string.write_storage_permission_text))));
                     // Below that, export goes ahead only when requestPermissions reports the
                     // storage permissions as granted.
-                    if (Build.VERSION.SDK_INT >= 32 || PermissionHelper.checkPermissions(screen, arrayList)) {
+                    if (Build.VERSION.SDK_INT >= 32 || ResultKtKt.requestPermissions(screen, arrayList)) {
                         screen.showExportSheet();
                     }
                 }
@@ -144,7 +144,7 @@ public final class RouteScreenClickListener implements View.OnClickListener {
                 boolean isRunning = ForegroundLocationService.isRunning;
                 // Following is refused while a recording is running. A message dialog explains
                 // why.
-                if (TrackingState.isTracking()) {
+                if (ResultKtKt.isTracking()) {
                     String string2 = screen.getString(R.string.recording_in_progress);
                     string2.getClass();
                     String string3 = screen.getString(R.string.stop_recording_before_follow_route);
