@@ -20,6 +20,12 @@ import java.util.Objects;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import kotlin.Pair;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import org.json.JSONObject;
 
 public final class DatabaseExporter implements zzg {
@@ -55,7 +61,7 @@ public final class DatabaseExporter implements zzg {
         }
         catch(IOException e) {
             // Appendable.append declares IOException, though a StringBuilder doesn't throw it.
-            ExceptionHandler.handle(((Throwable)e));
+            throw new AssertionError(e);
         }
     }
 
@@ -117,15 +123,15 @@ public final class DatabaseExporter implements zzg {
     public String exportDatabase(Context context, String filename, int routeCount, int gpxMissing) {
         File manifestFile;
         String TAG = this.name;
-        ArrayList<ValuePair> filesToZip = new ArrayList<>();
+        ArrayList<Pair> filesToZip = new ArrayList<>();
         String mainDbPath = context.getDatabasePath("AppDatabase").getPath();
         // The -shm and -wal companions go in when present, so the copy includes writes not yet
         // checkpointed into the main file.
         String shmPath = context.getDatabasePath("AppDatabase-shm").getPath();
         String walPath = context.getDatabasePath("AppDatabase-wal").getPath();
-        if (new File(mainDbPath).exists()) filesToZip.add(new ValuePair(mainDbPath, "AppDatabase"));
-        if (new File(shmPath).exists()) filesToZip.add(new ValuePair(shmPath, "AppDatabase-shm"));
-        if (new File(walPath).exists()) filesToZip.add(new ValuePair(walPath, "AppDatabase-wal"));
+        if (new File(mainDbPath).exists()) filesToZip.add(new Pair(mainDbPath, "AppDatabase"));
+        if (new File(shmPath).exists()) filesToZip.add(new Pair(shmPath, "AppDatabase-shm"));
+        if (new File(walPath).exists()) filesToZip.add(new Pair(walPath, "AppDatabase-wal"));
 
         int gpxCount = 0;
         File routesDir = RouteFileUtils.routesDir(context);
@@ -137,12 +143,12 @@ public final class DatabaseExporter implements zzg {
                 if (gpx.isFile()) {
                     String gpxName = gpx.getName();
                     gpxName.getClass();
-                    if (TextMatching.endsWith(gpxName, ".gpx", true)) {
+                    if (StringsKt.endsWith(gpxName, ".gpx", true)) {
                         // Empty .gpx files are left out of both the zip and gpxCount.
                         if (gpx.length() > 0) {
                             String gpxPath = gpx.getAbsolutePath();
-                            String zipEntryName = TextConcat.concat("routes/", gpx.getName());
-                            filesToZip.add(new ValuePair(gpxPath, zipEntryName));
+                            String zipEntryName = Intrinsics.stringPlus("routes/", gpx.getName());
+                            filesToZip.add(new Pair(gpxPath, zipEntryName));
                             gpxCount ++;
                         }
                     }
@@ -162,16 +168,16 @@ public final class DatabaseExporter implements zzg {
             if (routeCount >= 0) manifestJson.put("routeCount", routeCount);
             String json = manifestJson.toString();
             json.getClass();
-            Charset charset = TextCharsets.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             charset.getClass();
             FileOutputStream stream = new FileOutputStream(manifestFile);
             try {
-                TextStreams.write(stream, json, charset);
+                stream.write(json.getBytes(charset));
             } catch (Throwable t1) {
                 try {
                     throw t1;
                 } catch (Throwable t2) {
-                    RouteUtils.closeSuppressed(stream, t1);
+                    CloseableKt.closeFinally(stream, t1);
                     throw t2;
                 }
             }
@@ -180,11 +186,11 @@ public final class DatabaseExporter implements zzg {
             Log.e(TAG, "Failed to write export manifest", e);
             manifestFile = null;
         }
-        if (manifestFile != null) filesToZip.add(new ValuePair(manifestFile.getAbsolutePath(), "manifest.json"));
+        if (manifestFile != null) filesToZip.add(new Pair(manifestFile.getAbsolutePath(), "manifest.json"));
         // The zip is built once, on finding the main database entry; without it nothing is written
         // and null is returned.
-        for (ValuePair entry : filesToZip) {
-            if (AnalyticsLogger.areEqual(entry.second, "AppDatabase")) {
+        for (Pair entry : filesToZip) {
+            if (Intrinsics.areEqual(entry.getSecond(), "AppDatabase")) {
                 context = context.getApplicationContext();
                 context.getClass();
                 ExportTarget resultDocumentFile = SdkUtils.createDocumentExportFile(context, filename, "application/zip");
@@ -192,12 +198,12 @@ public final class DatabaseExporter implements zzg {
                 if (resultDocumentFile != null) {
                     boolean zipped;
                     try {
-                        ZipOutputStream outputZipStream = new ZipOutputStream(new BufferedOutputStream(resultDocumentFile.outputStream));
+                        ZipOutputStream outputZipStream = new ZipOutputStream(new BufferedOutputStream(resultDocumentFile.output));
                         // One buffer is reused for every entry.
                         byte[] buffer = new byte[6144];
-                        for (ValuePair fileEntry : filesToZip) {
-                            String sourcePath = (String) fileEntry.first;
-                            String entryName = (String) fileEntry.second;
+                        for (Pair fileEntry : filesToZip) {
+                            String sourcePath = (String) fileEntry.getFirst();
+                            String entryName = (String) fileEntry.getSecond();
                             File fileToZip = new File(sourcePath);
                             // Entries whose file is gone are skipped.
                             if (!fileToZip.exists() || !fileToZip.isFile()) {
@@ -222,7 +228,7 @@ public final class DatabaseExporter implements zzg {
                                     try {
                                         throw t1;
                                     } catch(Throwable t2) {
-                                        RouteUtils.closeSuppressed(bufferedInputStream, t1);
+                                        CloseableKt.closeFinally(bufferedInputStream, t1);
                                         throw t2;
                                     }
                                 }
@@ -231,7 +237,7 @@ public final class DatabaseExporter implements zzg {
                                 try {
                                     throw t3;
                                 } catch(Throwable t4) {
-                                    RouteUtils.closeSuppressed(fileInputStream, t3);
+                                    CloseableKt.closeFinally(fileInputStream, t3);
                                     throw t4;
                                 }
                             }
@@ -249,9 +255,9 @@ public final class DatabaseExporter implements zzg {
                         zipped = false;
                     }
                     if (zipped) {
-                        exportedLocation = resultDocumentFile.location;
+                        exportedLocation = resultDocumentFile.displayPath;
                     }
-                    resultDocumentFile.release();
+                    resultDocumentFile.commit();
                 }
                 // The temporary manifest is removed on every return path.
                 if (manifestFile != null) {
