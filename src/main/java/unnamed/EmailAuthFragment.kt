@@ -550,7 +550,7 @@ class EmailAuthFragment : BaseBindingFragment<EmailAuthBinding>() {
         super.onDestroyView()
     }
 
-    private companion object {
+    companion object {
         /**
          * Requires at least one lowercase and one uppercase letter anywhere in the value, and six
          * or more characters in total.

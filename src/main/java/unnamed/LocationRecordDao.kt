@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.room.EntityInsertAdapter
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
@@ -29,35 +28,13 @@ class LocationRecordDao(private val database: DatabaseHost) : com.ralvedor.dao.L
     override fun insert(record: LocationRecord): Long =
         performBlocking(database, false, true) { insertAdapter.insertAndReturnId(it, record) }
 
-    override suspend fun getLatestSpeed(): Float? = performSuspending(database, true, false) { connection ->
-        connection.prepare("SELECT speed FROM LocationRecord ORDER BY id DESC LIMIT 1").use {
-            if (!it.step() || it.isNull(0)) null else it.getDouble(0).toFloat()
-        }
-    }
+    // The queries are RouteQueryMapper's (18 the latest speed, 19 all fixes oldest first, 21 the delete).
+    override suspend fun getLatestSpeed(): Float? =
+        performSuspending(database, true, false) { RouteQueryMapper(18).invoke(it) as Float? }
 
-    override fun getAllLocationsResume(): List<LocationRecord> = performBlocking(database, true, false) { connection ->
-        connection.prepare("SELECT * FROM LocationRecord ORDER BY id ASC").use { s ->
-            val id = getColumnIndexOrThrow(s, "id")
-            val latitude = getColumnIndexOrThrow(s, "latitude")
-            val longitude = getColumnIndexOrThrow(s, "longitude")
-            val bearing = getColumnIndexOrThrow(s, "bearing")
-            val speed = getColumnIndexOrThrow(s, "speed")
-            val records = ArrayList<LocationRecord>()
-            while (s.step()) {
-                records.add(LocationRecord().apply {
-                    this.id = s.getLong(id)
-                    this.latitude = s.getDouble(latitude)
-                    this.longitude = s.getDouble(longitude)
-                    this.bearing = s.getDouble(bearing).toFloat()
-                    this.speed = s.getDouble(speed).toFloat()
-                })
-            }
-            records
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    override fun getAllLocationsResume(): List<LocationRecord> =
+        performBlocking(database, true, false) { RouteQueryMapper(19).invoke(it) as List<LocationRecord> }
 
-    override fun deleteTable() = performBlocking(database, false, true) { connection ->
-        connection.prepare("DELETE FROM LocationRecord").use { it.step() }
-        Unit
-    }
+    override fun deleteTable() = performBlocking(database, false, true) { RouteQueryMapper(21).invoke(it) }.let { }
 }

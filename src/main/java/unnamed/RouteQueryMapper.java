@@ -14,6 +14,11 @@ import com.ralvedor.entity.LocationRecord;
 import com.ralvedor.entity.LocationRoute;
 import com.rayo.routerecorder.R;
 
+import androidx.datastore.core.CorruptionException;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,6 +27,13 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.ThreadContextElement;
 
 import org.json.JSONObject;
 
@@ -55,8 +67,8 @@ public final class RouteQueryMapper implements Function1 {
                 case 0: {
                     // Returns the element only when it is a MatchingContextElement, otherwise
                     // null. A null obj also yields null, since instanceof is false for null.
-                    CoroutineContextElement element = (CoroutineContextElement) obj;
-                    return element instanceof MatchingContextElement ? (MatchingContextElement) element : null;
+                    CoroutineContext.Element element = (CoroutineContext.Element) obj;
+                    return element instanceof ThreadContextElement ? (ThreadContextElement) element : null;
                 }
                 case 1: {
                     // Formats an entry as key : value. Object arrays go through Arrays.toString,
@@ -66,7 +78,7 @@ public final class RouteQueryMapper implements Function1 {
                     Map.Entry entry = (Map.Entry) obj;
                     String key = (String) entry.getKey();
                     Object value = entry.getValue();
-                    StringBuilder builder = StringBuilders.of(key, " : ");
+                    StringBuilder builder = new StringBuilder().append(key).append(" : ");
                     if (value instanceof Object[]) {
                         value = Arrays.toString((Object[]) value);
                     }
@@ -76,7 +88,7 @@ public final class RouteQueryMapper implements Function1 {
                     // Yields the field's text and never null: an absent Editable gives an empty
                     // string.
                     EditText editText = (EditText) obj;
-                    RegexPattern regexPattern = EmailAuthFragment.Companion;
+                    EmailAuthFragment.Companion regexPattern = EmailAuthFragment.Companion;
                     Editable editable = editText.getText();
                     String text = editable != null ? editable.toString() : null;
                     return text == null ? "" : text;
@@ -103,7 +115,7 @@ public final class RouteQueryMapper implements Function1 {
                     // of failing the read.
                     CorruptionException exception = (CorruptionException) obj;
                     Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", exception);
-                    return CryptoAndStorageHelper.EMPTY_CONFIGS;
+                    return SessionConfigs.EMPTY_CONFIGS;
                 }
                 case 11: {
                     // Each Set-valued preference either loses its key, when today is absent, or is
@@ -136,7 +148,7 @@ public final class RouteQueryMapper implements Function1 {
                         Object element = elements[0];
                         Objects.requireNonNull(element);
                         if (!set.add(element)) {
-                            Failures.raise(Strings.prefixed(element, "duplicate element: "));
+                            Intrinsics.throwIllegalArgument(Intrinsics.stringPlus("duplicate element: ", element));
                             return null;
                         }
                         // The stored set is unmodifiable and holds exactly today.
@@ -156,13 +168,13 @@ public final class RouteQueryMapper implements Function1 {
                     File file = (File) obj;
                     // Directory filter: false for entries named __MACOSX or routes, true for
                     // everything else.
-                    return Boolean.valueOf(!StringMatching.equalsText(file.getName(), "__MACOSX", true) && !AnalyticsLogger.areEqual(file.getName(), "routes"));
+                    return Boolean.valueOf(!StringsKt.equals(file.getName(), "__MACOSX", true) && !Intrinsics.areEqual(file.getName(), "routes"));
                 }
                 case 13: {
                     File file2 = (File) obj;
                     // Keeps regular files only. Directories are dropped, and so are names starting
                     // with ._ such as ._track.
-                    return Boolean.valueOf(file2.isFile() && !StringMatching.startsWithText(file2.getName(), "._", false));
+                    return Boolean.valueOf(file2.isFile() && !StringsKt.startsWith(file2.getName(), "._", false));
                 }
                 case 14: {
                     DescriptorBuilder builder = (DescriptorBuilder) obj;
@@ -193,18 +205,18 @@ public final class RouteQueryMapper implements Function1 {
                 case 16: {
                     // Returns the next node only when it is a MapNode; any other node ends the
                     // walk with null.
-                    LinkedNode next = ((MapNode) obj).next;
-                    return next instanceof MapNode ? (MapNode) next : null;
+                    LinkedNode next = ((LinkedMapNode) obj).next;
+                    return next instanceof LinkedMapNode ? (LinkedMapNode) next : null;
                 }
                 case 17: {
-                    MapNode mapNode = (MapNode) obj;
+                    LinkedMapNode mapNode = (LinkedMapNode) obj;
                     // Renders the node as key=value, for example k=v.
                     return mapNode.key + "=" + mapNode.value;
                 }
                 case 18: {
                     // Speed of the row with the highest id. The result is null when the table is
                     // empty or that speed is NULL; otherwise the double is narrowed to float.
-                    SqlStatement statement = ((SqlConnection) obj).prepare("SELECT speed FROM LocationRecord ORDER BY id DESC LIMIT 1");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT speed FROM LocationRecord ORDER BY id DESC LIMIT 1");
                     try {
                         boolean hasRow = statement.step();
                         Object speed = (!hasRow || statement.isNull(0)) ? null : Float.valueOf((float) statement.getDouble(0));
@@ -217,13 +229,13 @@ public final class RouteQueryMapper implements Function1 {
                     // All records, oldest id first. Column indexes are looked up once before the
                     // loop, so a missing column throws before any row is read. Bearing and speed
                     // are narrowed from double to float.
-                    SqlStatement statement = ((SqlConnection) obj).prepare("SELECT * FROM LocationRecord ORDER BY id ASC");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM LocationRecord ORDER BY id ASC");
                     try {
-                        int idColumn = AdHistory.getColumnIndexOrThrow(statement, "id");
-                        int latitudeColumn = AdHistory.getColumnIndexOrThrow(statement, "latitude");
-                        int longitudeColumn = AdHistory.getColumnIndexOrThrow(statement, "longitude");
-                        int bearingColumn = AdHistory.getColumnIndexOrThrow(statement, "bearing");
-                        int speedColumn = AdHistory.getColumnIndexOrThrow(statement, "speed");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int latitudeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "latitude");
+                        int longitudeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "longitude");
+                        int bearingColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bearing");
+                        int speedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "speed");
                         ArrayList records = new ArrayList();
                         while (statement.step()) {
                             LocationRecord locationRecord = new LocationRecord();
@@ -242,13 +254,13 @@ public final class RouteQueryMapper implements Function1 {
                 case 20: {
                     // Same mapping as the previous case but without ORDER BY, so row order is
                     // whatever the database returns.
-                    SqlStatement statement = ((SqlConnection) obj).prepare("SELECT * FROM LocationRecord");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM LocationRecord");
                     try {
-                        int idColumn = AdHistory.getColumnIndexOrThrow(statement, "id");
-                        int latitudeColumn = AdHistory.getColumnIndexOrThrow(statement, "latitude");
-                        int longitudeColumn = AdHistory.getColumnIndexOrThrow(statement, "longitude");
-                        int bearingColumn = AdHistory.getColumnIndexOrThrow(statement, "bearing");
-                        int speedColumn = AdHistory.getColumnIndexOrThrow(statement, "speed");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int latitudeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "latitude");
+                        int longitudeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "longitude");
+                        int bearingColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bearing");
+                        int speedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "speed");
                         ArrayList records = new ArrayList();
                         while (statement.step()) {
                             LocationRecord locationRecord = new LocationRecord();
@@ -265,7 +277,7 @@ public final class RouteQueryMapper implements Function1 {
                     }
                 }
                 case 21: {
-                    SqlStatement statement = ((SqlConnection) obj).prepare("DELETE FROM LocationRecord");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("DELETE FROM LocationRecord");
                     try {
                         // One step runs the delete, which removes every row of LocationRecord.
                         statement.step();
@@ -279,19 +291,16 @@ public final class RouteQueryMapper implements Function1 {
                 case 23: {
                     // True only for the item whose id is syncNow.
                     SideMenuItem item = (SideMenuItem) obj;
-                    int stable = RecordRouteActivity.$stable;
                     return Boolean.valueOf(item.id == R.id.syncNow);
                 }
                 case 24: {
                     SideMenuItem item = (SideMenuItem) obj;
-                    int stable = RecordRouteActivity.$stable;
                     return Boolean.valueOf(item.visible);
                 }
                 case 25: {
                     // A failed lookup after sync is only logged; unit is returned so the caller
                     // carries on.
                     String message = (String) obj;
-                    int stable = RecordRouteActivity.$stable;
                     Log.w("com.ralvedor.activities.RecordRouteActivity", "getMe after sync failed: ".concat(message));
                     return unit;
                 }
@@ -305,23 +314,23 @@ public final class RouteQueryMapper implements Function1 {
                     // checked with isNull and map to null, but location_route_uuid is read without
                     // that check. Flag columns become true for any nonzero value, so 2 reads as
                     // true.
-                    SqlStatement statement = ((SqlConnection) obj).prepare("SELECT * FROM LocationRoute WHERE is_deleted = 0 ORDER BY started_at DESC");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM LocationRoute WHERE is_deleted = 0 ORDER BY started_at DESC");
                     try {
-                        int uuidColumn = AdHistory.getColumnIndexOrThrow(statement, "location_route_uuid");
-                        int idColumn = AdHistory.getColumnIndexOrThrow(statement, "_id");
-                        int createdColumn = AdHistory.getColumnIndexOrThrow(statement, "created_at_device");
-                        int distanceColumn = AdHistory.getColumnIndexOrThrow(statement, "distance_meters");
-                        int durationColumn = AdHistory.getColumnIndexOrThrow(statement, "duration_seconds");
-                        int endedColumn = AdHistory.getColumnIndexOrThrow(statement, "ended_at");
-                        int filePathColumn = AdHistory.getColumnIndexOrThrow(statement, "file_path");
-                        int amazonSyncColumn = AdHistory.getColumnIndexOrThrow(statement, "is_amazon_sync");
-                        int deletedColumn = AdHistory.getColumnIndexOrThrow(statement, "is_deleted");
-                        int syncedColumn = AdHistory.getColumnIndexOrThrow(statement, "is_synced");
-                        int downloadedColumn = AdHistory.getColumnIndexOrThrow(statement, "is_downloaded");
-                        int pathColumn = AdHistory.getColumnIndexOrThrow(statement, "path");
-                        int nameColumn = AdHistory.getColumnIndexOrThrow(statement, "route_name");
-                        int startedColumn = AdHistory.getColumnIndexOrThrow(statement, "started_at");
-                        int updatedColumn = AdHistory.getColumnIndexOrThrow(statement, "updated_at_device");
+                        int uuidColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "location_route_uuid");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+                        int createdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at_device");
+                        int distanceColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "distance_meters");
+                        int durationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duration_seconds");
+                        int endedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ended_at");
+                        int filePathColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_path");
+                        int amazonSyncColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_amazon_sync");
+                        int deletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_deleted");
+                        int syncedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_synced");
+                        int downloadedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_downloaded");
+                        int pathColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "path");
+                        int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "route_name");
+                        int startedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "started_at");
+                        int updatedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updated_at_device");
                         ArrayList routes = new ArrayList();
                         while (statement.step()) {
                             LocationRoute locationRoute = new LocationRoute();
@@ -397,23 +406,23 @@ public final class RouteQueryMapper implements Function1 {
                 }
                 case 28: {
                     // Same query and row mapping as case 27.
-                    SqlStatement statement = ((SqlConnection) obj).prepare("SELECT * FROM LocationRoute WHERE is_deleted = 0 ORDER BY started_at DESC");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM LocationRoute WHERE is_deleted = 0 ORDER BY started_at DESC");
                     try {
-                        int uuidColumn = AdHistory.getColumnIndexOrThrow(statement, "location_route_uuid");
-                        int idColumn = AdHistory.getColumnIndexOrThrow(statement, "_id");
-                        int createdColumn = AdHistory.getColumnIndexOrThrow(statement, "created_at_device");
-                        int distanceColumn = AdHistory.getColumnIndexOrThrow(statement, "distance_meters");
-                        int durationColumn = AdHistory.getColumnIndexOrThrow(statement, "duration_seconds");
-                        int endedColumn = AdHistory.getColumnIndexOrThrow(statement, "ended_at");
-                        int filePathColumn = AdHistory.getColumnIndexOrThrow(statement, "file_path");
-                        int amazonSyncColumn = AdHistory.getColumnIndexOrThrow(statement, "is_amazon_sync");
-                        int deletedColumn = AdHistory.getColumnIndexOrThrow(statement, "is_deleted");
-                        int syncedColumn = AdHistory.getColumnIndexOrThrow(statement, "is_synced");
-                        int downloadedColumn = AdHistory.getColumnIndexOrThrow(statement, "is_downloaded");
-                        int pathColumn = AdHistory.getColumnIndexOrThrow(statement, "path");
-                        int nameColumn = AdHistory.getColumnIndexOrThrow(statement, "route_name");
-                        int startedColumn = AdHistory.getColumnIndexOrThrow(statement, "started_at");
-                        int updatedColumn = AdHistory.getColumnIndexOrThrow(statement, "updated_at_device");
+                        int uuidColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "location_route_uuid");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+                        int createdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at_device");
+                        int distanceColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "distance_meters");
+                        int durationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duration_seconds");
+                        int endedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ended_at");
+                        int filePathColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_path");
+                        int amazonSyncColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_amazon_sync");
+                        int deletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_deleted");
+                        int syncedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_synced");
+                        int downloadedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_downloaded");
+                        int pathColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "path");
+                        int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "route_name");
+                        int startedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "started_at");
+                        int updatedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updated_at_device");
                         ArrayList routes = new ArrayList();
                         while (statement.step()) {
                             LocationRoute locationRoute2 = new LocationRoute();
@@ -487,23 +496,23 @@ public final class RouteQueryMapper implements Function1 {
                     // Every kind not matched above lands here. It returns routes with
                     // is_amazon_sync and is_deleted both 0, earliest started_at first, the reverse
                     // of the order in cases 27 and 28.
-                    SqlStatement statement = ((SqlConnection) obj).prepare("SELECT * FROM LocationRoute WHERE is_amazon_sync = 0 AND is_deleted = 0 ORDER BY started_at ASC");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM LocationRoute WHERE is_amazon_sync = 0 AND is_deleted = 0 ORDER BY started_at ASC");
                     try {
-                        int uuidColumn = AdHistory.getColumnIndexOrThrow(statement, "location_route_uuid");
-                        int idColumn = AdHistory.getColumnIndexOrThrow(statement, "_id");
-                        int createdColumn = AdHistory.getColumnIndexOrThrow(statement, "created_at_device");
-                        int distanceColumn = AdHistory.getColumnIndexOrThrow(statement, "distance_meters");
-                        int durationColumn = AdHistory.getColumnIndexOrThrow(statement, "duration_seconds");
-                        int endedColumn = AdHistory.getColumnIndexOrThrow(statement, "ended_at");
-                        int filePathColumn = AdHistory.getColumnIndexOrThrow(statement, "file_path");
-                        int amazonSyncColumn = AdHistory.getColumnIndexOrThrow(statement, "is_amazon_sync");
-                        int deletedColumn = AdHistory.getColumnIndexOrThrow(statement, "is_deleted");
-                        int syncedColumn = AdHistory.getColumnIndexOrThrow(statement, "is_synced");
-                        int downloadedColumn = AdHistory.getColumnIndexOrThrow(statement, "is_downloaded");
-                        int pathColumn = AdHistory.getColumnIndexOrThrow(statement, "path");
-                        int nameColumn = AdHistory.getColumnIndexOrThrow(statement, "route_name");
-                        int startedColumn = AdHistory.getColumnIndexOrThrow(statement, "started_at");
-                        int updatedColumn = AdHistory.getColumnIndexOrThrow(statement, "updated_at_device");
+                        int uuidColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "location_route_uuid");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+                        int createdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_at_device");
+                        int distanceColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "distance_meters");
+                        int durationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duration_seconds");
+                        int endedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ended_at");
+                        int filePathColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_path");
+                        int amazonSyncColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_amazon_sync");
+                        int deletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_deleted");
+                        int syncedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_synced");
+                        int downloadedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_downloaded");
+                        int pathColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "path");
+                        int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "route_name");
+                        int startedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "started_at");
+                        int updatedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updated_at_device");
                         ArrayList routes = new ArrayList();
                         while (statement.step()) {
                             LocationRoute locationRoute3 = new LocationRoute();

@@ -123,9 +123,7 @@ public final class RoutesDaoImpl implements RoutesDao {
         DatabaseHost __db = this.database;
         switch (this.variant) {
             case 0:
-                // RouteQueryMapper 27, 28 and 29 (a merged class not in the build) hold the same queries as
-                // LocationRouteDao 10, 6 and 5.
-                LocationRouteDao routeListMapper = new LocationRouteDao(10);
+                RouteQueryMapper routeListMapper = new RouteQueryMapper(27);
                 // The flow is registered against the LocationRoute table name only.
                 return __db.getTracker().createFlow(new String[]{"LocationRoute"}, routeListMapper);
             default:
@@ -139,7 +137,7 @@ public final class RoutesDaoImpl implements RoutesDao {
         DatabaseHost __db = this.database;
         switch (this.variant) {
             case 0:
-                LocationRouteDao routesMapper = new LocationRouteDao(6);
+                RouteQueryMapper routesMapper = new RouteQueryMapper(28);
                 // The task result is cast to List; element types are not checked here.
                 return (List) DatabaseExecutor.run(__db, true, false, routesMapper);
             default:
@@ -181,7 +179,7 @@ public final class RoutesDaoImpl implements RoutesDao {
         DatabaseHost __db = this.database;
         switch (this.variant) {
             case 0:
-                LocationRouteDao pendingUploadMapper = new LocationRouteDao(5);
+                RouteQueryMapper pendingUploadMapper = new RouteQueryMapper(29);
                 return (List) DatabaseExecutor.run(__db, true, false, pendingUploadMapper);
             default:
                 LocationRouteDao pendingUploadQuery = new LocationRouteDao(5);

@@ -23,4 +23,8 @@ class SideMenuItem(
 
     @JvmField
     var badgeCount: Int = 0
+
+    /** Whether the drawer lists the entry (RouteQueryMapper 24 filters on it). */
+    @JvmField
+    var visible: Boolean = true
 }
