@@ -12,6 +12,8 @@ public final class CurrentAd {
     public static volatile String campaignId = "";
     public static volatile String bannerImageUrl = "";
     public static volatile String clickUrl = "";
+    /** Where a click on the house interstitial leads (TypedHolder keeps it from the ad-serve answer). */
+    public static volatile String interstitialRedirectUrl = "";
     /** The house interstitial's image (ImageLoadTask reads it as AppSettings.imageUrl). */
     public static volatile String interstitialImageUrl = "";
     /**

@@ -347,7 +347,7 @@ class StateHandler(private val fragment: RecordRouteFragment, private val kind: 
  * success the pill turns live, the expiry is scheduled and the share sheet opens, otherwise the
  * pill follows the service again. The duration is the time left until the link expires.
  */
-class LiveShareStarter(private val fragment: RecordRouteFragment) : ShareLocationListener {
+class LiveShareStarter(@JvmField val fragment: RecordRouteFragment) : ShareLocationListener {
     override fun onLiveLocationLinkGenerated(link: com.ralvedor.sync.network.model.GenerateLiveLinkData, displayName: String) {
         if (!fragment.isAdded) return
         val code = link.uniqueCode

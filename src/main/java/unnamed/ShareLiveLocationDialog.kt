@@ -46,8 +46,8 @@ import java.util.UUID
  */
 class ShareLiveLocationDialog : BaseBottomSheetFragment {
 
-    private var binding: DialogShareLiveLocationBinding? = null
-    private var listener: ShareLocationListener? = null
+    @JvmField var binding: DialogShareLiveLocationBinding? = null
+    @JvmField var listener: ShareLocationListener? = null
 
     /**
      * Takes precedence over a parent fragment or the context in onAttach. It is null whenever the
@@ -64,7 +64,7 @@ class ShareLiveLocationDialog : BaseBottomSheetFragment {
     var accuracy: Float = 0f
         private set
 
-    private var progressDialog: DialogIds? = null
+    @JvmField var progressDialog: DialogIds? = null
 
     constructor(listener: ShareLocationListener?) : super() {
         this.host = listener
@@ -72,7 +72,7 @@ class ShareLiveLocationDialog : BaseBottomSheetFragment {
 
     constructor() : this(null)
 
-    private var selectedDuration: ShareDuration = ShareDuration.THIRTY_MIN
+    @JvmField var selectedDuration: ShareDuration = ShareDuration.THIRTY_MIN
 
     /**
      * Location granted and logged in starts the notification, battery and link chain. Granted but

@@ -10,13 +10,19 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuHostHelper;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.recyclerview.widget.ListUpdateCallback;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.MediaViewListener;
 import com.google.android.gms.ads.mediation.MediationNativeAdCallback;
 import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.common.base.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.appbar.AppBarLayout;
@@ -42,6 +48,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.crypto.NoSuchPaddingException;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -49,9 +64,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 // Shared holder whose behaviour depends on the type tag chosen at construction.
-public class TypedHolder implements MenuCallback, ProgressListener, CueSource, ContentInfoWrapper, InsetsListener,
-        ListChangeCallback, ListTransform, SuccessContinuation, StreamSourceFactory, Callback,
-        ViewPredicate, SecretProvider, MediaViewListener, AdRequestCallback, ValueSupplier {
+public class TypedHolder implements MenuBuilder.Callback, ProgressListener, CueSource, ContentInfoWrapper, InsetsListener,
+        ListUpdateCallback, ListTransform, SuccessContinuation, StreamSourceFactory, Callback,
+        ViewPredicate, SecretProvider, MediaViewListener, ApiPostTask.Callback, ValueSupplier {
 
     /**
      * Volatile, so a value stored by one thread is seen by others without locking.
@@ -110,7 +125,7 @@ public class TypedHolder implements MenuCallback, ProgressListener, CueSource, C
             ServiceRegistry[] arrayOfFactories = new ServiceRegistry[]{BasicRegistry.shared, descriptorMessageInfoFactory};
             CompositeRegistry compositeFactory = new CompositeRegistry();
             compositeFactory.factories = arrayOfFactories;
-            Charset charset = TextEncoding.DEFAULT_CHARSET;
+            Charset charset = Charsets.UTF_8;
             this.value = compositeFactory;
         }
     }
@@ -140,12 +155,12 @@ public class TypedHolder implements MenuCallback, ProgressListener, CueSource, C
                 .setContentType(0)
                 .setFlags(0)
                 .setUsage(1);
-        if (DeviceInfo.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= 29) {
             int code1 = 1;
             CapturePolicyHelper.setAllowedCapturePolicy(builder, code1);
         }
 
-        if (DeviceInfo.SDK_INT >= 32) {
+        if (android.os.Build.VERSION.SDK_INT >= 32) {
             int code1 = 0;
             SpatializationHelper.setSpatializationBehavior(builder, code1);
         }
@@ -163,7 +178,7 @@ public class TypedHolder implements MenuCallback, ProgressListener, CueSource, C
      */
     public TypedHolder(MessageOutput typedArg) {
         this.type = 12;
-        NullChecks.checkNotNull(typedArg, "output");
+        Objects.requireNonNull(typedArg, "output");
         this.value = typedArg;
         typedArg.wrapper = this;
     }
@@ -247,7 +262,7 @@ public class TypedHolder implements MenuCallback, ProgressListener, CueSource, C
     @Override
     public long getEventTime(int actionConsumer) {
         // Only index 0 is valid, matching a count of one.
-        ArgChecks.checkArgument(actionConsumer == 0);
+        Preconditions.checkArgument(actionConsumer == 0);
         return 0L;
     }
 
@@ -295,26 +310,26 @@ public class TypedHolder implements MenuCallback, ProgressListener, CueSource, C
     }
 
     @Override
-    public void onMenuModeChange(MenuModel actionConsumer) {
-        MenuCallback listener = ((ActionMenuView) this.value).mMenuBuilderCallback;
+    public void onMenuModeChange(MenuBuilder actionConsumer) {
+        MenuBuilder.Callback listener = (MenuBuilder.Callback) LibraryFields.get((ActionMenuView) this.value, "mMenuBuilderCallback");
         if (listener != null) {
             listener.onMenuModeChange(actionConsumer);
         }
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel actionConsumer, MenuItem menuItem) {
-        MenuItemClickCallback navigationContent = ((ActionMenuView) this.value).mOnMenuItemClickListener;
+    public boolean onMenuItemSelected(MenuBuilder actionConsumer, MenuItem menuItem) {
+        MenuItemClickCallback navigationContent = (MenuItemClickCallback) LibraryFields.get((ActionMenuView) this.value, "mOnMenuItemClickListener");
         if (navigationContent == null) {
             return false;
         }
 
         Toolbar toolbarContainer = (Toolbar) ((ToolbarItemClickBridge) navigationContent).toolbar;
         boolean navigationHost = false;
-        if (toolbarContainer.mMenuHostHelper.onMenuItemSelected(menuItem)) {
+        if (((MenuHostHelper) LibraryFields.get(toolbarContainer, "mMenuHostHelper")).onMenuItemSelected(menuItem)) {
             navigationHost = true;
-        } else if (toolbarContainer.mOnMenuItemClickListener != null) {
-            navigationHost = ((ToolbarWindowHost) ((ToolbarListenerAdapter) toolbarContainer.mOnMenuItemClickListener).host)
+        } else if (LibraryFields.get(toolbarContainer, "mOnMenuItemClickListener") != null) {
+            navigationHost = ((ToolbarWindowHost) ((ToolbarListenerAdapter) LibraryFields.get(toolbarContainer, "mOnMenuItemClickListener")).host)
                     .windowCallback.onMenuItemSelected(0, menuItem);
         }
         if (navigationHost) {
@@ -353,7 +368,7 @@ public class TypedHolder implements MenuCallback, ProgressListener, CueSource, C
     }
 
     @Override
-    public StreamSource createDataSource() {
+    public MediaStreamSource createDataSource() {
         return new ConfiguredStreamSource((StreamConfig) this.value);
     }
 
@@ -373,61 +388,59 @@ public class TypedHolder implements MenuCallback, ProgressListener, CueSource, C
      */
     @Override
     public void onChanged(int offset, int itemCount, Object p2) {
-        ((androidx.recyclerview.widget.h) this.value).notifyItemRangeChanged(offset, itemCount, p2);
+        ((RecyclerView.Adapter) this.value).notifyItemRangeChanged(offset, itemCount, p2);
     }
 
     @Override
     public void onInserted(int offset, int itemCount) {
-        ((androidx.recyclerview.widget.h) this.value).notifyItemRangeInserted(offset, itemCount);
+        ((RecyclerView.Adapter) this.value).notifyItemRangeInserted(offset, itemCount);
     }
 
     @Override
     public void onMoved(int fromIndex, int toIndex) {
-        ((androidx.recyclerview.widget.h) this.value).notifyItemMoved(fromIndex, toIndex);
+        ((RecyclerView.Adapter) this.value).notifyItemMoved(fromIndex, toIndex);
     }
 
     @Override
     public void onRemoved(int offset, int itemCount) {
-        ((androidx.recyclerview.widget.h) this.value).notifyItemRangeRemoved(offset, itemCount);
+        ((RecyclerView.Adapter) this.value).notifyItemRangeRemoved(offset, itemCount);
     }
 
     @Override
-    public WindowInsetsState onApplyInsets(View properties, WindowInsetsState actionConsumer) {
+    public WindowInsetsCompat onApplyInsets(View properties, WindowInsetsCompat actionConsumer) {
         if (this.type != 4) {
             AnimatorHolder bottomSheetDropDownMenu = (AnimatorHolder) this.value;
             InsetsCallback listener = bottomSheetDropDownMenu.insetsCallback;
             if (listener != null) {
                 // The old callback is removed before the new one is added, so each sheet keeps
-                // only one insets callback; the contains check below also blocks a duplicate.
-                bottomSheetDropDownMenu.behavior.callbacks.remove(listener);
+                // only one insets callback; addBottomSheetCallback's contains check also blocks a duplicate.
+                bottomSheetDropDownMenu.behavior.removeBottomSheetCallback(listener);
             }
 
             InsetsCallback insetsHandler = new InsetsCallback(bottomSheetDropDownMenu.sheetView, actionConsumer);
             bottomSheetDropDownMenu.insetsCallback = insetsHandler;
             insetsHandler.setWindow(bottomSheetDropDownMenu.getWindow());
             BottomSheetBehavior sheetBehavior = bottomSheetDropDownMenu.behavior;
-            if (!sheetBehavior.callbacks.contains(bottomSheetDropDownMenu.insetsCallback)) {
-                sheetBehavior.callbacks.add(bottomSheetDropDownMenu.insetsCallback);
-            }
+            sheetBehavior.addBottomSheetCallback(bottomSheetDropDownMenu.insetsCallback);
             return actionConsumer;
         }
 
         AppBarLayout appBarLayout = (AppBarLayout) this.value;
-        WindowInsetsState previousInsets = null;
+        WindowInsetsCompat previousInsets = null;
         // Insets are kept only when the bar fits system windows; otherwise null is stored.
         // Unchanged insets skip the relayout.
         if (appBarLayout.getFitsSystemWindows()) {
             previousInsets = actionConsumer;
         }
 
-        if (Objects.equals(appBarLayout.lastInsets, previousInsets)) {
+        if (Objects.equals(LibraryFields.get(appBarLayout, "lastInsets"), previousInsets)) {
             return actionConsumer;
         }
 
-        appBarLayout.lastInsets = previousInsets;
+        LibraryFields.set(appBarLayout, "lastInsets", previousInsets);
         // Drawing stays enabled only when there is a status bar foreground and a top inset above
         // 0.
-        appBarLayout.setWillNotDraw(!(appBarLayout.statusBarForeground != null && appBarLayout.getTopInset() > 0));
+        appBarLayout.setWillNotDraw(!(appBarLayout.getStatusBarForeground() != null && (Integer) LibraryFields.call(appBarLayout, "getTopInset") > 0));
         appBarLayout.requestLayout();
         return actionConsumer;
     }
@@ -458,15 +471,14 @@ public class TypedHolder implements MenuCallback, ProgressListener, CueSource, C
     public void onFailure(Call image, Throwable layout) {
         image.getClass();
         layout.getClass();
-        int kChildOffset = DialogIds.baseId;
         ShareLiveLocationDialog dialog = (ShareLiveLocationDialog) this.value;
         ProgressDialogUtil.hide(dialog.progressDialog);
         if (dialog.isAdded()) {
-            ShareLiveLocationDialogBinding binding = dialog.binding;
-            binding.shareButton.setEnabled(true);
+            DialogShareLiveLocationBinding binding = dialog.binding;
+            binding.btnStartSharing.setEnabled(true);
             Toast.makeText(
                     dialog.requireContext(),
-                    dialog.getString(R.string.msg_live_share_network_error),
+                    dialog.getString(R.string.msg_network_error),
                     Toast.LENGTH_SHORT).show();
         }
 
@@ -492,7 +504,6 @@ public class TypedHolder implements MenuCallback, ProgressListener, CueSource, C
     public void onResponse(Call call, Response response) {
         call.getClass();
         response.getClass();
-        int kChildOffset = DialogIds.baseId;
         ShareLiveLocationDialog dialog = (ShareLiveLocationDialog) this.value;
         ProgressDialogUtil.hide(dialog.progressDialog);
         if (!dialog.isAdded()) {
@@ -501,12 +512,12 @@ public class TypedHolder implements MenuCallback, ProgressListener, CueSource, C
 
         GenerateLiveLinkResponse body = (GenerateLiveLinkResponse) response.body();
         if (!response.isSuccessful() || body == null || body.getSuccess() != 1) {
-            ShareLiveLocationDialogBinding binding = dialog.binding;
-            binding.shareButton.setEnabled(true);
+            DialogShareLiveLocationBinding binding = dialog.binding;
+            binding.btnStartSharing.setEnabled(true);
             android.content.Context context = dialog.requireContext();
             String message = body != null ? body.getMessage() : null;
             if (message == null) {
-                message = dialog.getString(R.string.msg_live_share_network_error);
+                message = dialog.getString(R.string.msg_network_error);
                 message.getClass();
             }
 
@@ -515,13 +526,13 @@ public class TypedHolder implements MenuCallback, ProgressListener, CueSource, C
         }
 
         String uniqueCode = body.getData() != null ? body.getData().getUniqueCode() : null;
-        if (uniqueCode == null || StringChecks.isBlank(uniqueCode)) {
-            ShareLiveLocationDialogBinding binding = dialog.binding;
-            binding.shareButton.setEnabled(true);
+        if (uniqueCode == null || StringsKt.isBlank(uniqueCode)) {
+            DialogShareLiveLocationBinding binding = dialog.binding;
+            binding.btnStartSharing.setEnabled(true);
             android.content.Context context2 = dialog.requireContext();
             String message2 = body != null ? body.getMessage() : null;
             if (message2 == null) {
-                message2 = dialog.getString(R.string.msg_live_share_network_error);
+                message2 = dialog.getString(R.string.msg_network_error);
                 message2.getClass();
             }
 
@@ -530,13 +541,13 @@ public class TypedHolder implements MenuCallback, ProgressListener, CueSource, C
         }
 
         String shareUrl = body.getData() != null ? body.getData().getShareUrl() : null;
-        if (shareUrl == null || StringChecks.isBlank(shareUrl)) {
-            ShareLiveLocationDialogBinding binding = dialog.binding;
-            binding.shareButton.setEnabled(true);
+        if (shareUrl == null || StringsKt.isBlank(shareUrl)) {
+            DialogShareLiveLocationBinding binding = dialog.binding;
+            binding.btnStartSharing.setEnabled(true);
             android.content.Context context3 = dialog.requireContext();
             String message3 = body != null ? body.getMessage() : null;
             if (message3 == null) {
-                message3 = dialog.getString(R.string.msg_live_share_network_error);
+                message3 = dialog.getString(R.string.msg_network_error);
                 message3.getClass();
             }
 
@@ -550,12 +561,12 @@ public class TypedHolder implements MenuCallback, ProgressListener, CueSource, C
             String code = body.getData() != null ? body.getData().getUniqueCode() : null;
             String link = body.getData() != null ? body.getData().getShareUrl() : null;
             String expiresAt = body.getData() != null ? body.getData().getExpiresAt() : null;
-            // The listener is assumed to be a RecordRouteFragment; any other listener throws
+            // The listener is assumed to be the home screen's LiveShareStarter; any other listener throws
             // ClassCastException.
-            RecordRouteFragment host = (RecordRouteFragment) listener;
+            RecordRouteFragment host = ((LiveShareStarter) listener).fragment;
             selected.getClass();
             int type = selected.durationValue;
-            if (code != null && !StringChecks.isBlank(code) && link != null && !StringChecks.isBlank(link)) {
+            if (code != null && !StringsKt.isBlank(code) && link != null && !StringsKt.isBlank(link)) {
                 boolean running = LiveLocationShareService.isRunning;
                 android.content.Context context5 = host.requireContext();
                 context5.getClass();
@@ -569,9 +580,9 @@ public class TypedHolder implements MenuCallback, ProgressListener, CueSource, C
                 } else {
                     Boolean active = Boolean.TRUE;
                     host.updateShareButton(active);
-                    long delayMillis = LanguageHost.millisUntil(expiresAt);
+                    long delayMillis = TimeUtils.parseExpiry(expiresAt) - System.currentTimeMillis();
                     if (delayMillis > 0L) {
-                        host.getLocationViewModel().scheduleExpiry(delayMillis);
+                        host.getRecordingController().scheduleExpiry(System.currentTimeMillis() + delayMillis);
                     }
 
                     host.showShareDialog(type, link, expiresAt);
@@ -595,11 +606,11 @@ public class TypedHolder implements MenuCallback, ProgressListener, CueSource, C
 
     public void loadFromUri(Uri source) {
         UriLoader loader = (UriLoader) this.value;
-        ObjectHolder resultHolder = new ObjectHolder();
-        ObjectHolder pairHolder = new ObjectHolder();
-        pairHolder.element = new StringPair("", "");
-        loader.job = CoroutineLauncher.launch((TaskScope) loader.scope, null, null,
-                new UriLoadTask(resultHolder, loader, pairHolder, source, null), 3);
+        Ref.ObjectRef resultHolder = new Ref.ObjectRef();
+        Ref.ObjectRef pairHolder = new Ref.ObjectRef();
+        pairHolder.element = new Pair("", "");
+        loader.job = BuildersKt.launch((CoroutineScope) loader.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new UriLoadTask(resultHolder, loader, pairHolder, source, null));
     }
 
     /**
@@ -665,34 +676,34 @@ public class TypedHolder implements MenuCallback, ProgressListener, CueSource, C
             JSONObject json = new JSONObject(context);
             JSONObject data = (JSONObject) json.get("data");
             data.getClass();
-            String previousAdId = AppSettings.adId;
+            String previousAdId = CurrentAd.adId;
             String optString = data.optString("ad_id");
             optString.getClass();
-            AppSettings.adId = optString;
+            CurrentAd.adId = optString;
 
             String optString2 = data.optString("campaign_id");
             optString2.getClass();
-            AppSettings.campaignId = optString2;
+            CurrentAd.campaignId = optString2;
 
             String optString3 = data.optString("name");
             optString3.getClass();
             optString3 = data.optString("android_banner_image_url");
             optString3.getClass();
-            AppSettings.bannerImageUrl = optString3;
+            CurrentAd.bannerImageUrl = optString3;
 
             optString3 = data.optString("android_interstitial_image_url");
             optString3.getClass();
-            AppSettings.interstitialImageUrl = optString3;
+            CurrentAd.interstitialImageUrl = optString3;
 
             optString3 = data.optString("android_redirect_url");
             optString3.getClass();
-            AppSettings.redirectUrl = optString3;
+            CurrentAd.clickUrl = optString3;
 
             optString2 = data.optString("android_interstitial_redirect_url");
             optString2.getClass();
-            AppSettings.interstitialRedirectUrl = optString2;
+            CurrentAd.interstitialRedirectUrl = optString2;
 
-            PromoAdController host = (PromoAdController) this.value;
+            AdBannerView host = (AdBannerView) this.value;
             Executor executor = host.executor;
             if (executor != null) {
                 Runnable task = new ControllerTask(host, 9);

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for a library consumer of int values.
+ */
+package unnamed;
+
+public interface IntTarget {
+    void accept(int value);
+}
