@@ -165,7 +165,7 @@ public abstract class LocationPointGpxBackfill {
         }
 
         // Compute distance only when the stored value is missing.
-        double distance = distanceMeters != null ? distanceMeters : PointDistance.distanceOfPoints(points);
+        double distance = distanceMeters != null ? distanceMeters : MiscUtils.distanceOfPoints(points);
         ContentValues updateValues = new ContentValues();
         updateValues.put("is_downloaded", 1);
         updateValues.put("distance_meters", distance);

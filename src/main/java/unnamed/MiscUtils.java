@@ -8,7 +8,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.core.util.Consumer;
+
 import com.ralvedor.entity.LocationRecord;
+
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import okhttp3.Headers;
+import okhttp3.internal.Util;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -68,30 +80,30 @@ public abstract class MiscUtils {
 
     public abstract float readWeight(mm2 mm2Var);
 
-    public static final sw3 buildStructureDescriptor(String str, q65 structureKind, qw3[] typeParamDescriptors, kl1 block) {
-        if (!b74.L0(str)) {
+    public static final sw3 buildStructureDescriptor(String str, q65 structureKind, qw3[] typeParamDescriptors, Function1 block) {
+        if (!StringsKt.isBlank(str)) {
             if (!structureKind.equals(n74.g)) {
                 u20 u20Var = new u20(str);
                 block.invoke(u20Var);
-                return new sw3(str, structureKind, u20Var.b.size(), qh.W(typeParamDescriptors), u20Var);
+                return new sw3(str, structureKind, u20Var.b.size(), ArraysKt.toList(typeParamDescriptors), u20Var);
             }
-            o05.h("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+            Intrinsics.throwIllegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
             return null;
         }
-        o05.h("Blank serial names are prohibited");
+        Intrinsics.throwIllegalArgument("Blank serial names are prohibited");
         return null;
     }
 
     public static sw3 createStructureDescriptor(String serialName, q65 kind, qw3[] typeParams) {
-        if (!b74.L0(serialName)) {
+        if (!StringsKt.isBlank(serialName)) {
             if (!kind.equals(n74.g)) {
                 u20 builder = new u20(serialName);
-                return new sw3(serialName, kind, builder.b.size(), qh.W(typeParams), builder);
+                return new sw3(serialName, kind, builder.b.size(), ArraysKt.toList(typeParams), builder);
             }
-            o05.h("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+            Intrinsics.throwIllegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
             return null;
         }
-        o05.h("Blank serial names are prohibited");
+        Intrinsics.throwIllegalArgument("Blank serial names are prohibited");
         return null;
     }
 
@@ -105,28 +117,28 @@ public abstract class MiscUtils {
         return distance / seconds;
     }
 
-    public static float distanceOfPoints(List<hp3> points) {
-        ArrayList<f53> pairs = new ArrayList<>(n50.d0(points, 10));
-        for (hp3 hp3Var : points) {
-            pairs.add(new f53(hp3Var.a, hp3Var.b));
+    public static float distanceOfPoints(List<LocationPointData> points) {
+        ArrayList<Pair> pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(points, 10));
+        for (LocationPointData hp3Var : points) {
+            pairs.add(new Pair(hp3Var.latitude, hp3Var.longitude));
         }
         return sumSegmentDistances(pairs);
     }
 
-    public static float sumSegmentDistances(ArrayList<f53> pairs) {
+    public static float sumSegmentDistances(ArrayList<Pair> pairs) {
         float sum = 0f;
         try {
             for (int i = 0; i < pairs.size(); i++) {
                 int next = i + 1;
                 if (next < pairs.size()) {
-                    f53 a = pairs.get(i);
-                    f53 b = pairs.get(next);
+                    Pair a = pairs.get(i);
+                    Pair b = pairs.get(next);
                     float[] results = new float[1];
                     Location.distanceBetween(
-                            ((Number) a.b).doubleValue(),
-                            ((Number) a.c).doubleValue(),
-                            ((Number) b.b).doubleValue(),
-                            ((Number) b.c).doubleValue(),
+                            ((Number) a.getFirst()).doubleValue(),
+                            ((Number) a.getSecond()).doubleValue(),
+                            ((Number) b.getFirst()).doubleValue(),
+                            ((Number) b.getSecond()).doubleValue(),
                             results);
                     sum += results[0];
                 }
@@ -138,9 +150,9 @@ public abstract class MiscUtils {
     }
 
     public static float distanceOfRecords(ArrayList<LocationRecord> records) {
-        ArrayList<f53> pairs = new ArrayList<>(n50.d0(records, 10));
+        ArrayList<Pair> pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(records, 10));
         for (LocationRecord record : records) {
-            pairs.add(new f53(record.getLatitude(), record.getLongitude()));
+            pairs.add(new Pair(record.getLatitude(), record.getLongitude()));
         }
         return sumSegmentDistances(pairs);
     }
@@ -153,7 +165,7 @@ public abstract class MiscUtils {
 
     public static byte[] doubleBlock(byte[] b) {
         if (b.length != 16) {
-            o05.h("value must be a block.");
+            Intrinsics.throwIllegalArgument("value must be a block.");
             return null;
         }
 
@@ -194,7 +206,7 @@ public abstract class MiscUtils {
         if (utf8Length >= length) {
             return utf8Length;
         }
-        o05.h(i55.h(utf8Length + 4294967296L, "UTF-8 length does not fit in int: "));
+        Intrinsics.throwIllegalArgument("UTF-8 length does not fit in int: " + (utf8Length + 4294967296L));
         return 0;
     }
 
@@ -339,7 +351,7 @@ public abstract class MiscUtils {
             }
             return to + diff;
         } else {
-            o05.h("Step is zero.");
+            Intrinsics.throwIllegalArgument("Step is zero.");
             return 0;
         }
     }
@@ -353,18 +365,18 @@ public abstract class MiscUtils {
         return false;
     }
 
-    public static void observeWith(g33 g33Var, md mdVar, kl1 function1) {
+    public static void observeWith(g33 g33Var, md mdVar, Function1 function1) {
         g33Var.a(mdVar, new lj1(function1));
     }
 
-    public static void emitCueAt(v74 timeline, int index, wc0 consumer) {
+    public static void emitCueAt(CueSource timeline, int index, Consumer consumer) {
         long startTime = timeline.getEventTime(index);
         List cues = timeline.getCues(startTime);
         if (cues.isEmpty()) return;
 
         int nextIndex = index + 1;
         if (index == timeline.getEventTimeCount() - 1) {
-            y55.f();
+            throw new IllegalStateException();
         } else {
             long duration = timeline.getEventTime(nextIndex) - timeline.getEventTime(index);
             if (duration > 0L) {
@@ -377,7 +389,7 @@ public abstract class MiscUtils {
         return code + insertionOffset - insertionPreLength + insertionInPostLength;
     }
 
-    public static bx parseCacheControl(xq1 headers) {
+    public static bx parseCacheControl(Headers headers) {
         String code = null;
         boolean supportsCaching = true;
         boolean noCache = false;
@@ -395,8 +407,8 @@ public abstract class MiscUtils {
 
         int size = headers.size();
         for (int i = 0; i < size; i++) {
-            String name = sx1.K(headers, i);
-            String value = sx1.M(headers, i);
+            String name = headers.name(i);
+            String value = headers.value(i);
             if (name.equalsIgnoreCase("Cache-Control")) {
                 if (code != null) {
                     supportsCaching = false;
@@ -414,10 +426,10 @@ public abstract class MiscUtils {
             int limit = value.length();
             while (pos < limit) {
                 int tokenStart = pos;
-                while (tokenStart < limit && !b74.D0("=,;", value.charAt(tokenStart))) {
+                while (tokenStart < limit && !StringsKt.contains("=,;", value.charAt(tokenStart), false)) {
                     tokenStart++;
                 }
-                directive = b74.c1(value.substring(pos, tokenStart)).toString();
+                directive = StringsKt.trim(value.substring(pos, tokenStart)).toString();
 
                 String parameter;
                 if (tokenStart == value.length() || value.charAt(tokenStart) == ',' || value.charAt(tokenStart) == ';') {
@@ -425,7 +437,7 @@ public abstract class MiscUtils {
                     parameter = null;
                 } else {
                     pos = tokenStart + 1;
-                    byte[] sharedBytes = fy4.a;
+                    byte[] sharedBytes = Util.EMPTY_BYTE_ARRAY;
                     // Skip spaces and tabs after '='.
                     while (pos < limit) {
                         char ch = value.charAt(pos);
@@ -436,15 +448,15 @@ public abstract class MiscUtils {
                     }
                     if (pos < value.length() && value.charAt(pos) == '\"') {
                         int valueLength = pos + 1;
-                        int valueEnd = b74.I0(value, '\"', valueLength, 4);
+                        int valueEnd = StringsKt.indexOf(value, '\"', valueLength, false);
                         parameter = value.substring(valueLength, valueEnd);
                         pos = valueEnd + 1;
                     } else {
                         int paramEnd = pos;
-                        while (paramEnd < limit && !b74.D0(",;", value.charAt(paramEnd))) {
+                        while (paramEnd < limit && !StringsKt.contains(",;", value.charAt(paramEnd), false)) {
                             paramEnd++;
                         }
-                        parameter = b74.c1(value.substring(pos, paramEnd)).toString();
+                        parameter = StringsKt.trim(value.substring(pos, paramEnd)).toString();
                         pos = paramEnd;
                     }
                 }
@@ -454,9 +466,9 @@ public abstract class MiscUtils {
                 } else if ("no-store".equalsIgnoreCase(directive)) {
                     noStore = true;
                 } else if ("max-age".equalsIgnoreCase(directive)) {
-                    maxAgeSeconds = fy4.o(-1, parameter);
+                    maxAgeSeconds = Util.toNonNegativeInt(parameter, -1);
                 } else if ("s-maxage".equalsIgnoreCase(directive)) {
-                    sMaxAgeSeconds = fy4.o(-1, parameter);
+                    sMaxAgeSeconds = Util.toNonNegativeInt(parameter, -1);
                 } else if ("private".equalsIgnoreCase(directive)) {
                     isPrivate = true;
                 } else if ("public".equalsIgnoreCase(directive)) {
@@ -464,9 +476,9 @@ public abstract class MiscUtils {
                 } else if ("must-revalidate".equalsIgnoreCase(directive)) {
                     mustRevalidate = true;
                 } else if ("max-stale".equalsIgnoreCase(directive)) {
-                    maxStaleSeconds = fy4.o(Integer.MAX_VALUE, parameter);
+                    maxStaleSeconds = Util.toNonNegativeInt(parameter, Integer.MAX_VALUE);
                 } else if ("min-fresh".equalsIgnoreCase(directive)) {
-                    minFreshSeconds = fy4.o(-1, parameter);
+                    minFreshSeconds = Util.toNonNegativeInt(parameter, -1);
                 } else if ("only-if-cached".equalsIgnoreCase(directive)) {
                     onlyIfCached = true;
                 } else if ("no-transform".equalsIgnoreCase(directive)) {
@@ -613,7 +625,7 @@ public abstract class MiscUtils {
         return foundImpl ? kg3.g : kg3.h;
     }
 
-    public static void emitCuesBetween(v74 timeline, b84 range, wc0 consumer) {
+    public static void emitCuesBetween(CueSource timeline, b84 range, Consumer consumer) {
         long startTimeUs = range.b;
         int firstIndexIncl;
         boolean hasStartCue = false;

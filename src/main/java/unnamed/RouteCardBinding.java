@@ -194,7 +194,7 @@ public final class RouteCardBinding extends BaseRouteBinding {
             TextView textView3 = durationView;
             if (durationSeconds != null && !(durationSeconds <= 0.0)) {
                 // Seconds are converted to milliseconds, so 90.5 s is passed as 90500.
-                textView3.setText(RouteFormat.formatDuration((long) (durationSeconds * 1000)));
+                textView3.setText(MiscUtils.formatDuration((long) (durationSeconds * 1000)));
             } else {
                 textView3.setText(textView3.getContext().getString(R.string.stat_placeholder));
             }

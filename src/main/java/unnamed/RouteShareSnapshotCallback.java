@@ -140,7 +140,7 @@ public final class RouteShareSnapshotCallback implements GoogleMap.SnapshotReady
         if (distanceMeters != null && (!(distanceMeters > 0.0) ? null : distanceMeters) != null) {
             distance = (float) ((double) distanceMeters);
         } else {
-            distance = PointDistance.distanceOfPoints(locations);
+            distance = MiscUtils.distanceOfPoints(locations);
             if (!(distance > 0.0f)) {
                 distance = null;
             }
@@ -212,7 +212,7 @@ public final class RouteShareSnapshotCallback implements GoogleMap.SnapshotReady
         // Speed needs both a positive distance and a positive duration; otherwise the placeholder
         // stays.
         if (distance != null && distance > 0.0f && durationMs > 0L) {
-            float speed = RouteFormat.computePace(durationMs, distance);
+            float speed = MiscUtils.computePace(durationMs, distance);
             String speedUnit;
             if (useMiles) {
                 speedUnit = activity.getString(R.string.speed_unit_mph);
@@ -221,7 +221,7 @@ public final class RouteShareSnapshotCallback implements GoogleMap.SnapshotReady
             }
 
             speedUnit.getClass();
-            String speedValue = RouteFormat.formatSpeed(speed, useMiles);
+            String speedValue = MiscUtils.formatSpeed(speed, useMiles);
             speedText = String.format(Locale.ENGLISH, "%s %s", Arrays.copyOf(new Object[]{speedValue, speedUnit}, 2));
         }
 
