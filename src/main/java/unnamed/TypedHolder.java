@@ -15,6 +15,8 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.MenuHostHelper;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +24,6 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.MediaViewListener;
 import com.google.android.gms.ads.mediation.MediationNativeAdCallback;
 import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.common.base.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.appbar.AppBarLayout;
@@ -149,18 +150,18 @@ public class TypedHolder implements MenuBuilder.Callback, ProgressListener, CueS
      * Content type 0, usage 1 and flags 0 are fixed. The two helper calls are gated on SDK levels
      * 29 and 32 because those builder setters only exist from those levels.
      */
-    public TypedHolder(AudioSettings autoCloseable) {
+    public TypedHolder(androidx.media3.common.AudioAttributes autoCloseable) {
         this.type = 8;
         AudioAttributes.Builder builder = new AudioAttributes.Builder()
                 .setContentType(0)
                 .setFlags(0)
                 .setUsage(1);
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (Util.SDK_INT >= 29) {
             int code1 = 1;
             CapturePolicyHelper.setAllowedCapturePolicy(builder, code1);
         }
 
-        if (android.os.Build.VERSION.SDK_INT >= 32) {
+        if (Util.SDK_INT >= 32) {
             int code1 = 0;
             SpatializationHelper.setSpatializationBehavior(builder, code1);
         }
@@ -262,7 +263,7 @@ public class TypedHolder implements MenuBuilder.Callback, ProgressListener, CueS
     @Override
     public long getEventTime(int actionConsumer) {
         // Only index 0 is valid, matching a count of one.
-        Preconditions.checkArgument(actionConsumer == 0);
+        Assertions.checkArgument(actionConsumer == 0);
         return 0L;
     }
 
