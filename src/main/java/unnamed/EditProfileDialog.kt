@@ -16,6 +16,10 @@ class EditProfileDialog : BaseDialogFragment<DialogEditProfileBinding>() {
     @JvmField
     var progressDialog: Dialog? = null
 
+    /** Told when the profile was saved (SwitchCallback 1): kind 9 is the recording screen, others a fragment of it. */
+    @JvmField
+    var listener: CharMatcherAdapter? = null
+
     override fun getLayoutId() = R.layout.dialog_edit_profile
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -25,6 +29,12 @@ class EditProfileDialog : BaseDialogFragment<DialogEditProfileBinding>() {
         binding.closeButton.setOnClickListener(DialogButtonClickListener(this, 0))
         binding.saveButton.setOnClickListener(DialogButtonClickListener(this, 1))
         binding.changePasswordButton.setOnClickListener(DialogButtonClickListener(this, 2))
+    }
+
+    /** Shows the saved profile: the name and the account detail (the email). */
+    fun updateProfile(name: String, detail: String) {
+        binding.nameInput.setText(name)
+        binding.detailInput.setText(detail)
     }
 
     override fun onDestroyView() {

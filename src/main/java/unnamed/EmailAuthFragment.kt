@@ -55,7 +55,7 @@ class EmailAuthFragment : BaseBindingFragment<EmailAuthBinding>() {
      * The address the last code was sent to. It stays empty until a send succeeds, and the resend
      * handler will not run while it is empty.
      */
-    private var otpEmail = ""
+    @JvmField var otpEmail = ""
     /**
      * Set only after a sign-up code is sent successfully. The resend handler uses empty versus
      * non-empty to choose between resending a reset code and resending a sign-up code.
@@ -322,7 +322,7 @@ class EmailAuthFragment : BaseBindingFragment<EmailAuthBinding>() {
      * section's top margin and the mode's texts. Entering code entry also clears the boxes and
      * restarts the countdown, and entering reset mode clears both password fields.
      */
-    private fun applyMode(newMode: AuthMode) {
+    fun applyMode(newMode: AuthMode) {
         mode = newMode
         val showConfirm =
             mode == AuthMode.CREATE_ACCOUNT || mode == AuthMode.RESET_PASSWORD
@@ -517,11 +517,11 @@ class EmailAuthFragment : BaseBindingFragment<EmailAuthBinding>() {
     /**
      * Does nothing if no dialog has been created yet.
      */
-    private fun dismissProgress() {
+    fun dismissProgress() {
         progressDialog?.dismiss()
     }
 
-    private fun showToast(message: String) {
+    fun showToast(message: String) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
@@ -555,7 +555,7 @@ class EmailAuthFragment : BaseBindingFragment<EmailAuthBinding>() {
          * Requires at least one lowercase and one uppercase letter anywhere in the value, and six
          * or more characters in total.
          */
-        val PASSWORD_PATTERN: Regex = "^(?=.*[a-z])(?=.*[A-Z]).{6,}$".toRegex()
+        @JvmField val PASSWORD_PATTERN: Regex = "^(?=.*[a-z])(?=.*[A-Z]).{6,}$".toRegex()
 
         /**
          * Switches the field between visible and masked password input, then puts the cursor back

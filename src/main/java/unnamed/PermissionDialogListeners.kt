@@ -23,7 +23,9 @@ class DeleteStopListener(private val fragment: RecordRouteFragment, @Suppress("u
 }
 
 
-class CharMatcherAdapter(private val fragment: RecordRouteFragment, @Suppress("unused") private val kind: Int) : BatteryPromptListener {
+class CharMatcherAdapter(@JvmField val target: Any, @JvmField val kind: Int) : BatteryPromptListener {
+    private val fragment get() = target as RecordRouteFragment
+
     override fun requestBatteryOptimizationExemption() {
         try {
             val intent = Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)

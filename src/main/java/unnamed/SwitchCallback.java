@@ -1,5 +1,24 @@
 package unnamed;
 
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.Dependency;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.WorkName;
+import androidx.work.impl.model.WorkProgress;
+import androidx.work.impl.model.WorkTag;
+import androidx.work.impl.model.WorkTypeConverters;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -24,7 +43,7 @@ import yads.i36;
 import yads.j36;
 import yads.u66;
 
-public final class SwitchCallback implements MapTypeListener {
+public final class SwitchCallback implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -43,26 +62,26 @@ public final class SwitchCallback implements MapTypeListener {
         switch (i) {
             case 0: {
                 DependencyDao dao = (DependencyDao)this.first;
-                DependencyRow row = (DependencyRow)this.second;
-                DbConnection connection = (DbConnection)obj;
+                Dependency row = (Dependency)this.second;
+                SQLiteConnection connection = (SQLiteConnection)obj;
                 connection.getClass();
                 dao.insertAdapter.insert(connection, row);
-                obj1 = UnitValue.INSTANCE;
+                obj1 = Unit.INSTANCE;
                 break;
             }
             case 1: {
                 EditProfileDialog profileDialog = (EditProfileDialog)this.first;
                 String userName = (String)this.second;
                 String message = (String)obj;
-                UnitValue unitValue = UnitValue.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
                 message.getClass();
                 if (profileDialog.isAdded()) {
                     Dialog progressDialog = profileDialog.progressDialog;
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
-                    MapPrefs.putString(userName, "pref_user_name");
-                    Editable text = ((EditProfileBinding)profileDialog.getBinding()).detailInput.getText();
+                    MapPrefs.put(userName, "pref_user_name");
+                    Editable text = ((DialogEditProfileBinding)profileDialog.getBinding()).detailInput.getText();
                     String detail;
                     if (text != null) {
                         detail = text.toString();
@@ -70,7 +89,7 @@ public final class SwitchCallback implements MapTypeListener {
                         detail = null;
                     }
                     profileDialog.updateProfile(userName, detail == null ? "" : detail);
-                    if (StringUtils.isBlank(message)) {
+                    if (StringsKt.isBlank(message)) {
                         message = profileDialog.getString(R.string.edit_profile_success);
                         message.getClass();
                     }
@@ -85,11 +104,11 @@ public final class SwitchCallback implements MapTypeListener {
                                 break;
                             }
                             default: {
-                                Activity activity2 = ((HostFragment)listener.target).getHostActivity();
+                                Activity activity2 = ((BaseFragment)listener.target).getMActivity();
                                 if (activity2 instanceof RecordRouteActivity) {
                                     activity = (RecordRouteActivity)activity2;
                                 }
-                                if (activity != null && SyncApi.isSignedIn()) {
+                                if (activity != null && SyncApiRepository.isLoggedIn()) {
                                     activity.updateLoginUi(true, false);
                                 }
                                 break;
@@ -105,15 +124,15 @@ public final class SwitchCallback implements MapTypeListener {
                 EmailAuthFragment fragment = (EmailAuthFragment)this.first;
                 String email = (String)this.second;
                 String message = (String)obj;
-                RegexValidator regexValidator = EmailAuthFragment.PASSWORD_PATTERN;
+                Regex regexValidator = EmailAuthFragment.PASSWORD_PATTERN;
                 message.getClass();
                 fragment.dismissProgress();
                 fragment.otpEmail = email;
-                if (!StringUtils.isBlank(message)) {
+                if (!StringsKt.isBlank(message)) {
                     fragment.showToast(message);
                 }
                 fragment.applyMode(AuthStep.OTP_VERIFICATION);
-                obj1 = UnitValue.INSTANCE;
+                obj1 = Unit.INSTANCE;
                 break;
             }
             case 3: {
@@ -123,7 +142,7 @@ public final class SwitchCallback implements MapTypeListener {
                 synchronized (holder) {
                     entry.onIoFailure();
                 }
-                obj1 = UnitValue.INSTANCE;
+                obj1 = Unit.INSTANCE;
                 break;
             }
             case 4: {
@@ -131,7 +150,7 @@ public final class SwitchCallback implements MapTypeListener {
                 PendingRunnable runnable = (PendingRunnable)this.second;
                 Throwable cause = (Throwable)obj;
                 dispatcher.handler.removeCallbacks(runnable);
-                obj1 = UnitValue.INSTANCE;
+                obj1 = Unit.INSTANCE;
                 break;
             }
             case 5:
@@ -146,59 +165,59 @@ public final class SwitchCallback implements MapTypeListener {
             case 8: {
                 LocationRecordDao dao = (LocationRecordDao)this.first;
                 LocationRecord record = (LocationRecord)this.second;
-                DbConnection connection = (DbConnection)obj;
+                SQLiteConnection connection = (SQLiteConnection)obj;
                 connection.getClass();
                 obj1 = dao.insertAdapter.insertAndReturnId(connection, record);
                 break;
             }
             case 9: {
-                Cancellable job = (CancellableJob)this.first;
+                Job job = (Job)this.first;
                 ResultSink sink = (ResultSink)this.second;
                 CallResult result = (CallResult)obj;
                 job.cancel(null);
                 ((ResultChannel)sink).accept(result);
-                obj1 = UnitValue.INSTANCE;
+                obj1 = Unit.INSTANCE;
                 break;
             }
             case 10: {
                 PreferenceDao dao = (PreferenceDao)this.first;
-                PreferenceRow row = (PreferenceRow)this.second;
-                DbConnection connection = (DbConnection)obj;
+                Preference row = (Preference)this.second;
+                SQLiteConnection connection = (SQLiteConnection)obj;
                 connection.getClass();
                 dao.insertAdapter.insert(connection, row);
-                obj1 = UnitValue.INSTANCE;
+                obj1 = Unit.INSTANCE;
                 break;
             }
             case 11: {
                 SystemIdDao dao = (SystemIdDao)this.first;
-                SystemIdRow row = (SystemIdRow)this.second;
-                DbConnection connection = (DbConnection)obj;
+                SystemIdInfo row = (SystemIdInfo)this.second;
+                SQLiteConnection connection = (SQLiteConnection)obj;
                 connection.getClass();
                 dao.insertAdapter.insert(connection, row);
-                obj1 = UnitValue.INSTANCE;
+                obj1 = Unit.INSTANCE;
                 break;
             }
             case 12: {
                 WorkNameDao dao = (WorkNameDao)this.first;
-                WorkNameRow row = (WorkNameRow)this.second;
-                DbConnection connection = (DbConnection)obj;
+                WorkName row = (WorkName)this.second;
+                SQLiteConnection connection = (SQLiteConnection)obj;
                 connection.getClass();
                 dao.insertAdapter.insert(connection, row);
-                obj1 = UnitValue.INSTANCE;
+                obj1 = Unit.INSTANCE;
                 break;
             }
             case 13: {
-                WorkState state = (WorkState)this.first;
+                WorkInfo.State state = (WorkInfo.State)this.first;
                 String id = (String)this.second;
-                DbConnection connection = (DbConnection)obj;
+                SQLiteConnection connection = (SQLiteConnection)obj;
                 connection.getClass();
-                DbStatement statement = connection.prepare("UPDATE workspec SET state=? WHERE id=?");
+                SQLiteStatement statement = connection.prepare("UPDATE workspec SET state=? WHERE id=?");
                 int changedRows;
                 try {
-                    statement.bindLong(1, GpxStorage.stateToInt(state));
+                    statement.bindLong(1, WorkTypeConverters.stateToInt(state));
                     statement.bindText(2, id);
                     statement.step();
-                    changedRows = DbUtils.getChangedRowCount(connection);
+                    changedRows = SQLiteConnectionUtil.getTotalChangedRows(connection);
                 } finally {
                     statement.close();
                 }
@@ -206,45 +225,45 @@ public final class SwitchCallback implements MapTypeListener {
                 break;
             }
             case 14: {
-                WorkData output = (WorkData)this.first;
+                Data output = (Data)this.first;
                 String id2 = (String)this.second;
-                DbConnection connection2 = (DbConnection)obj;
+                SQLiteConnection connection2 = (SQLiteConnection)obj;
                 connection2.getClass();
-                DbStatement statement2 = connection2.prepare("UPDATE workspec SET output=? WHERE id=?");
+                SQLiteStatement statement2 = connection2.prepare("UPDATE workspec SET output=? WHERE id=?");
                 try {
-                    WorkData empty = WorkData.EMPTY;
-                    statement2.bindBlob(1, WorkDataSerializer.toByteArray(output));
+                    Data empty = Data.EMPTY;
+                    statement2.bindBlob(1, Data.toByteArrayInternalV1(output));
                     statement2.bindText(2, id2);
                     statement2.step();
                 } finally {
                     statement2.close();
                 }
-                obj1 = UnitValue.INSTANCE;
+                obj1 = Unit.INSTANCE;
                 break;
             }
             case 15: {
                 WorkTagDao dao = (WorkTagDao)this.first;
-                WorkTagRow row = (WorkTagRow)this.second;
-                DbConnection connection = (DbConnection)obj;
+                WorkTag row = (WorkTag)this.second;
+                SQLiteConnection connection = (SQLiteConnection)obj;
                 connection.getClass();
                 dao.insertAdapter.insert(connection, row);
-                obj1 = UnitValue.INSTANCE;
+                obj1 = Unit.INSTANCE;
                 break;
             }
             case 16: {
                 WorkProgressDao dao = (WorkProgressDao)this.first;
-                WorkProgressRow row = (WorkProgressRow)this.second;
-                DbConnection connection = (DbConnection)obj;
+                WorkProgress row = (WorkProgress)this.second;
+                SQLiteConnection connection = (SQLiteConnection)obj;
                 connection.getClass();
                 dao.insertAdapter.insert(connection, row);
-                obj1 = UnitValue.INSTANCE;
+                obj1 = Unit.INSTANCE;
                 break;
             }
             case 17:
                 obj1 = yads.a91.a((yads.jj2)this.first, (DisplayMetrics)this.second, ((Long)obj).longValue());
                 break;
             case 18:
-                obj1 = b76.a((b76)this.first, (MapTypeListener)this.second, (u66)obj);
+                obj1 = b76.a((b76)this.first, (Function1)this.second, (u66)obj);
                 break;
             case 19:
                 obj1 = yads.bv3.a((Context)this.first, (String)this.second, (String)obj);
@@ -262,16 +281,16 @@ public final class SwitchCallback implements MapTypeListener {
                 obj1 = g76.a((g76)this.first, (String)this.second, (u66)obj);
                 break;
             case 24:
-                obj1 = yads.hk1.a((yads.hk1)this.first, (MapTypeListener)this.second, (Editable)obj);
+                obj1 = yads.hk1.a((yads.hk1)this.first, (Function1)this.second, (Editable)obj);
                 break;
             case 25:
                 obj1 = yads.ii1.a((yads.ii1)this.first, (yads.yi1)this.second, (yads.vi1)obj);
                 break;
             case 26:
-                obj1 = j36.a((ValueRef)this.first, (i36)this.second, (u66)obj);
+                obj1 = j36.a((Ref.ObjectRef)this.first, (i36)this.second, (u66)obj);
                 break;
             case 27:
-                obj1 = yads.jv1.a((MapTypeListener)this.first, (yads.iu3)this.second, (yads.hd3)obj);
+                obj1 = yads.jv1.a((Function1)this.first, (yads.iu3)this.second, (yads.hd3)obj);
                 break;
             case 28:
                 obj1 = yads.qw.a((yads.tw)this.first, (yads.qw)this.second, (Throwable)obj);
