@@ -63,7 +63,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             } else {
               progressDialog.show();
             }
-            ProfileUpdateAction onSuccess = new ProfileUpdateAction(1, fragment, name);
+            SwitchCallback onSuccess = new SwitchCallback(1, fragment, name);
             FragmentCallback onFailure = new FragmentCallback(fragment, 2);
             SyncApiRepository.api.updateProfile(new UpdateProfileRequest(name))
               .enqueue(new ApiCallback(8, onSuccess, onFailure, false));

@@ -8,7 +8,7 @@ import com.ralvedor.entity.LocationRecord
 
 /**
  * The Room-generated implementation of com.ralvedor.dao.LocationRecordDao (TempLocationDatabase_Impl names it
- * LocationRecordDao_Impl; R8 named it LocationRecordDao; SwitchCallback 8 is its insert block).
+ * LocationRecordDao_Impl; R8 named it LocationRecordDao; SwitchCallback 8 is its insert block, which insert runs).
  */
 class LocationRecordDao(private val database: DatabaseHost) : com.ralvedor.dao.LocationRecordDao {
     @JvmField
@@ -26,7 +26,7 @@ class LocationRecordDao(private val database: DatabaseHost) : com.ralvedor.dao.L
     }
 
     override fun insert(record: LocationRecord): Long =
-        performBlocking(database, false, true) { insertAdapter.insertAndReturnId(it, record) }
+        performBlocking(database, false, true) { SwitchCallback(8, this, record).invoke(it) as Long }
 
     // The queries are RouteQueryMapper's (18 the latest speed, 19 all fixes oldest first, 21 the delete).
     override suspend fun getLatestSpeed(): Float? =
