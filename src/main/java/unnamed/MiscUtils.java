@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
-import androidx.core.util.Consumer;
+import androidx.media3.common.util.Consumer;
 
 import com.ralvedor.entity.LocationRecord;
 
