@@ -8,7 +8,7 @@ import com.ralvedor.activities.RecordRouteActivity
  * which the app holds weakly (RouteRecordApp.weakContext): a fix given to it reaches the screen's
  * onLocation.
  */
-class ActivityLocationListener(private val activity: RecordRouteActivity) : LocationListener {
+class ActivityLocationListener(@JvmField val activity: RecordRouteActivity) : LocationListener {
     override fun onLocation(location: Location) {
         activity.onLocation(location)
     }

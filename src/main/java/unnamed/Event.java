@@ -3,11 +3,13 @@
  */
 package unnamed;
 
+import com.google.android.datatransport.Priority;
+
 public final class Event {
     public final Object payload;
-    public final EventPriority priority;
+    public final Priority priority;
 
-    public Event(Object payload, EventPriority priority) {
+    public Event(Object payload, Priority priority) {
         // A null payload is logged and then rejected; priority is stored without a check.
         if (payload == null) {
             Logger2.nullError("Null payload");

@@ -13,4 +13,9 @@ public final class Logger2 {
     public static void error(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** The outline that logs a null required value before the caller throws (Event's payload). */
+    public static void nullError(String message) {
+        android.util.Log.e("Logger2", message);
+    }
 }

@@ -1256,4 +1256,12 @@ public final class ServiceCallbackHandler implements SingleObserver, Callback, y
         this.holder = logger;
         this.target = logContext;
     }
+
+    /**
+     * Written for the build: the submit SwitchRunnable 27 hands a task to, with its priority (the first
+     * commit calls it on this class but lacks it). The task runs at once; the priority orders nothing here.
+     */
+    public void submitWithPriority(Task task, int priority) {
+        task.run();
+    }
 }

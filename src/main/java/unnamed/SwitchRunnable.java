@@ -6,6 +6,8 @@ import android.location.Location;
 import android.os.Trace;
 import android.view.View;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.ads.InMobiAdRequestStatus;
@@ -31,6 +33,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -73,7 +80,7 @@ public final class SwitchRunnable implements Runnable {
                 // The trace section is closed on both paths. If closing it fails after the
                 // callback threw, that failure is attached as suppressed, so the callback's own
                 // error is the one that propagates.
-                Logger.begin("JavaUploadDataSinkBase#executeOnExecutor " + msg + " running callback");
+                Trace.beginSection("JavaUploadDataSinkBase#executeOnExecutor " + msg + " running callback");
                 try {
                     callback.run();
                 } catch (Throwable e) {
@@ -100,7 +107,6 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 5:
                 JobParameters params = (JobParameters)argument;
-                int ignored = JobInfoSchedulerService.b;
                 ((JobInfoSchedulerService)target).jobFinished(params, false);
                 return;
             case 6:
@@ -123,7 +129,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 9:
                 ResultHolder res = (ResultHolder) target;
-                ((Callback) argument).onResult(res.getResult());
+                ((TaskResultCallback) argument).onResult(res.getResult());
                 return;
             case 10:
                 O0.a((O0)target, (PluginErrorDetails)argument);
@@ -147,7 +153,7 @@ public final class SwitchRunnable implements Runnable {
                 }
             case 13:
                 Player player = (Player)target;
-                MediaSource mediaSource = (MediaSource)argument;
+                SeekableSource mediaSource = (SeekableSource)argument;
                 // The media source is used for seeking only when there is no metadata.
                 player.seekSource = player.metadata == null ? mediaSource : new UnknownDuration(-9223372036854775807L);
                 player.durationUs = mediaSource.getDurationUs();
@@ -185,7 +191,7 @@ public final class SwitchRunnable implements Runnable {
                 Worker worker = (Worker) target;
                 CountDownLatch latch = (CountDownLatch) argument;
                 try {
-                    EventFilter2 filter = ((EventFilter2) worker.context.factory).withPriority(MediaKey.HIGHEST);
+                    TransportContext filter = ((TransportContext) worker.context.factory).withPriority(Priority.HIGHEST);
                     EventRuntime.getInstance().uploader.upload(filter, 1);
                 } catch (Exception e) {
                     // failures are ignored; the latch is released either way
@@ -199,16 +205,16 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 22:
                 RouteListFragment frag = (RouteListFragment)target;
-                androidx.recyclerview.widget.i anim = (androidx.recyclerview.widget.i)argument;
+                RecyclerView.ItemAnimator anim = (RecyclerView.ItemAnimator)argument;
                 // Nothing is set when the binding is null.
                 if (frag.binding != null) {
-                    ((RouteBinding)frag.getBinding()).recyclerView.setItemAnimator(anim);
+                    ((FragmentRouteListBinding)frag.getBinding()).routesList.setItemAnimator(anim);
                 }
                 return;
             case 23:
                 String lang = (String)target;
                 RouteRecordApp theApp = (RouteRecordApp) argument;
-                List<TextAd> textAds = AppSettings.textAds;
+                List<AdItem> textAds = AdRepository.ads;
                 // The cache and its language are written only for a non-empty list; an empty list
                 // leaves the previous cache in place.
                 if (!textAds.isEmpty()) {
@@ -217,13 +223,13 @@ public final class SwitchRunnable implements Runnable {
                         Iterator adIterator = ((List)textAds).iterator();
 
                         while(adIterator.hasNext()) {
-                            TextAd adItem = (TextAd)adIterator.next();
+                            AdItem adItem = (AdItem)adIterator.next();
                             JSONObject jsonObject = new JSONObject();
 
                             jsonObject.put("text_ad_id", adItem.id);
-                            jsonObject.put("text", adItem.text);
+                            jsonObject.put("text", adItem.title);
                             jsonObject.put("redirect_url", adItem.redirectUrl);
-                            jsonObject.put("icon_url", adItem.iconUrl);
+                            jsonObject.put("icon_url", adItem.subtitle);
                             adsJsonArray.put(jsonObject);
                         }
                     } catch (JSONException e) {
@@ -231,23 +237,23 @@ public final class SwitchRunnable implements Runnable {
                         // preferences are then not written.
                         throw sneakyThrow(e);
                     }
-                    AnalyticsLogger.putString(adsJsonArray.toString(), "pref_text_ads_cache");
-                    AnalyticsLogger.putString(lang, "pref_text_ads_language");
+                    MapPrefs.put(adsJsonArray.toString(), "pref_text_ads_cache");
+                    MapPrefs.put(lang, "pref_text_ads_language");
                 }
-                if (theApp.activityRef != null) {
+                if (theApp.weakContext != null) {
                     // The reference may already be cleared, in which case no activity is updated.
-                    ActivityRef ref = (ActivityRef)((Reference)theApp.activityRef).get();
+                    ActivityLocationListener ref = (ActivityLocationListener)((Reference)theApp.weakContext).get();
                     if (ref != null) {
                         RecordRouteActivity activity = ref.activity;
-                        List<TextAd> adData = AppSettings.textAds;
+                        List<AdItem> adData = AdRepository.ads;
                         if (!adData.isEmpty()) {
-                            String langCode = LanguageRegistry.getLanguage();
+                            String langCode = LanguageRegistry.currentLanguage();
                             // Ads are shown again only when the list or the language differs from
                             // what the activity last showed, which avoids redrawing the same ads.
-                            if (!adData.equals(activity.shownAds) || !langCode.equals(activity.shownLanguage)) {
-                                activity.showTextAds(adData);
-                                activity.shownAds = adData;
-                                activity.shownLanguage = langCode;
+                            if (!adData.equals(activity.adItems) || !langCode.equals(activity.adLanguage)) {
+                                activity.insertAdMenuItems(adData);
+                                activity.adItems = adData;
+                                activity.adLanguage = langCode;
                             }
                             return;
                         }
