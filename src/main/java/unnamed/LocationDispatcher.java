@@ -104,7 +104,7 @@ public final class LocationDispatcher extends LocationCallback {
                         LiveLocationShareService shareService = (LiveLocationShareService) service;
                         // Live share work is posted to the service's handler instead of running on
                         // this callback's thread.
-                        LiveLocationShareService.mainHandler.post(new LiveShareFixRunnable(shareService, location));
+                        LiveLocationShareService.mainHandler.post(new SwitchRunnable(6, shareService, location));
                         break;
                 }
             }
