@@ -6,8 +6,8 @@
  * - Request: a track group (its formats); TrackCandidateBase: the selector's viewport parameters.
  * - VideoFormatSupportCallback / FilteredFormatSupportCallback: a video or text/audio track's info for
  *   the selector (renderer, group, index, support and, for video, whether within the viewport size).
- * - AnalyticsDispatcher, PlayerHandle, PlaybackListener, Subscriber, ListenerEvents: the analytics
- *   listeners' dispatch (the events of one iteration).
+ * - PlayerHandle, PlaybackListener, Subscriber, ListenerEvents: the analytics listeners' dispatch (the
+ *   events of one iteration; the collector, AnalyticsDispatcher, is in its own file).
  * - MetricsListener, SessionManager, FormatUpdate, EventTimeRecord, LoadDataRecord, MediaPeriodKey,
  *   TimelineSnapshot: the playback metrics listener, which keeps the pending format of each track type.
  */
@@ -46,7 +46,6 @@ class FilteredFormatSupportCallback(
 class PlayerHandle
 class Subscriber
 class ListenerEvents(@JvmField val subscriber: Subscriber, @JvmField val eventTimes: Any?)
-class AnalyticsDispatcher(@JvmField val eventTimes: Any?)
 interface PlaybackListener
 
 class MediaPeriodKey(@JvmField val periodUid: Any)

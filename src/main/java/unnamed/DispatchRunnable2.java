@@ -10,19 +10,33 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.ImageView;
+
+import androidx.activity.OnBackPressedDispatcher;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.SpecialEffectsController;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpecDao;
 
+import com.google.firebase.inappmessaging.model.CampaignMetadata;
+import com.google.firebase.inappmessaging.model.InAppMessage;
 import com.inmobi.media.Ai;
 import com.inmobi.media.Bi;
 import com.inmobi.media.Ej;
 import com.ralvedor.RouteRecordApp;
 import com.ralvedor.activities.SplashActivity;
+import com.ralvedor.baseClasses.BaseActivity;
 import com.ralvedor.helpers.drawerbehavior.AdvanceDrawerLayout;
 import com.mbridge.msdk.config.component.cal.CalCpt;
 
 import io.appmetrica.analytics.impl.Ed;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.Reference;
 import java.util.Arrays;
@@ -94,9 +108,8 @@ public final class DispatchRunnable2 implements Runnable {
             case 1:
                 final AdvanceDrawerLayout drawerLayout = (AdvanceDrawerLayout) this.target;
                 final View drawerView = (View) this.argument;
-                int gravity = AdvanceDrawerLayout.DEFAULT_GRAVITY;
-                NullChecks.checkNotNull(drawerView);
-                drawerLayout.applyDrawerEffect(drawerView);
+                Intrinsics.checkNotNull(drawerView);
+                drawerLayout.applyDrawerStyle(drawerView);
                 return;
             case 2:
                 ((UpdateListener) this.target).onUpdate((UpdateEvent) this.argument);
@@ -126,8 +139,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
             case 5:
                 final Activity activity = (SplashActivity) this.target;
-                PendingAction pendingAction = (PendingAction) this.argument;
-                ads_mobile_sdk.bh adSdk = AdSdkState.sdk;
+                Runnable pendingAction = (Runnable) this.argument;
                 Reference overlayRef = SplashOverlay.overlayRef;
                 // The reference may already be cleared, and then there is no overlay to remove.
                 View view = overlayRef != null ? (View) overlayRef.get() : null;
@@ -155,12 +167,12 @@ public final class DispatchRunnable2 implements Runnable {
                 synchronized ((DecoderStats) this.argument) {
                 }
                 PlayerComponentListener componentListener = dispatcher.listener;
-                int apiLevel = PlatformUtil.API_LEVEL;
+                int apiLevel = Util.SDK_INT;
                 AnalyticsDispatcher analytics = componentListener.player.analyticsCollector;
                 analytics.sendEvent(analytics.createEventTime((MediaPeriodId) analytics.periodTracker.readingPeriod), 1013, new AnalyticsEvent(29));
                 return;
             case 7:
-                ((BitmapImageView) this.target).setImageBitmap((Bitmap) this.argument);
+                ((ImageView) this.target).setImageBitmap((Bitmap) this.argument);
                 return;
             case 8:
                 Bi.a((Function1) this.target, (Ai) this.argument);
@@ -169,22 +181,22 @@ public final class DispatchRunnable2 implements Runnable {
                 CalCpt.f((CalCpt) this.target, (HashMap) this.argument);
                 return;
             case 10:
-                WorkManagerHandle workManager = (WorkManagerHandle) this.target;
+                WorkManagerImpl workManager = (WorkManagerImpl) this.target;
                 String uuid = ((UUID) this.argument).toString();
                 WorkCanceller.cancelWork(workManager, uuid);
                 return;
             case 11:
                 WorkDatabase workDatabase = (WorkDatabase) this.target;
-                WorkManagerHandle targetWorkManager = (WorkManagerHandle) this.argument;
-                WorkSpecQueries queries = workDatabase.y();
+                WorkManagerImpl targetWorkManager = (WorkManagerImpl) this.argument;
+                WorkSpecDao queries = workDatabase.workSpecDao();
                 // Each returned id is cancelled separately; an empty result cancels nothing.
-                for (String workSpecId : (List<String>) DatabaseExecutor.runQuery(queries.database, true, false, new WorkSpecQuery(2))) {
+                for (String workSpecId : queries.getAllUnfinishedWork()) {
                     WorkCanceller.cancelWork(targetWorkManager, workSpecId);
                 }
                 return;
             case 12:
                 BaseActivity baseActivity = (BaseActivity) this.target;
-                ActivityCallback activityCallback = (ActivityCallback) this.argument;
+                OnBackPressedDispatcher activityCallback = (OnBackPressedDispatcher) this.argument;
                 baseActivity.getLifecycle().addObserver(new LifecycleCallbackObserver(0, activityCallback, baseActivity));
                 return;
             case 13:
@@ -273,9 +285,9 @@ public final class DispatchRunnable2 implements Runnable {
                 task.run();
                 return;
             case 19:
-                ClickCallback clickCallback = (ClickCallback) this.target;
-                CompositeCodecFactory codecFactory = (CompositeCodecFactory) this.argument;
-                EventDispatcher rendererDispatcher = ((MediaRenderer) clickCallback.owner).eventDispatcher;
+                AdResponseCallback clickCallback = (AdResponseCallback) this.target;
+                Object codecFactory = this.argument;
+                EventDispatcher rendererDispatcher = ((MediaRenderer) clickCallback.getOwner()).eventDispatcher;
                 Handler handler = rendererDispatcher.handler;
                 // With no handler the event is dropped silently.
                 if (handler != null) {
@@ -288,8 +300,8 @@ public final class DispatchRunnable2 implements Runnable {
                 BoundsUpdater.updateBounds((Rect) this.argument, dependency);
                 return;
             case 21:
-                androidx.fragment.app.e effectInfo = (TransitionEffect) this.target;
-                androidx.fragment.app.y operation = (androidx.fragment.app.y) this.argument;
+                TransitionEffect effectInfo = (TransitionEffect) this.target;
+                SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.argument;
                 effectInfo.a();
                 if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
@@ -298,7 +310,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 22:
                 Callable callable = (Callable) this.target;
-                SettableResult result = (CallableTask) ((ClickCallback) this.argument).owner;
+                SettableResult result = (CallableTask) ((AdResponseCallback) this.argument).getOwner();
                 // The call's value or its exception goes into the result; only Exception is
                 // caught, so an Error still propagates.
                 try {
@@ -309,15 +321,14 @@ public final class DispatchRunnable2 implements Runnable {
                     return;
                 }
             case 23:
-                DisplayedMessage displayedMessage = (DisplayedMessage) this.argument;
-                CampaignMetadata campaign = displayedMessage.campaign;
+                InAppMessage displayedMessage = (InAppMessage) this.argument;
+                CampaignMetadata campaign = displayedMessage.getCampaignMetadata();
                 // Test messages are not logged as shown.
-                if (!campaign.isTestMessage) {
-                    int appMode = RouteRecordApp.DEFAULT_MODE;
-                    RouteRecordApp routeRecordApp = UserSession2.getApp();
+                if (!campaign.getIsTestMessage()) {
+                    AbstractErrorInfo routeRecordApp = AbstractErrorInfo.getInstance();
                     Bundle bundle = new Bundle();
-                    bundle.putString("campaign_id", (String) campaign.campaignId);
-                    bundle.putString("campaign_name", (String) campaign.campaignName);
+                    bundle.putString("campaign_id", (String) campaign.getCampaignId());
+                    bundle.putString("campaign_name", (String) campaign.getCampaignName());
                     routeRecordApp.logEvent(bundle, "in_app_message_showed");
                     return;
                 }
@@ -330,7 +341,7 @@ public final class DispatchRunnable2 implements Runnable {
                 InterstitialAdBinding interstitialAdBinding = interstitialAdDialog.binding;
                 // A missing binding is reported as uninitialized before any view is touched.
                 if (interstitialAdBinding == null) {
-                    AnalyticsLogger.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 interstitialAdBinding.setLoading(Boolean.FALSE);
@@ -339,7 +350,7 @@ public final class DispatchRunnable2 implements Runnable {
                     interstitialAdBinding2.adImage.setImageBitmap(bitmap);
                     return;
                 } else {
-                    AnalyticsLogger.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 25:
@@ -370,7 +381,7 @@ public final class DispatchRunnable2 implements Runnable {
                         List timelines = Arrays.asList(((PlaylistTimeline) timeline).timelines);
                         // Snapshot count must equal the number of child timelines, since they are
                         // paired by index.
-                        BaseDelegate.checkState(timelines.size() == player.holderSnapshots.size());
+                        Assertions.checkState(timelines.size() == player.holderSnapshots.size());
                         for (int index = 0; index < timelines.size(); index++) {
                             ((SourceHolderSnapshot) player.holderSnapshots.get(index)).timeline = (MediaTimeline) timelines.get(index);
                         }
@@ -420,9 +431,9 @@ public final class DispatchRunnable2 implements Runnable {
                 if (importExportFragment.isAdded() && importExportFragment.getParentFragmentManager().findFragmentByTag(SaveRouteDialogFragment.class.getSimpleName()) == null) {
                     String title = ((NamedImportEvent) importEvent).title;
                     EditMode editMode = EditMode.ADD;
-                    ClickCallback storageCallback = importExportFragment.storageCallback;
+                    AdResponseCallback storageCallback = importExportFragment.getStorageCallback();
                     FragmentManager parentFragmentManager = importExportFragment.getParentFragmentManager();
-                    FragmentNavigator.showDialog(title, editMode, storageCallback, parentFragmentManager, null);
+                    RouteDetailsSheets.show(title, editMode, (SaveRouteListener) (Object) storageCallback, parentFragmentManager, null);
                     return;
                 }
                 return;

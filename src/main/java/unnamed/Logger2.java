@@ -14,8 +14,8 @@ public final class Logger2 {
         throw new IllegalArgumentException(message);
     }
 
-    /** The outline that logs a null required value before the caller throws (Event's payload). */
+    /** The outlined null check of AutoValue's constructors (Event's payload): NullPointerException with the message. */
     public static void nullError(String message) {
-        android.util.Log.e("Logger2", message);
+        throw new NullPointerException(message);
     }
 }
