@@ -107,7 +107,6 @@ public class TypedHolder implements MenuBuilder.Callback, ProgressListener, CueS
 
             this.value = new ConcurrentHashMap(16);
         } else {
-            SchemaRegistry schemaMap = SchemaRegistry.DEFAULT;
             ServiceRegistry descriptorMessageInfoFactory;
             try {
                 // Any failure here falls back to defaultValue. This covers a missing class or
