@@ -12,7 +12,7 @@ public final class cy4 {
 
     public static void y(po1 subtitle, b84 options, Consumer output) {
         for (Object cue : subtitle.cues) {
-            if (options == null || ((ws4) cue).endTimeUs > options.startTimeUs) {
+            if (options == null || ((ws4) cue).endTimeUs > options.b) {
                 output.accept(cue);
             }
         }

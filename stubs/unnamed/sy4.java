@@ -1,17 +1,25 @@
 /*
- * Stand-in for the R8-named object pool `sy4` (a library's fixed-size pool of reusable objects) that
- * the merged ResultKt.kt makes one of as its top-level `pool` (size 5). Nothing in the tree takes
- * from or gives back to it, so the stand-in holds only its room: a fixed array of free slots.
+ * Stand-in for the R8-named byte-buffer pool MiscUtils keeps (sy4): buffers of a fixed size, reused.
+ * The merged ResultKt.kt makes one too, as its top-level `pool`.
  */
 package unnamed;
 
-public final class sy4 {
-    final Object[] slots;
+import java.util.ArrayDeque;
 
-    public sy4(int maxPoolSize) {
-        if (maxPoolSize <= 0) {
-            throw new IllegalArgumentException("The max pool size must be > 0");
-        }
-        this.slots = new Object[maxPoolSize];
+public final class sy4 {
+    public final int size;
+    private final ArrayDeque<byte[]> free = new ArrayDeque<>();
+
+    public sy4(int size) {
+        this.size = size;
+    }
+
+    public synchronized byte[] take() {
+        byte[] buffer = free.poll();
+        return buffer != null ? buffer : new byte[size];
+    }
+
+    public synchronized void recycle(byte[] buffer) {
+        if (buffer.length == size) free.push(buffer);
     }
 }
