@@ -9,6 +9,17 @@ package ads_mobile_sdk;
 public class im3 {
     public static Object k;
 
+    /** The store's data source, holding its updater. */
+    public final Source c = new Source();
+
+    /** The store's lock (a real kotlinx Mutex). */
+    public final unnamed.SuspendLockImpl h = new unnamed.SuspendLockImpl();
+
+    public static final class Source {
+        public final java.util.concurrent.atomic.AtomicReference<Object> a =
+                new java.util.concurrent.atomic.AtomicReference<>(new unnamed.SuspendUpdater());
+    }
+
     public void a(String p0) {
     }
 }

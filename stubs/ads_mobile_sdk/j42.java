@@ -9,6 +9,14 @@ package ads_mobile_sdk;
 public class j42 {
     public static String f;
 
+    /** The database's lock (a real kotlinx Mutex). */
+    public final unnamed.SuspendLock e = new unnamed.SuspendLockImpl();
+
+    /** The offline ping database; the stand-in's is an empty in-memory one. */
+    public android.database.sqlite.SQLiteDatabase getWritableDatabase() {
+        return android.database.sqlite.SQLiteDatabase.create(null);
+    }
+
     public static Object a(Object p0, Object p1) {
         return null;
     }

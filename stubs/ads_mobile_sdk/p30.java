@@ -7,6 +7,8 @@
 package ads_mobile_sdk;
 
 public class p30 {
+    public android.content.Context d;
+
     public qr0 b;
 
     public kotlin.Lazy<Object> r;

@@ -7,4 +7,9 @@
 package ads_mobile_sdk;
 
 public class sc2 {
+    /** The registry's lock (a real kotlinx Mutex). */
+    public final unnamed.SuspendLockImpl l = new unnamed.SuspendLockImpl();
+
+    /** The registered entries by key. */
+    public final java.util.Map<Object, Object> m = new java.util.HashMap<>();
 }

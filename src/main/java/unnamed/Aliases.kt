@@ -49,3 +49,7 @@ typealias tc0 = androidx.work.impl.constraints.ConstraintsState
 typealias l33 = androidx.work.impl.constraints.OnConstraintsStateChangedListener
 typealias InsetsCompat = androidx.core.view.ViewCompat
 typealias HostActivity = androidx.activity.ComponentActivity
+typealias TwoArgFunction = kotlin.jvm.functions.Function2<Any?, Any?, Any?>
+typealias Completion = kotlin.coroutines.Continuation<Any?>
+typealias TaskScope = kotlinx.coroutines.CoroutineScope
+typealias Equality = kotlin.jvm.internal.Intrinsics

@@ -25,12 +25,15 @@ import com.ralvedor.database.AppDatabase
 import com.ralvedor.entity.LocationRoute
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.ensureActive
 import org.chromium.net.CronetEngine
 import org.chromium.net.CronetProvider
+import org.chromium.net.impl.HttpEngineAvailability
 import org.chromium.net.impl.HttpEngineNativeProvider
 
 // Coroutine body shared by several suspend lambdas; [variant] selects which one runs.
-class BackupTaskContinuation : SuspendBlock, TwoArgFunction {
+class BackupTaskContinuation : a94, TwoArgFunction {
     // Resume point within the current body.
     var label: Int = 0
     /**
@@ -69,7 +72,8 @@ class BackupTaskContinuation : SuspendBlock, TwoArgFunction {
      * Builds a fresh continuation from the captured values for each call. Each branch must put
      * values into the slots its constructor and body expect.
      */
-    override fun create(value: Any?, completion: Completion?): Completion {
+    override fun create(value: Any?, continuation: pd0<*>): Completion {
+        @Suppress("UNCHECKED_CAST") val completion = continuation as Completion?
         val variant = this.variant
         val target = this.target
         when (variant) {
@@ -114,50 +118,50 @@ class BackupTaskContinuation : SuspendBlock, TwoArgFunction {
     override fun invoke(first: Any?, second: Any?): Any? {
         val variant = this.variant
         val target = this.target
-        val done = UnitValue.INSTANCE
+        val done = Unit
         when (variant) {
             // Every branch returns either a result or the suspension marker from the first step of
             // a new continuation. Variants 2, 4 and 6 build it directly, with the same effect as
             // create.
-            0 -> return (create(first as TaskScope?, second as Completion?) as BackupTaskContinuation).invokeSuspend(done)
-            1 -> return (create(first as TaskScope?, second as Completion?) as BackupTaskContinuation).invokeSuspend(done)
+            0 -> return (create(first as TaskScope?, second as Completion) as BackupTaskContinuation).invokeSuspend(Result.success(done))
+            1 -> return (create(first as TaskScope?, second as Completion) as BackupTaskContinuation).invokeSuspend(Result.success(done))
             2 -> {
                 val scope = first as TaskScope?
                 val completion = second as Completion?
-                return BackupTaskContinuation(target as j42?, argument as TwoArgFunction?, completion, 2).invokeSuspend(done)
+                return BackupTaskContinuation(target as j42?, argument as TwoArgFunction?, completion, 2).invokeSuspend(Result.success(done))
             }
-            3 -> return (create(first as TaskScope?, second as Completion?) as BackupTaskContinuation).invokeSuspend(done)
+            3 -> return (create(first as TaskScope?, second as Completion) as BackupTaskContinuation).invokeSuspend(Result.success(done))
             4 -> {
                 val scope = first as TaskScope?
                 val completion = second as Completion?
-                return BackupTaskContinuation(receiver as im3?, target as String?, completion).invokeSuspend(done)
+                return BackupTaskContinuation(receiver as im3?, target as String?, completion).invokeSuspend(Result.success(done))
             }
-            5 -> return (create(first as TaskScope?, second as Completion?) as BackupTaskContinuation).invokeSuspend(done)
+            5 -> return (create(first as TaskScope?, second as Completion) as BackupTaskContinuation).invokeSuspend(Result.success(done))
             6 -> {
                 val scope = first as TaskScope?
                 val completion = second as Completion?
-                return BackupTaskContinuation(target as sc2?, argument as RegistrationKey?, completion, 6).invokeSuspend(done)
+                return BackupTaskContinuation(target as sc2?, argument as RegistrationKey?, completion, 6).invokeSuspend(Result.success(done))
             }
-            else -> return (create(first as TaskScope?, second as Completion?) as BackupTaskContinuation).invokeSuspend(done)
+            else -> return (create(first as TaskScope?, second as Completion) as BackupTaskContinuation).invokeSuspend(Result.success(done))
         }
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         when (variant) {
             0 -> {
                 val fileName = argument as String?
                 val scope = receiver as TaskScope
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
                         // Only label 0 (first run) and 1 (after getRoutes) are valid for this
                         // body. Any other label means the body was resumed wrongly.
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorUtil.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    Results.throwOnFailure(result)
+                    result.getOrThrow()
                 }
                 val failure: Exception = try {
                     val database: AppDatabase
@@ -168,13 +172,13 @@ class BackupTaskContinuation : SuspendBlock, TwoArgFunction {
                         // the suspension, because the first-run locals no longer exist.
                         database = savedSecond as AppDatabase
                         context = savedFirst as Context
-                        Results.throwOnFailure(result)
-                        routes = result
+                        result.getOrThrow()
+                        routes = result.getOrThrow()
                     } else {
                         context = (target as Activity).applicationContext
                         val provider = AppDatabase.Companion
                         database = provider.getDatabase(context)
-                        DatabaseSetup.prepare(context, database)
+                        LocationPointGpxBackfill.convertPending(context, database)
                         val routesDao: RoutesDao = database.routesDao()
                         // These slots must be written before label is set and getRoutes may
                         // suspend. The resumed call rebuilds its state only from them.
@@ -198,7 +202,7 @@ class BackupTaskContinuation : SuspendBlock, TwoArgFunction {
                     if (activeRoutes.isEmpty()) {
                         // If there are no active routes, the body returns early without touching
                         // the backup file.
-                        return ExportResult("No data to export", 0, 0, 0, 62)
+                        return ExportResult(message = "No data to export")
                     }
                     // Routes without a local GPX file, and routes whose GPX file was included.
                     var missing = 0
@@ -207,7 +211,7 @@ class BackupTaskContinuation : SuspendBlock, TwoArgFunction {
                         val route = item as LocationRoute
                         // Checked once per route, so cancellation stops the copy loop between
                         // files rather than after all of them.
-                        CoroutineChecks.ensureActive(scope.getContext())
+                        scope.coroutineContext.ensureActive()
                         if (BackupManager.copyRouteGpx(context, route)) {
                             exported++
                             continue
@@ -220,43 +224,43 @@ class BackupTaskContinuation : SuspendBlock, TwoArgFunction {
                     }
                     // The checkpoint runs before the exporter, and a cancellation check comes
                     // before each step, so a cancelled job skips both.
-                    CoroutineChecks.ensureActive(scope.getContext())
+                    scope.coroutineContext.ensureActive()
                     BackupManager.checkpointDatabase(database)
-                    CoroutineChecks.ensureActive(scope.getContext())
+                    scope.coroutineContext.ensureActive()
                     val exporter = DatabaseExporter(0)
-                    val path = exporter.export(context, fileName, activeRoutes.size, missing)
+                    val path = exporter.exportDatabase(context, fileName, activeRoutes.size, missing)
                     // A null or blank path counts as failure. The counts are still reported in
                     // that case.
-                    if (path != null && !TextChecks.isBlank(path)) {
+                    if (path != null && !path.isBlank()) {
                         return ExportResult(path, fileName, "OK", true, activeRoutes.size, exported, missing)
                     }
-                    return ExportResult("Unable to export database", activeRoutes.size, exported, missing, 6)
+                    return ExportResult(message = "Unable to export database", routeCount = activeRoutes.size, exportedCount = exported, missingCount = missing)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
                     e
                 }
                 Log.e("ho1", "exportBackup failed", failure)
-                return ExportResult(failure.message ?: "Unable to export database", 0, 0, 0, 62)
+                return ExportResult(message = failure.message ?: "Unable to export database")
             }
             1 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 val engineRef: AtomicReference<Any?>
                 val provider: CronetProvider
                 val builderResult: Any?
                 if (state != 0) {
                     if (state != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorUtil.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     @Suppress("UNCHECKED_CAST")
                     engineRef = savedSecond as AtomicReference<Any?>
                     provider = savedFirst as CronetProvider
-                    Results.throwOnFailure(result)
-                    builderResult = result
+                    result.getOrThrow()
+                    builderResult = result.getOrThrow()
                 } else {
-                    Results.throwOnFailure(result)
+                    result.getOrThrow()
                     val config = receiver as p30
                     val allProviders = CronetProvider.getAllProviders(config.d)
                     val enabledProviders = ArrayList<CronetProvider>()
@@ -281,7 +285,7 @@ class BackupTaskContinuation : SuspendBlock, TwoArgFunction {
                         // allows it. Any error while building it leaves the list unchanged.
                         try {
                             val nativeProvider = HttpEngineNativeProvider(config.d)
-                            if (HttpEngineNativeProvider.a()) {
+                            if (HttpEngineAvailability.a()) {
                                 candidates.add(nativeProvider)
                             }
                         } catch (e: Throwable) {
@@ -290,8 +294,8 @@ class BackupTaskContinuation : SuspendBlock, TwoArgFunction {
                     }
                     // The optional sort runs before selection, so it decides which candidate comes
                     // first for the firstOrNull fallback.
-                    if (config.r.getValue() as Boolean) {
-                        ListSorting.sortWith(candidates, fo.`a$27`)
+                    if (config.r.value as Boolean) {
+                        candidates.sortWith(fo.`a$27`)
                     }
                     val flags = config.b
                     val requested: String? = if (flags != null) {
@@ -303,7 +307,7 @@ class BackupTaskContinuation : SuspendBlock, TwoArgFunction {
                     // A non-blank requested name must match a candidate name exactly. Unlike the
                     // default path, there is no fallback, so a name that matches nothing ends in
                     // the error below.
-                    if (requested != null && !TextChecks.isBlank(requested)) {
+                    if (requested != null && !requested.isBlank()) {
                         for (candidate in candidates) {
                             if (Equality.areEqual(candidate.name, requested)) {
                                 selected = candidate
@@ -329,14 +333,14 @@ class BackupTaskContinuation : SuspendBlock, TwoArgFunction {
                                 }
                             }
                             if (selected == null) {
-                                selected = ListAccess.firstOrNull(candidates) as CronetProvider?
+                                selected = candidates.firstOrNull()
                             }
                         }
                     }
                     // Reached when the candidate list is empty or the requested name matched
                     // nothing.
                     if (selected == null) {
-                        Failures.illegalState("No native Cronet provider found.")
+                        ErrorUtil.illegalState("No native Cronet provider found.")
                         return null
                     }
                     provider = selected
@@ -363,15 +367,15 @@ class BackupTaskContinuation : SuspendBlock, TwoArgFunction {
                     // exist.
                     info.z = provider.name
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             2 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 // Label 0 means the lock has not been taken yet, 1 means it was acquired after
                 // suspending, and 2 means the block resumed after suspending.
                 if (state != 0 && state != 1 && state != 2) {
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    ErrorUtil.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 val lock: SuspendLock
@@ -383,9 +387,9 @@ class BackupTaskContinuation : SuspendBlock, TwoArgFunction {
                     database = receiver as j42
                     block = savedSecond as TwoArgFunction
                     lock = savedFirst as SuspendLock
-                    Results.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    Results.throwOnFailure(result)
+                    result.getOrThrow()
                     database = target as j42
                     val mutex = database.e
                     lock = mutex
@@ -405,7 +409,7 @@ class BackupTaskContinuation : SuspendBlock, TwoArgFunction {
                     // A failure the block resumed with is thrown here, inside the try, so it gets
                     // the same handling as a failure raised directly by the block.
                     if (state == 2) {
-                        Results.throwOnFailure(result)
+                        result.getOrThrow()
                     } else {
                         // The writable database is opened only while the lock is held.
                         val writableDatabase: SQLiteDatabase = database!!.writableDatabase
@@ -434,19 +438,19 @@ class BackupTaskContinuation : SuspendBlock, TwoArgFunction {
                 // Every path that leaves the body after the lock was taken releases it exactly
                 // once.
                 lock.unlock(null)
-                return UnitValue.INSTANCE
+                return Unit
             }
             3 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorUtil.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    Results.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    Results.throwOnFailure(result)
+                    result.getOrThrow()
                     val logger = xu0.a
                     MessageLog.logParts("Invoking function [onAdLoaded] on listener [", argument as String?, "]", null)
                     val listener = receiver as AdLoadListener
@@ -460,13 +464,13 @@ class BackupTaskContinuation : SuspendBlock, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             4 -> {
-                val done = UnitValue.INSTANCE
+                val done = Unit
                 var name = target as String
                 var store = receiver as im3
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 val lock: SuspendLockImpl
                 // Label 1 means the update finished after suspending, and 2 means the lock was
@@ -475,16 +479,16 @@ class BackupTaskContinuation : SuspendBlock, TwoArgFunction {
                     name = argument as String
                     store = savedSecond as im3
                     lock = savedFirst as SuspendLockImpl
-                    Results.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
                     if (state != 0) {
                         if (state != 1) {
-                            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            ErrorUtil.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        Results.throwOnFailure(result)
+                        result.getOrThrow()
                     } else {
-                        Results.throwOnFailure(result)
+                        result.getOrThrow()
                         val source = store.c
                         label = 1
                         val updated = (source.a.get() as SuspendUpdater).update(cf(name, null, 10), this)
@@ -516,16 +520,16 @@ class BackupTaskContinuation : SuspendBlock, TwoArgFunction {
                 return done
             }
             5 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorUtil.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    Results.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    Results.throwOnFailure(result)
+                    result.getOrThrow()
                     val service = savedFirst as nj3
                     val settings = (savedSecond as sy0).a
                     val argumentText = argument as String?
@@ -537,25 +541,25 @@ class BackupTaskContinuation : SuspendBlock, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             6 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 val key: RegistrationKey?
                 val registry: sc2
                 val lock: SuspendLockImpl
                 if (state != 0) {
                     if (state != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorUtil.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     key = receiver as RegistrationKey?
                     registry = savedSecond as sc2
                     lock = savedFirst as SuspendLockImpl
-                    Results.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    Results.throwOnFailure(result)
+                    result.getOrThrow()
                     registry = target as sc2
                     lock = registry.l
                     key = argument as RegistrationKey?
@@ -580,16 +584,16 @@ class BackupTaskContinuation : SuspendBlock, TwoArgFunction {
             }
             else -> {
                 val presenter = savedFirst as rr1
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        ErrorUtil.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    Results.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    Results.throwOnFailure(result)
+                    result.getOrThrow()
                     val container = savedSecond as ViewGroup?
                     val options = receiver as ev2?
                     val activity = target as Activity?
@@ -601,7 +605,7 @@ class BackupTaskContinuation : SuspendBlock, TwoArgFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }
