@@ -50,6 +50,11 @@ final class ErrorLogger {
     static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** The DataStore preferences serializer's refusal of a value type it cannot write. */
+    static void raise(String message) {
+        throw new IllegalStateException(message);
+    }
 }
 
 /** A listener of a completed task. */

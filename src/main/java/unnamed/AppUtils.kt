@@ -55,17 +55,17 @@ class AppUtils(val kind: Int): Consumer, Encoder, WritableBody, Decoder<Any?>, D
         }
         @JvmStatic
         fun createSharedCounterStore(body: WritableBody, handler: StoreHandler, scope: nd0, provider: il1): CallChain {
-                val flag = ClosedFlag.instance
+                val flag = emptyList<Any?>()
                 // If the native library cannot be loaded, UnsatisfiedStub is used in place of
                 // SharedStub. The task list is the same either way.
                 try {
                 System.loadLibrary("datastore_shared_counter")
             } catch (e: UnsatisfiedLinkError) {
-                return CallChain(DependencyHolder(body, UnsatisfiedStub.instance, provider), CollectionUtil.listOf(RouteSuspendTask(flag, null, 7)), handler, scope)
+                return CallChain(DependencyHolder(body, UnsatisfiedStub.instance, provider), CollectionUtil.listOf(MigrationInitTask(flag, null, 7)), handler, scope)
             } catch (e: SecurityException) {
-                return CallChain(DependencyHolder(body, UnsatisfiedStub.instance, provider), CollectionUtil.listOf(RouteSuspendTask(flag, null, 7)), handler, scope)
+                return CallChain(DependencyHolder(body, UnsatisfiedStub.instance, provider), CollectionUtil.listOf(MigrationInitTask(flag, null, 7)), handler, scope)
             }
-            return CallChain(DependencyHolder(body, SharedStub(scope, 3), provider), CollectionUtil.listOf(RouteSuspendTask(flag, null, 7)), handler, scope)
+            return CallChain(DependencyHolder(body, SharedStub(scope, 3), provider), CollectionUtil.listOf(MigrationInitTask(flag, null, 7)), handler, scope)
         }
         @JvmStatic
         fun sizeForCode(i: Int): Int {
@@ -266,8 +266,8 @@ class AppUtils(val kind: Int): Consumer, Encoder, WritableBody, Decoder<Any?>, D
     suspend fun runWithActivity(activity: Activity): Any? {
         // The two blocks run one after the other on the IO dispatcher. Only the second block's
         // result is returned.
-        withContext(Dispatchers.IO, CallChainBlock(activity, null, 1))
-        return withContext(Dispatchers.IO, RouteMigrationCoroutine(activity, null))
+        withContext(Dispatchers.IO, CaseSuspendLambda(activity, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
+        return withContext(Dispatchers.IO) { migrateRoutes(activity) }
     }
 
     suspend fun downloadMissingRoutes(context: Context, store: RouteStore, uuids: ArrayList<String>) {
@@ -279,7 +279,7 @@ class AppUtils(val kind: Int): Consumer, Encoder, WritableBody, Decoder<Any?>, D
         val routes = store.dao.getRoutes()
         val candidates = ArrayList<LocationRoute>()
         for (route in routes) {
-            if (wanted.contains(route.locationRouteUuid) && !route.isDeleted && !route.isDownloaded && CloseUtils.findLocalFile(context, route) == null) {
+            if (wanted.contains(route.locationRouteUuid) && !route.isDeleted && !route.isDownloaded && GpxFiles.resolveRouteFile(context, route) == null) {
                 val path = route.filePath
                 if (path != null && !path.isBlank()) {
                     candidates.add(route)
@@ -290,7 +290,7 @@ class AppUtils(val kind: Int): Consumer, Encoder, WritableBody, Decoder<Any?>, D
         // the loop continues.
         for (route in candidates) {
             try {
-                if (RouteFileUtils.downloadGpx(context, route)) {
+                if (RouteGpxDownloader.downloadRouteGpx(context, route, false)) {
                     // isDownloaded is only set and stored after a download reports success.
                     route.isDownloaded = true
                     store.update(route)
@@ -331,7 +331,7 @@ class AppUtils(val kind: Int): Consumer, Encoder, WritableBody, Decoder<Any?>, D
         } catch (e: Exception) {
             // A failure with no message, or one naming the missing column, is logged and "" is
             // returned; any other message is rethrown.
-            e.getMessage()?.let { message ->
+            e.message?.let { message ->
                 if (!message.contains("column '$column' does not exist", false))
                     throw e
             }
