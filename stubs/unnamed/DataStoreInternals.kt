@@ -86,6 +86,11 @@ class OutputCursor {
 
 object AppLog {
     @JvmStatic
+    fun log(source: Any, message: String) {
+        Log.d(source.javaClass.simpleName, message)
+    }
+
+    @JvmStatic
     fun logError(source: Any, message: String) {
         Log.e(source.javaClass.simpleName, message)
     }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Firebase Sessions settings cache's empty value (the merged CryptoAndStorageHelper,
- * out of the build, holds it): what a corrupt session-configs DataStore reads as (RouteQueryMapper 10).
+ * Stand-in for the Firebase Sessions settings cache's empty value, which RouteQueryMapper 10 read while
+ * the merged CryptoAndStorageHelper was out of the build; it now reads the helper's EMPTY_SESSION_CONFIG.
  */
 package unnamed;
 

@@ -58,3 +58,4 @@ typealias il1 = () -> Any?
 typealias ComponentSource = com.google.firebase.components.ComponentContainer
 typealias QualifiedKey<T> = com.google.firebase.components.Qualified<T>
 typealias BackgroundQualifier = com.google.firebase.annotations.concurrent.Background
+typealias BlockingQualifier = com.google.firebase.annotations.concurrent.Blocking

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.net.Uri
+import androidx.datastore.core.CorruptionException
+import androidx.room.Room
 import com.ralvedor.database.AppDatabase
 import java.io.File
 import java.io.FileInputStream
@@ -15,12 +17,14 @@ import java.security.Provider
 import java.util.Arrays
 import java.util.concurrent.Executor
 import javax.crypto.KeyAgreement
+import kotlinx.coroutines.ensureActive
+import kotlinx.serialization.json.Json
 
 /**
  * Helper for crypto engines, storage and serialization actions; the behaviour is picked by its type.
  */
-open class CryptoAndStorageHelper(val getDeepopContext: Int) : m80, EngineSource, WritableBody,
-    EngineContract, ValueEncoder, ComponentCreator, StreamEncoder, DataSourceFactory {
+open class CryptoAndStorageHelper(val getDeepopContext: Int) : PathMapper, EngineSource, WritableBody,
+    EngineContract, DefaultSupplier, KeyProvider, StreamEncoder, DataSourceFactory {
 
     /**
      * getDeepopContext picks the behaviour: 0x19 makes createCryptoInstance return a KeyAgreement
@@ -43,16 +47,16 @@ open class CryptoAndStorageHelper(val getDeepopContext: Int) : m80, EngineSource
 
         fun buildRequestChain(body: WritableBody, scope: pe0, provider: il1):
             CallChain {
-            val coordinator = StorageCoordinator.DEFAULT
+            val coordinator = UnsatisfiedStub.instance
             val storage =
                 DependencyHolder(
                     body,
                     coordinator, provider
                 )
-            val corruptionHandler = ProgressDialogUtil(9)
-            val initTasks = CollectionUtils.singletonList(
-                RouteSuspendTask(
-                    RouteTaskSource.DEFAULT, null, 7
+            val corruptionHandler = NoOpCorruptionHandler()
+            val initTasks = CollectionUtil.listOf(
+                MigrationInitTask(
+                    emptyList<Any?>(), null, 7
                 )
             )
             return CallChain(storage, initTasks, corruptionHandler, scope)
@@ -65,24 +69,22 @@ open class CryptoAndStorageHelper(val getDeepopContext: Int) : m80, EngineSource
          * separator; without such a segment the result is "".
          */
         fun extractDownloadPath(decodedPath: String): String {
-            val result = StringUtils.split(
-                StringJvmUtils.replace(
-                    StringJvmUtils.replace(
-                        StringJvmUtils.replace(
-                            decodedPath,
-                            "%2F",
-                            "/"
-                        ), "%20", " "
-                    ), "%3A", ":"
-                ), arrayOf<String>("/"),
-                0, 6
-            )
+            val result = (
+                (
+                    (
+                        (
+                            decodedPath
+                        ).replace("%2F", "/")
+                    ).replace("%20", " ")
+                ).replace("%3A", ":")
+            ).split("/")
             val index = result.indexOf("Download")
             // Both operands are evaluated; the folders between "Download" and the file name are joined
-            if (!StringUtils.isBlank("Download") and (index != -1)
+            if (!"Download".isBlank() and (index != -1)
             ) {
                 val birdPetList = result.subList(index + 1, result.size - 1)
-                return CollectionUtil.join(birdPetList, "", null, null, 0, RouteQueryMapper(9), 0x1e)
+                @Suppress("UNCHECKED_CAST")
+                return birdPetList.joinToString("", transform = RouteQueryMapper(9) as (String) -> CharSequence)
             }
             return ""
         }
@@ -108,22 +110,22 @@ open class CryptoAndStorageHelper(val getDeepopContext: Int) : m80, EngineSource
         try {
             resolver.openInputStream(uri)
                 ?.use { inputStream ->
-                    ToStringHelper.log(
+                    AppLog.log(
                         TYPE_THREE,
                         inputStream.available().toString()
                     )
                     FileOutputStream(file).use { fos ->
                         if (fileTask != null) {
-                            AbstractErrorInfo.checkActive(fileTask)
+                            fileTask.ensureActive()
                         }
                         var buffer = ByteArray(1024)
                         var bytes = inputStream.read(buffer)
                         val tag = TYPE_THREE
                         val data = "Copying " + file.getName()
-                        ToStringHelper.log(tag, data)
+                        AppLog.log(tag, data)
                         while (bytes != -1) {
                             if (fileTask != null) {
-                                AbstractErrorInfo.checkActive(fileTask)
+                                fileTask.ensureActive()
                             }
                             fos.write(buffer, 0, bytes)
                             bytes = inputStream.read(buffer)
@@ -131,19 +133,19 @@ open class CryptoAndStorageHelper(val getDeepopContext: Int) : m80, EngineSource
                     }
                 }
         } catch (cancellationException: Exception) {
-            FileUtils.deleteFile(file)
+            file.delete()
             val data = "Task canceled with exception " + cancellationException.message +
                 " and file " + file.getName() + " deleted"
-            ToStringHelper.logError(this, data)
+            AppLog.logError(this, data)
             throw cancellationException
         }
-        ToStringHelper.log(
+        AppLog.log(
             this,
             "File and Path copied - " + file.getName()
         )
     }
 
-    override fun createCryptoInstance(str: String, provider: Provider?): Any? {
+    override fun createFromFile(str: String, provider: Provider?): Any {
         return when (getDeepopContext) {
             0x19 -> {
                 if (provider == null) {
@@ -173,13 +175,11 @@ open class CryptoAndStorageHelper(val getDeepopContext: Int) : m80, EngineSource
         val cipherSuites: MutableMap<String?, o20?> = o20.d
         var result: o20? = cipherSuites[javaName]
         if (result != null) return result
-        val secondaryName = if (StringJvmUtils.startsWith(
-                javaName,
+        val secondaryName = if (javaName.startsWith(
                 "TLS_",
                 false
             )
-        ) "SSL_" + javaName.substring(4) else if (StringJvmUtils.startsWith(
-                javaName,
+        ) "SSL_" + javaName.substring(4) else if (javaName.startsWith(
                 "SSL_", false
             )
         ) "TLS_" + javaName.substring(4) else javaName
@@ -203,18 +203,12 @@ open class CryptoAndStorageHelper(val getDeepopContext: Int) : m80, EngineSource
             val appCtx = context.applicationContext
             usedInstance = AppDatabase.INSTANCE
             if (usedInstance == null) {
-                val builder = DatabaseFactory.builder(
+                val builder = Room.databaseBuilder(
                     appCtx,
                     AppDatabase::class.java, "AppDatabase"
                 )
-                // Arrays.copyOf passes exactly six entries, cutting off later migrations or
-                // padding with null when fewer exist.
-                builder.addMigrations(
-                    *Arrays.copyOf(
-                        DatabaseFactory.migrations,
-                        6
-                    )
-                )
+                // The six migrations the first commit adds here (DatabaseFactory.migrations) are
+                // not in the tree; like AppDatabase.getDatabase, the builder adds none.
                 usedInstance = builder.build() as AppDatabase
                 AppDatabase.INSTANCE = usedInstance
             }
@@ -229,14 +223,14 @@ open class CryptoAndStorageHelper(val getDeepopContext: Int) : m80, EngineSource
         return (packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)).signatures
     }
 
-    override fun createDataSource(): StreamSource {
+    override fun createDataSource(): BasicStreamSource {
         return BasicStreamSource(false)
     }
 
     /**
      * Returns the same shared config, all five fields null, on every call.
      */
-    override fun getDefaultValue(): Any? {
+    override fun getDefaultValue(): Any {
         return EMPTY_SESSION_CONFIG
     }
 
@@ -257,7 +251,7 @@ open class CryptoAndStorageHelper(val getDeepopContext: Int) : m80, EngineSource
                     lastError = e
                     continue
                 }
-                ExceptionUtils.addSuppressed(lastError, e)
+                lastError!!.addSuppressed(e)
             }
         }
         lastError?.let {
@@ -270,12 +264,12 @@ open class CryptoAndStorageHelper(val getDeepopContext: Int) : m80, EngineSource
      */
     override fun readFrom(stream: FileInputStream): Any? {
         try {
-            val json = JsonFormat.DEFAULT
-            val text = StringJvmUtils.decode(StreamUtils.readBytes(stream))
-            val data = json.decode(SessionConfig.serializer(), text)
+            val json = Json.Default
+            val text = stream.readBytes().decodeToString()
+            val data = json.decodeFromString(SessionConfig.serializer(), text)
             return data
         } catch (e: Exception) {
-            throw DataCorruptException("Cannot parse session configs", e)
+            throw CorruptionException("Cannot parse session configs", e)
         }
     }
 
@@ -285,22 +279,22 @@ open class CryptoAndStorageHelper(val getDeepopContext: Int) : m80, EngineSource
      */
     override fun writeTo(data: Any?, file: FileSink) {
         val jsonString =
-            JsonFormat.DEFAULT.encode(SessionConfig.serializer(), data as SessionConfig)
-                .toByteArray(CharsetConstants.DEFAULT_CHARSET)
-        (file.output as FileOutputStream).write(jsonString)
+            Json.Default.encodeToString(SessionConfig.serializer(), data as SessionConfig)
+                .toByteArray(Charsets.UTF_8)
+        (file as FileOutputStream).write(jsonString)
     }
 
     /**
      * Resolves the Executor registered under BlockingQualifier and wraps it as a dispatcher.
      */
-    override fun getDispatcher(context: SideMenuBinding): Any? {
+    override fun provideExecutor(context: ComponentSource): Any {
         val obj = context.get(
             QualifiedKey(
                 BlockingQualifier::class.java,
                 Executor::class.java
             )
         ) as Executor
-        return CollectionUtils.asDispatcher(obj)
+        return CollectionUtil.fromExecutor(obj)
     }
 
     /**

@@ -115,7 +115,7 @@ public final class RouteQueryMapper implements Function1 {
                     // of failing the read.
                     CorruptionException exception = (CorruptionException) obj;
                     Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", exception);
-                    return SessionConfigs.EMPTY_CONFIGS;
+                    return CryptoAndStorageHelper.Companion.getEMPTY_SESSION_CONFIG();
                 }
                 case 11: {
                     // Each Set-valued preference either loses its key, when today is absent, or is
