@@ -142,7 +142,7 @@ public final class CaseSuspendLambda extends SuspendLambda implements Function2<
             case 1:
                 ResultKt.throwOnFailure(obj);
                 File file = new File(((Context) this.captured).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "db_backup");
-                RouteLogTags appUtils = RouteLogTags.INSTANCE;
+                AppUtils appUtils = RouteLogTags.appUtils;
                 File file2 = new File(file, "routes");
                 int i = 0;
                 // The count stays 0 when "routes" is not a directory or listFiles() returns null.
@@ -187,19 +187,19 @@ public final class CaseSuspendLambda extends SuspendLambda implements Function2<
                         // here.
                         TempDatabase.INSTANCE = null;
                     }
-                    RouteLogTags appUtils2 = RouteLogTags.INSTANCE;
+                    AppUtils appUtils2 = RouteLogTags.appUtils;
                     File externalFilesDir = ((Activity) this.captured).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                     String path = externalFilesDir != null ? externalFilesDir.getPath() : null;
                     // The main file and its -shm and -wal companions are copied as three separate
                     // steps. If a later copy throws, the earlier ones stay replaced, and the error
                     // is only printed.
-                    RouteLogTags.copyFile(path + "/db_backup/AppDatabase", ((Activity) this.captured).getDatabasePath("TempAppDatabase").getPath());
+                    AppUtils.copyFile(path + "/db_backup/AppDatabase", ((Activity) this.captured).getDatabasePath("TempAppDatabase").getPath());
                     File externalFilesDir2 = ((Activity) this.captured).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                     String path2 = externalFilesDir2 != null ? externalFilesDir2.getPath() : null;
-                    RouteLogTags.copyFile(path2 + "/db_backup/AppDatabase-shm", ((Activity) this.captured).getDatabasePath("TempAppDatabase-shm").getPath());
+                    AppUtils.copyFile(path2 + "/db_backup/AppDatabase-shm", ((Activity) this.captured).getDatabasePath("TempAppDatabase-shm").getPath());
                     File externalFilesDir3 = ((Activity) this.captured).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                     String path3 = externalFilesDir3 != null ? externalFilesDir3.getPath() : null;
-                    RouteLogTags.copyFile(path3 + "/db_backup/AppDatabase-wal", ((Activity) this.captured).getDatabasePath("TempAppDatabase-wal").getPath());
+                    AppUtils.copyFile(path3 + "/db_backup/AppDatabase-wal", ((Activity) this.captured).getDatabasePath("TempAppDatabase-wal").getPath());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

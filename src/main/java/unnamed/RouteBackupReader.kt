@@ -105,7 +105,7 @@ object RouteBackupReader{
 
         Log.d("l32", "Imported ${importedRoutes.size} of ${routes.size} iOS route(s)")
 
-        RouteLogTags.downloadMissingRoutes(context, repository, importedRoutes.map { it.locationRouteUuid })
+        RouteLogTags.appUtils.downloadMissingRoutes(context, repository, importedRoutes.mapTo(ArrayList()) { it.locationRouteUuid })
     }
 
     fun Cursor.readDate(columnName: String): String? {

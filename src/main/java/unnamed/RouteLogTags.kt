@@ -1,11 +1,12 @@
 /*
  * Written for the build: the holder the first commit names RouteLogTags (its TAG), and names as an
  * AppUtils instance (AppUtils.routeFileManager in RouteMigrationCoroutine, DatabaseFiles.routeFiles
- * in RouteBackupReader, RouteLogTags.appUtils in CaseSuspendLambda). AppUtils is a merged class that
- * stays out of the build (its other kinds are DataStore, Firebase and crypto internals), so the
- * log tag, its copyFile and its downloadMissingRoutes, the GPX download after an import, stand here; the body is
- * AppUtils' (its CloseUtils.findLocalFile is GpxFiles.resolveRouteFile, its RouteFileUtils.downloadGpx
- * is RouteGpxDownloader.downloadRouteGpx).
+ * in RouteBackupReader, RouteLogTags.appUtils in CaseSuspendLambda). AppUtils is a merged class (its
+ * other kinds are DataStore, Firebase and crypto internals); appUtils is the AppUtils instance the
+ * callers reach its copyFile and downloadMissingRoutes through (its kind picks only among library
+ * cases, which neither function reads). The copies below were written while AppUtils was out of
+ * the build; the bodies are AppUtils' (its CloseUtils.findLocalFile is GpxFiles.resolveRouteFile,
+ * its RouteFileUtils.downloadGpx is RouteGpxDownloader.downloadRouteGpx).
  */
 package unnamed
 
@@ -15,6 +16,9 @@ import com.ralvedor.entity.LocationRoute
 
 object RouteLogTags {
     const val TAG = "RouteFiles"
+
+    @JvmField
+    val appUtils = AppUtils(0)
 
     /** AppUtils.copyFile, the backup restore's file copy (CaseSuspendLambda case 2); the body is AppUtils'. */
     @JvmStatic

@@ -45,7 +45,7 @@ internal suspend fun migrateRoutes(context: Context): Boolean {
         }
 
         // Runs after the transaction commits, using the GPX list the copy step filled.
-        RouteLogTags.downloadMissingRoutes(applicationContext, appStore, convertedGpx)
+        RouteLogTags.appUtils.downloadMissingRoutes(applicationContext, appStore, convertedGpx)
 
         // Temp routes are deleted only after the copy and download succeed.
         tempStore.dao.deleteAllRoutes()
