@@ -6,8 +6,6 @@
  * - Encoder, Decoder: a percent codec's two halves (a string to bytes and back).
  * - WritableBody, DefaultSupplier: DataStore's Serializer (read from and write to the file; the
  *   value used when there is no file).
- * - PathMapper: Tink's EngineWrapper (a JCA engine for an algorithm and an optional provider).
- * - KeyProvider: a Firebase ComponentFactory that builds a value from the component container.
  * - BinaryEncoder: a marker type AppUtils implements; nothing calls through it.
  * - Sizer: a field sizer of a protobuf writer (the bytes a value takes, after moving the cursor).
  * - StoreHandler: DataStore's CorruptionHandler, handed to the store; nothing calls it here.
@@ -16,7 +14,6 @@ package unnamed
 
 import java.io.FileInputStream
 import java.io.IOException
-import java.security.Provider
 
 interface Consumer {
     fun onSuccess(result: String)
@@ -40,14 +37,6 @@ interface WritableBody {
 
 interface DefaultSupplier {
     fun getDefaultValue(): Any
-}
-
-interface PathMapper {
-    fun createFromFile(algorithm: String, provider: Provider?): Any
-}
-
-interface KeyProvider {
-    fun provideExecutor(container: ComponentSource): Any
 }
 
 interface BinaryEncoder

@@ -54,3 +54,5 @@ typealias il1 = () -> Any?
 typealias ComponentSource = com.google.firebase.components.ComponentContainer
 typealias QualifiedKey<T> = com.google.firebase.components.Qualified<T>
 typealias BackgroundQualifier = com.google.firebase.annotations.concurrent.Background
+typealias PathMapper = com.google.crypto.tink.subtle.EngineWrapper<Any>
+typealias KeyProvider = com.google.firebase.components.ComponentFactory<Any>

@@ -255,7 +255,7 @@ class AppUtils(val kind: Int): Consumer, Encoder, WritableBody, Decoder<Any?>, D
     }
 
     @Throws(NoSuchAlgorithmException::class)
-    override fun createFromFile(algorithm: String, provider: Provider?): Any {
+    override fun getInstance(algorithm: String, provider: Provider?): Any {
         return when (kind) {
             // Kind 26 yields a KeyFactory. Every other kind yields a Signature.
             26 -> if (provider == null) KeyFactory.getInstance(algorithm) else KeyFactory.getInstance(algorithm, provider)
@@ -346,7 +346,7 @@ class AppUtils(val kind: Int): Consumer, Encoder, WritableBody, Decoder<Any?>, D
         return 0
     }
 
-    override fun provideExecutor(container: ComponentSource): Any {
+    override fun create(container: ComponentSource): Any {
         val executor = container.get(QualifiedKey(BackgroundQualifier::class.java, Executor::class.java))
         return CollectionUtil.fromExecutor(executor as Executor)
     }
