@@ -59,3 +59,5 @@ typealias ComponentSource = com.google.firebase.components.ComponentContainer
 typealias QualifiedKey<T> = com.google.firebase.components.Qualified<T>
 typealias BackgroundQualifier = com.google.firebase.annotations.concurrent.Background
 typealias BlockingQualifier = com.google.firebase.annotations.concurrent.Blocking
+typealias PathMapper = com.google.crypto.tink.subtle.EngineWrapper<Any>
+typealias KeyProvider = com.google.firebase.components.ComponentFactory<Any>

@@ -145,7 +145,7 @@ open class CryptoAndStorageHelper(val getDeepopContext: Int) : PathMapper, Engin
         )
     }
 
-    override fun createFromFile(str: String, provider: Provider?): Any {
+    override fun getInstance(str: String, provider: Provider?): Any {
         return when (getDeepopContext) {
             0x19 -> {
                 if (provider == null) {
@@ -287,7 +287,7 @@ open class CryptoAndStorageHelper(val getDeepopContext: Int) : PathMapper, Engin
     /**
      * Resolves the Executor registered under BlockingQualifier and wraps it as a dispatcher.
      */
-    override fun provideExecutor(context: ComponentSource): Any {
+    override fun create(context: ComponentSource): Any {
         val obj = context.get(
             QualifiedKey(
                 BlockingQualifier::class.java,
