@@ -1,5 +1,6 @@
 /*
  * Stand-in for the R8-named byte-buffer pool MiscUtils keeps (sy4): buffers of a fixed size, reused.
+ * The merged ResultKt.kt makes one too, as its top-level `pool`.
  */
 package unnamed;
 

@@ -61,3 +61,5 @@ typealias BackgroundQualifier = com.google.firebase.annotations.concurrent.Backg
 typealias BlockingQualifier = com.google.firebase.annotations.concurrent.Blocking
 typealias PathMapper = com.google.crypto.tink.subtle.EngineWrapper<Any>
 typealias KeyProvider = com.google.firebase.components.ComponentFactory<Any>
+typealias e41 = io.grpc.EquivalentAddressGroup
+typealias gj = io.grpc.Attributes

@@ -1,6 +1,6 @@
 /*
  * Written for the build: the home screen's permission checks and service starts, the app's part of
- * the merged ResultKt (which stays out of the build: its other functions are library code).
+ * the merged ResultKt (built too; RouteScreenClickListener calls its functions as the first commit did).
  * startTrackingService, startPausedService and resumeTrackingService are ResultKt's
  * startTrackingService, pauseTracking and resumeTracking;
  * requestPermissions is its requestPermissions (request code 123, a rationale dialog first when the
