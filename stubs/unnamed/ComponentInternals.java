@@ -51,6 +51,11 @@ final class ErrorLogger {
         throw new IllegalStateException(message);
     }
 
+    /** The DataStore preferences serializer's refusal of a value type it cannot write. */
+    static void raise(String message) {
+        throw new IllegalStateException(message);
+    }
+
     /** profileinstaller's failure for a short read (ResultKt.kt's readBytes), thrown the same way. */
     static void e(String message) {
         throw new IllegalStateException(message);

@@ -1,7 +1,0 @@
-/*
- * Stand-in for protobuf's MessageLite (a message a schema writes).
- */
-package unnamed;
-
-public interface ProtoMessage {
-}
