@@ -71,7 +71,7 @@ class RecordingResumeCoroutine(
                     // A limit of 0 or less never blocks. Otherwise a count at or above the limit
                     // shows the dialog; for example, limit 10 with count 10 does.
                     if (limit in 1..count) {
-                        val holder = kotlin.jvm.internal.Ref.ObjectRef<RouteLimitReachedDialog>()
+                        val holder = yi3()
                         val mgr = fragment.parentFragmentManager
                         val dlg = RouteLimitReachedDialog().apply {
                             this.routeCount = count
@@ -83,7 +83,7 @@ class RecordingResumeCoroutine(
                         if (!mgr.isStateSaved) {
                             dlg.show(mgr, /* tag= */ "gu0")
                         }
-                                                holder.element = dlg
+                        holder.element = dlg
                     } else {
                         fragment.checkLocationPermissionAndStart()
                     }

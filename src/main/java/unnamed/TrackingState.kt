@@ -3,7 +3,7 @@ package unnamed
 import com.ralvedor.service.ForegroundLocationService
 
 /**
- * isTracking of the merged ResultKt.kt (out of the build with its library parts), as its own
+ * isTracking of the merged ResultKt.kt (built too; RouteScreenClickListener calls it there), as its own
  * object: a recording runs while the location service runs, or while the stored tracking flag is
  * set (the service may be restarting). SettingsViewHolder calls it (as AppUtils2).
  */
