@@ -1,10 +1,10 @@
 /*
  * Stand-in for a DataStore Preferences key (androidx.datastore.preferences.core.Preferences.Key; DataStore
- * is not on the class path): a named key, equal by name.
+ * is not on the class path): a named key, equal by name; T is the type of its value.
  */
 package unnamed;
 
-public final class PreferenceKey {
+public final class PreferenceKey<T> {
     public final String name;
 
     public PreferenceKey(String name) {

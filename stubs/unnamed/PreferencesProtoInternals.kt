@@ -2,7 +2,7 @@
  * Stand-ins for the DataStore preferences internals that the merged AppUtils (its
  * PreferencesSerializer case) calls under names R8 gave them: the generated protobuf-lite messages
  * of preferences.proto (PreferenceMap, Value, StringSet) with their builders, ByteString, the
- * CodedOutputStream writer, MutablePreferences and Preferences.Key. The real classes are in
+ * CodedOutputStream writer (Preferences.Key is PreferenceKey.java, MutablePreferences PreferenceStore.java). The real classes are in
  * androidx.datastore, but the first commit calls their private members (copyOnWrite, instance,
  * the message setters), which no served jar lets a caller reach. These do the same work on the
  * same wire format: field numbers are those of preferences.proto.
@@ -26,30 +26,8 @@ class PreferenceException(message: String, cause: Throwable?) : IOException(mess
 /** Preferences.Pair; the serializer makes an empty array of them. */
 class PreferencePair
 
-/** Preferences.Key: a preference's name; keys are equal when their names are. */
-class PreferenceKey<T>(@JvmField val name: String) {
-    override fun equals(other: Any?) = other is PreferenceKey<*> && other.name == name
-    override fun hashCode() = name.hashCode()
-    override fun toString() = name
-}
-
-/** MutablePreferences: the map of preferences, frozen or not. */
-class DataHolder(map: Map<PreferenceKey<*>, Any>, private val frozen: Boolean) {
-    private val map = LinkedHashMap(map)
-
-    constructor(frozen: Boolean) : this(LinkedHashMap(), frozen)
-
-    fun ensureMutable() {
-        check(!frozen) { "Do mutate preferences once returned to DataStore." }
-    }
-
-    fun <T> set(key: PreferenceKey<T>, value: T) {
-        ensureMutable()
-        map[key] = value as Any
-    }
-
-    fun asMap(): Map<PreferenceKey<*>, Any> = java.util.Collections.unmodifiableMap(LinkedHashMap(map))
-}
+/** MutablePreferences, which PreferenceStore.java stands for. */
+typealias DataHolder = PreferenceStore
 
 /** PreferencesProto.Value.ValueCase's switch map: the serializer's code for each case's ordinal. */
 object ValueCaseMappings {
@@ -86,20 +64,20 @@ class ByteBlock private constructor(private val bytes: ByteArray) {
     }
 }
 
-/** A generated message: its size on the wire and its bytes. */
-abstract class ProtoMessage {
+/** A generated message (GeneratedMessageLite): its size on the wire and its bytes. */
+abstract class LiteMessage : ProtoMessage {
     abstract fun encode(out: ProtoWire)
-    abstract fun copy(): ProtoMessage
+    abstract fun copy(): LiteMessage
 
-    fun getSerializedSize(schema: Any?): Int = toBytes().size
+    override fun getSerializedSize(schema: Any?): Int = toBytes().size
 
-    fun writeTo(output: ProtoOutput) = output.write(toBytes())
+    override fun writeTo(output: ProtoOutput) = output.write(toBytes())
 
     fun toBytes(): ByteArray = ProtoWire().also { encode(it) }.bytes()
 }
 
 /** GeneratedMessageLite.Builder: edits its instance, copying it first if it was built. */
-class ProtoBuilder(@JvmField var instance: ProtoMessage) {
+class ProtoBuilder(@JvmField var instance: LiteMessage) {
     private var built = false
 
     fun copyOnWrite() {
@@ -116,7 +94,7 @@ class ProtoBuilder(@JvmField var instance: ProtoMessage) {
 }
 
 /** PreferencesProto.PreferenceMap: map<string, Value> preferences = 1. */
-class PreferencesProto : ProtoMessage() {
+class PreferencesProto : LiteMessage() {
     private val preferences = LinkedHashMap<String, PreferenceValue>()
 
     fun getPreferencesMap(): Map<String, PreferenceValue> = java.util.Collections.unmodifiableMap(preferences)
@@ -167,7 +145,7 @@ class PreferencesProto : ProtoMessage() {
 }
 
 /** PreferencesProto.Value: a oneof whose case number is the field number (0 when unset). */
-class PreferenceValue : ProtoMessage() {
+class PreferenceValue : LiteMessage() {
     private var case = 0
     private var value: Any? = null
 
@@ -237,7 +215,7 @@ class PreferenceValue : ProtoMessage() {
 }
 
 /** PreferencesProto.StringSet: repeated string strings = 1. */
-class PreferenceSet : ProtoMessage() {
+class PreferenceSet : LiteMessage() {
     private val strings = ArrayList<String>()
 
     fun getStringsList(): List<String> = java.util.Collections.unmodifiableList(strings)
