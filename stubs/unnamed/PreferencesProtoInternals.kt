@@ -1,8 +1,9 @@
 /*
  * Stand-ins for the DataStore preferences internals that the merged AppUtils (its
  * PreferencesSerializer case) calls under names R8 gave them: the generated protobuf-lite messages
- * of preferences.proto (PreferenceMap, Value, StringSet) with their builders, ByteString, the
- * CodedOutputStream writer (Preferences.Key is PreferenceKey.java, MutablePreferences PreferenceStore.java). The real classes are in
+ * of preferences.proto (PreferenceMap, Value, StringSet) with their builders (Preferences.Key is
+ * PreferenceKey.java, MutablePreferences PreferenceStore.java, ByteString nw.java, CodedOutputStream
+ * MessageOutput.java, CorruptionException its androidx stand-in). The real classes are in
  * androidx.datastore, but the first commit calls their private members (copyOnWrite, instance,
  * the message setters), which no served jar lets a caller reach. These do the same work on the
  * same wire format: field numbers are those of preferences.proto.
@@ -12,7 +13,6 @@ package unnamed
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
-import java.util.logging.Logger
 
 /** The sink DataStore hands the serializer: the file's output stream. */
 typealias FileSink = java.io.OutputStream
@@ -21,7 +21,7 @@ typealias FileSink = java.io.OutputStream
 class ProtoParseException(message: String) : IOException(message)
 
 /** DataStore's CorruptionException. */
-class PreferenceException(message: String, cause: Throwable?) : IOException(message, cause)
+typealias PreferenceException = androidx.datastore.core.CorruptionException
 
 /** Preferences.Pair; the serializer makes an empty array of them. */
 class PreferencePair
@@ -50,19 +50,8 @@ object Unreachable {
     fun fail(): Nothing = throw NoWhenBranchMatchedException()
 }
 
-/** ByteString. */
-class ByteBlock private constructor(private val bytes: ByteArray) {
-    fun size(): Int = bytes.size
-
-    fun copyInto(size: Int, target: ByteArray) {
-        System.arraycopy(bytes, 0, target, 0, size)
-    }
-
-    companion object {
-        @JvmStatic
-        fun copyFrom(offset: Int, length: Int, source: ByteArray) = ByteBlock(source.copyOfRange(offset, offset + length))
-    }
-}
+/** ByteString, which nw.java stands for. */
+typealias ByteBlock = nw
 
 /** A generated message (GeneratedMessageLite): its size on the wire and its bytes. */
 abstract class LiteMessage : ProtoMessage {
@@ -71,7 +60,7 @@ abstract class LiteMessage : ProtoMessage {
 
     override fun getSerializedSize(schema: Any?): Int = toBytes().size
 
-    override fun writeTo(output: ProtoOutput) = output.write(toBytes())
+    override fun writeTo(output: MessageOutput) = output.write(toBytes())
 
     fun toBytes(): ByteArray = ProtoWire().also { encode(it) }.bytes()
 }
@@ -246,28 +235,8 @@ class PreferenceSet : LiteMessage() {
     }
 }
 
-/** CodedOutputStream on a stream: bytes are buffered up to the buffer size, then written. */
-class ProtoOutput(private val sink: FileSink, bufferSize: Int) {
-    private val buffer = ByteArray(maxOf(bufferSize, 1))
-
-    @JvmField var bufferedBytes = 0
-
-    fun write(bytes: ByteArray) {
-        for (b in bytes) {
-            if (bufferedBytes == buffer.size) flushBuffer()
-            buffer[bufferedBytes++] = b
-        }
-    }
-
-    fun flushBuffer() {
-        sink.write(buffer, 0, bufferedBytes)
-        bufferedBytes = 0
-    }
-
-    companion object {
-        @JvmField val logger: Logger = Logger.getLogger(ProtoOutput::class.java.name)
-    }
-}
+/** CodedOutputStream, which MessageOutput.java stands for. */
+typealias ProtoOutput = MessageOutput
 
 /** Writes protobuf fields. */
 class ProtoWire {
