@@ -1,8 +1,8 @@
 /*
  * Stand-ins for the DataStore preferences internals that the merged AppUtils (its
  * PreferencesSerializer case) calls under names R8 gave them: the generated protobuf-lite messages
- * of preferences.proto (PreferenceMap, Value, StringSet) with their builders (Preferences.Key is
- * PreferenceKey.java, MutablePreferences PreferenceStore.java, ByteString nw.java, CodedOutputStream
+ * of preferences.proto (PreferenceMap, Value, StringSet) with their builders, and Preferences.Key
+ * (MutablePreferences is PreferenceStore.java, ByteString nw.java, CodedOutputStream
  * MessageOutput.java, CorruptionException its androidx stand-in). The real classes are in
  * androidx.datastore, but the first commit calls their private members (copyOnWrite, instance,
  * the message setters), which no served jar lets a caller reach. These do the same work on the
@@ -25,6 +25,13 @@ typealias PreferenceException = androidx.datastore.core.CorruptionException
 
 /** Preferences.Pair; the serializer makes an empty array of them. */
 class PreferencePair
+
+/** Preferences.Key: a preference's name; keys are equal when their names are. */
+class PreferenceKey<T>(@JvmField val name: String) {
+    override fun equals(other: Any?) = other is PreferenceKey<*> && other.name == name
+    override fun hashCode() = name.hashCode()
+    override fun toString() = name
+}
 
 /** MutablePreferences, which PreferenceStore.java stands for. */
 typealias DataHolder = PreferenceStore
@@ -53,20 +60,20 @@ object Unreachable {
 /** ByteString, which nw.java stands for. */
 typealias ByteBlock = nw
 
-/** A generated message (GeneratedMessageLite): its size on the wire and its bytes. */
-abstract class LiteMessage : ProtoMessage {
+/** A generated message (MessageLite): its size on the wire and its bytes. */
+abstract class ProtoMessage {
     abstract fun encode(out: ProtoWire)
-    abstract fun copy(): LiteMessage
+    abstract fun copy(): ProtoMessage
 
-    override fun getSerializedSize(schema: Any?): Int = toBytes().size
+    fun getSerializedSize(schema: Any?): Int = toBytes().size
 
-    override fun writeTo(output: MessageOutput) = output.write(toBytes())
+    fun writeTo(output: ProtoOutput) = output.write(toBytes())
 
     fun toBytes(): ByteArray = ProtoWire().also { encode(it) }.bytes()
 }
 
 /** GeneratedMessageLite.Builder: edits its instance, copying it first if it was built. */
-class ProtoBuilder(@JvmField var instance: LiteMessage) {
+class ProtoBuilder(@JvmField var instance: ProtoMessage) {
     private var built = false
 
     fun copyOnWrite() {
@@ -83,7 +90,7 @@ class ProtoBuilder(@JvmField var instance: LiteMessage) {
 }
 
 /** PreferencesProto.PreferenceMap: map<string, Value> preferences = 1. */
-class PreferencesProto : LiteMessage() {
+class PreferencesProto : ProtoMessage() {
     private val preferences = LinkedHashMap<String, PreferenceValue>()
 
     fun getPreferencesMap(): Map<String, PreferenceValue> = java.util.Collections.unmodifiableMap(preferences)
@@ -134,7 +141,7 @@ class PreferencesProto : LiteMessage() {
 }
 
 /** PreferencesProto.Value: a oneof whose case number is the field number (0 when unset). */
-class PreferenceValue : LiteMessage() {
+class PreferenceValue : ProtoMessage() {
     private var case = 0
     private var value: Any? = null
 
@@ -204,7 +211,7 @@ class PreferenceValue : LiteMessage() {
 }
 
 /** PreferencesProto.StringSet: repeated string strings = 1. */
-class PreferenceSet : LiteMessage() {
+class PreferenceSet : ProtoMessage() {
     private val strings = ArrayList<String>()
 
     fun getStringsList(): List<String> = java.util.Collections.unmodifiableList(strings)
