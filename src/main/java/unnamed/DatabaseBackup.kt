@@ -2,7 +2,7 @@
  * Written for the build: the database zip backup of the import/export screen, which the first
  * commit calls as DatabaseBackup but lacks (its export lives in the merged DatabaseExporter, out of
  * the build). exportDatabase zips AppDatabase with its -shm and -wal files and the routes' GPX files
- * (under routes/), the layout BackupArchive.unzip and ImportExportFragment.importFromPath read back;
+ * (under routes/), the layout SuspendTaskLambda case 2 (the unzip) and ImportExportFragment.importFromPath read back;
  * prepareImport closes the open database; importDatabase puts the unzipped files (Downloads/db_backup
  * of the app's external files) in place of the database and adds the GPX files.
  */

@@ -1,6 +1,6 @@
 /*
  * Written for the build: the frame listener of the follow-route marker animation that
- * FollowRouteFixLambda (the merged SuspendTaskLambda's case 1) starts for each fix after the first.
+ * The merged SuspendTaskLambda (case 1) starts for each fix after the first.
  * Each frame moves the marker from the previous position and bearing to the new ones, keeps them on
  * the activity as the origin of the next animation, and keeps the camera on the marker while the
  * activity follows it (autoFollow, which a user gesture turns off and the my-location button on).

@@ -1,7 +1,7 @@
 /*
  * Written for the build (the first commit names it and lacks it): a card's wait for its route's
  * thumbnail (RouteCardBinding queues it in RouteThumbnailManager.pendingLoads; the manager calls it
- * with the route and the file when the image is made, ThumbnailDecodeTask with a file already there).
+ * with the route and the file when the image is made, SuspendTask case 1 with a file already there).
  * On the main thread, and only while the card still shows that route, the shimmer stops and the
  * image, or the placeholder when none was made, is shown.
  */
