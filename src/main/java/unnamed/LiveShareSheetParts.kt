@@ -9,8 +9,6 @@
  * - LiveShareListener: the sheet's host (the home screen); the sheet calls nothing on it.
  * - LiveLocationStatusViewModel: the sheet's view model, whose event flow the sheet collects while
  *   its view lives (nothing is emitted to it yet).
- * - ViewClickHandler 14: ClickDispatcher's case 14 (that merged class stays out of the build): the
- *   settings button opens LocationUpdateSettingsDialog with the sheet's current choices.
  * - FragmentResultHandler 14: the settings dialog's "live_location_update_settings_result": the sheet
  *   takes the new interval and displacement, shows them, and the running share applies them
  *   (LiveLocationShareService's "action_update_location_params").
@@ -37,20 +35,6 @@ interface LiveShareListener
 
 class LiveLocationStatusViewModel : ViewModel() {
     val event = MutableSharedFlow<Any>()
-}
-
-class ViewClickHandler(private val sheet: LiveLocationShareSheet, @Suppress("unused") private val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View) {
-        val childFragmentManager = sheet.childFragmentManager
-        if (!childFragmentManager.isStateSaved && childFragmentManager.findFragmentByTag("ku0") == null) {
-            val dialog = LocationUpdateSettingsDialog()
-            dialog.arguments = bundleOf(
-                "arg_interval_seconds" to sheet.intervalSeconds,
-                "arg_displacement_meters" to sheet.displacementMeters,
-            )
-            dialog.show(childFragmentManager, "ku0")
-        }
-    }
 }
 
 class FragmentResultHandler(private val sheet: LiveLocationShareSheet, @Suppress("unused") private val kind: Int) : FragmentResultListener {

@@ -5,9 +5,6 @@
  * - SettingOptionAdapter: one chip per option, the selected one marked; a tap selects it and hands
  *   the value to the dialog. It is also the adapter DelayedTask's case 0 calls ChipAdapter
  *   (chipSpacing, chipWidth).
- * - ChipRowSizer: a copy of DelayedTask's case 0: once the list is laid out, the row's width less
- *   its paddings and the gaps is shared out among the chips. DelayedTask is in the build now and the
- *   dialog uses it; this copy stays unused.
  */
 package unnamed
 
@@ -52,25 +49,6 @@ class SettingOptionAdapter(
             selectedValue = value
             onSelected(value)
             notifyDataSetChanged()
-        }
-    }
-}
-
-class ChipRowSizer(
-    private val dialog: LocationUpdateSettingsDialog,
-    private val adapter: SettingOptionAdapter,
-    private val chipsPerRow: Int,
-    private val content: RecyclerView,
-    @Suppress("unused") private val kind: Int,
-) : Runnable {
-    override fun run() {
-        val spacing = dialog.resources.getDimensionPixelSize(R.dimen.live_location_update_chip_spacing)
-        adapter.chipSpacing = spacing
-        val contentPadding = (chipsPerRow - 1) * spacing + content.paddingStart + content.paddingEnd
-        val columns = content.width - contentPadding
-        if (columns > 0 && adapter.chipWidth != columns / chipsPerRow) {
-            adapter.chipWidth = columns / chipsPerRow
-            adapter.notifyDataSetChanged()
         }
     }
 }
