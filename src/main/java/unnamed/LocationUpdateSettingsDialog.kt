@@ -1,10 +1,12 @@
 package unnamed
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import com.rayo.routerecorder.R
 
@@ -72,6 +74,13 @@ class LocationUpdateSettingsDialog : BaseBottomSheetFragment() {
         displacementAdapter = null
         super.onDestroyView()
         binding = null
+    }
+
+    /** The chosen values go back to the status sheet, which listens under this key. */
+    override fun onDismiss(dialog: DialogInterface) {
+        parentFragmentManager.setFragmentResult("live_location_update_settings_result",
+            bundleOf("arg_interval_seconds" to intervalSeconds, "arg_displacement_meters" to displacementMeters))
+        super.onDismiss(dialog)
     }
 
     override fun onStart() {
