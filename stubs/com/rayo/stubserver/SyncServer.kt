@@ -88,6 +88,8 @@ class SyncServer(
 
     fun start(): SyncServer {
         http.createContext("/") { ex -> handle(ex) }
+        // the Google Drive v3 replacement (DriveFiles.kt) of the older version's Drive backup
+        DriveFiles(stateFile?.let { File(it.path + ".drive.json") }, log).let { http.createContext("/drive/v3/", it); http.createContext("/upload/drive/v3/", it) }
         http.executor = Executors.newFixedThreadPool(4)
         http.start()
         log("listening on $baseUrl (app setting: -Drouterecorder.server=$baseUrl)")

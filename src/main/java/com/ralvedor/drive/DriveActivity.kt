@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
 class DriveActivity : AppCompatActivity(), CoroutineScope {
@@ -142,8 +143,7 @@ class DriveActivity : AppCompatActivity(), CoroutineScope {
     private fun requestSignIn() {
         Log.d(TAG, "Requesting sign-in");
 
-        // Sign-in asks for both drive.file and drive.appdata, but the credential below uses only
-        // drive.file.
+        // Sign-in asks for both drive.file and drive.appdata; the backup lives in appDataFolder.
         val signInOptions =
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestEmail()
@@ -169,7 +169,7 @@ class DriveActivity : AppCompatActivity(), CoroutineScope {
                 val credential =
                     GoogleAccountCredential.usingOAuth2(
                         this,
-                        setOf("https://www.googleapis.com/auth/drive.file")
+                        setOf("https://www.googleapis.com/auth/drive.file", "https://www.googleapis.com/auth/drive.appdata")
                     )
 
                 // The helper exists only after a successful sign-in. Until then, query and the
@@ -182,6 +182,7 @@ class DriveActivity : AppCompatActivity(), CoroutineScope {
                         credential
                     )
                         .setApplicationName("Drive API Migration")
+                        .setRootUrl(System.getProperty("routerecorder.server", "https://www.googleapis.com") + "/")
                         .build()
 
                 // Its instantiation is required before handling any onClick actions.
@@ -201,7 +202,7 @@ class DriveActivity : AppCompatActivity(), CoroutineScope {
             addMessage("Query:\n")
 
             queryDbFiles(0, operation)
-        }
+        } else myProgressDialog?.dismiss()
     }
 
     /**
@@ -234,8 +235,8 @@ class DriveActivity : AppCompatActivity(), CoroutineScope {
                 for (file in fileList!!.files) {
                     builder.append(file.getName()).append("\n")
                     // Only a file whose name matches sets the id. If several match, the last one
-                    // listed wins. Nothing clears an id, so one found in an earlier query stays
-                    // when a later query finds no match.
+                    // listed wins. Only a delete clears an id, so one found in an earlier query
+                    // stays when a later query finds no match.
                     if (file.name == dbFiles.name)
                         dbFilesList[index].id = file.getId()
                 }
@@ -246,6 +247,7 @@ class DriveActivity : AppCompatActivity(), CoroutineScope {
             }
             ?.addOnFailureListener { exception ->
                 Log.e(TAG, "Unable to query files.", exception)
+                myProgressDialog?.dismiss()
             }
 
     }
@@ -306,8 +308,8 @@ class DriveActivity : AppCompatActivity(), CoroutineScope {
 
     private fun downloadFile(index: Int) {
         if (index >= dbFilesList.size ) {
-            // After the last file arrives, the temp database is merged on Dispatchers.Main plus
-            // job. Cancelling job in onDestroy also stops the merge.
+            // After the last file arrives, the temp database is merged off the main thread, in
+            // this screen's scope: cancelling job in onDestroy also stops the merge.
             launch {
                 appendDatabase()
                 myProgressDialog?.dismiss()
@@ -356,6 +358,7 @@ class DriveActivity : AppCompatActivity(), CoroutineScope {
             mDriveServiceHelper?.deleteFile(dbFiles.id!!)
                 ?.addOnSuccessListener {
                     Log.d(TAG, dbFiles.name + " deleted")
+                    dbFiles.id = null
                     addMessage(dbFiles.name+" deleted\n")
                     deleteDbFiles(index + 1)
                 }
@@ -363,7 +366,7 @@ class DriveActivity : AppCompatActivity(), CoroutineScope {
                     Log.e(TAG, "Unable to delete files.", exception)
                     myProgressDialog?.dismiss()
                 }
-        }
+        } else deleteDbFiles(index + 1)
     }
 
     override fun onBackPressed() {
@@ -431,12 +434,12 @@ class DriveActivity : AppCompatActivity(), CoroutineScope {
      * Copies every route from the temp database into AppDatabase, then that route's location
      * points. Points are looked up by the uid the route had in the temp database.
      */
-    suspend fun appendDatabase() {
+    suspend fun appendDatabase() = withContext(Dispatchers.IO) {
 
-        val routesDao = AppDatabase.getDatabase(this.application).routesDao()
-        val tempRoutesDao = TempDatabase.getDatabase(this.application).routesDao()
-        val locationPointsDao = AppDatabase.getDatabase(this.application).locationPointsDao()
-        val tempLocationPointsDao = TempDatabase.getDatabase(this.application).locationPointsDao()
+        val routesDao = AppDatabase.getDatabase(application).routesDao()
+        val tempRoutesDao = TempDatabase.getDatabase(application).routesDao()
+        val locationPointsDao = AppDatabase.getDatabase(application).locationPointsDao()
+        val tempLocationPointsDao = TempDatabase.getDatabase(application).locationPointsDao()
 
         val routesRepository = routesDao
         val tempRoutesRepository = tempRoutesDao

@@ -381,6 +381,7 @@ class SyncDatabase private constructor(private val context: Context) {
             credential
         )
             .setApplicationName(context.getString(R.string.app_name))
+            .setRootUrl(System.getProperty("routerecorder.server", "https://www.googleapis.com") + "/")
             .build()
 
 
