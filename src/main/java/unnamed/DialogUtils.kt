@@ -1,9 +1,7 @@
 package unnamed
 
 import android.content.Context
-import androidx.activity.ComponentActivity
-import androidx.activity.OnBackPressedCallback
-import androidx.activity.addCallback
+import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 
 /**
@@ -20,10 +18,14 @@ object DialogUtils {
     @JvmField
     var isLoading: Boolean = false
 
-    /** Adds a back handler tied to [activity]'s lifecycle; [onBack] gets the callback (to disable it). */
+    /**
+     * The first commit's name for telling RecordRouteActivity that the ads SDK is up: starts it
+     * (AdConfig.initialize; at once when the splash already did) and hands [onReady] whether it
+     * runs (RecordRouteCallback 11: the screens' banners, the remote settings, the house ads).
+     */
     @JvmStatic
-    fun registerBackCallback(activity: ComponentActivity, onBack: (OnBackPressedCallback) -> Unit): OnBackPressedCallback =
-        activity.onBackPressedDispatcher.addCallback(activity) { onBack(this) }
+    fun registerBackCallback(activity: Activity, onReady: (Boolean) -> Any?) =
+        AdConfig.initialize(activity) { onReady(synchronized(AdSdkState.lock) { AdSdkState.initialized }) }
 
     @JvmStatic
     @JvmOverloads

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Dialog;
 import android.util.Log;
-import android.view.View;
 import android.widget.Toast;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,10 +25,21 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import org.json.JSONObject;
 
 // Callbacks of RecordRouteActivity; caseId selects which one runs.
-public final class RecordRouteCallback implements ObjectFunction {
+public final class RecordRouteCallback implements Function1 {
     /**
      * Picks which branch of invoke() runs; one instance serves one callback.
      */
@@ -62,16 +75,16 @@ public final class RecordRouteCallback implements ObjectFunction {
                             i = -1;
                             break;
                         }
-                        if (((SideMenuItem) it.next()).destinationId == R.id.routeListFragment) {
+                        if (((SideMenuItem) it.next()).id == R.id.routeListFragment) {
                             break;
                         }
                         i++;
                     }
                     if (i != -1) {
-                        ((SideMenuItem) arrayList.get(i)).count = list.size();
-                        RecordRouteBinding binding = host.binding;
+                        ((SideMenuItem) arrayList.get(i)).badgeCount = list.size();
+                        ActivityRecordRouteBinding binding = host.binding;
                         if (binding == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             // Not reached if throwUninitialized throws; otherwise the throw null
                             // raises a NullPointerException, so execution never continues with a
                             // null binding.
@@ -82,61 +95,61 @@ public final class RecordRouteCallback implements ObjectFunction {
                             adapter.notifyItemChanged(i);
                         }
                     }
-                    return unit.VALUE;
+                    return Unit.INSTANCE;
                 }
 
                 case 1: {
                     GoogleSignInAccount acc = (GoogleSignInAccount) obj;
                     RecordRouteActivity host = activity;
-                    int entryState = RecordRouteActivity.ENTRY_STATE;
+                    int entryState = RecordRouteActivity.defaultMode;
                     String idToken = acc.getIdToken();
                     // A null or blank token is treated as a failed sign-in: the dialog is closed
                     // and the UI shows the signed-out state.
-                    if (idToken == null || StringUtils.isBlank(idToken)) {
-                        Dialog dialog = host.loadingDialog;
+                    if (idToken == null || StringsKt.isBlank(idToken)) {
+                        Dialog dialog = host.loginDialog;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
                         Log.e("com.ralvedor.activities.RecordRouteActivity", "Google idToken is null");
                         // Duration 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(host, "Unable to get Google token", 0).show();
-                        host.updateAccountUi(false, true);
+                        host.updateLoginUi(false, true);
                     } else {
                         // Success goes to case 3 with GoogleLoginData, failure to case 4 with an
                         // error string.
                         SyncApiRepository.api.loginWithGoogle(new GoogleLoginRequest(idToken)).enqueue(new ApiResponseCallback(new RecordRouteCallback(host, 3), "Login failed", "loginWithGoogle", new RecordRouteCallback(host, 4)));
                     }
-                    return unit.VALUE;
+                    return Unit.INSTANCE;
                 }
 
                 case 2: {
                     Boolean uploading = (Boolean) obj;
                     RecordRouteActivity host = activity;
-                    int entryState = RecordRouteActivity.ENTRY_STATE;
-                    // Only TRUE starts a sync; FALSE does nothing.
-                    if (Checks.areEqual(uploading, Boolean.TRUE)) {
-                        host.startSync();
+                    int entryState = RecordRouteActivity.defaultMode;
+                    // Only TRUE (the products are loaded) reads the product ids again; FALSE does nothing.
+                    if (Intrinsics.areEqual(uploading, Boolean.TRUE)) {
+                        host.loadProductIds();
                     }
-                    return unit.VALUE;
+                    return Unit.INSTANCE;
                 }
 
                 case 3: {
                     GoogleLoginData data = (GoogleLoginData) obj;
                     RecordRouteActivity host = activity;
-                    int entryState = RecordRouteActivity.ENTRY_STATE;
+                    int entryState = RecordRouteActivity.defaultMode;
                     // getClass() here and in the other branches fails fast with a
                     // NullPointerException on a null argument.
                     data.getClass();
                     host.onLoginSuccess();
-                    return unit.VALUE;
+                    return Unit.INSTANCE;
                 }
 
                 case 4: {
                     String err = (String) obj;
                     RecordRouteActivity host = activity;
-                    int entryState = RecordRouteActivity.ENTRY_STATE;
+                    int entryState = RecordRouteActivity.defaultMode;
                     err.getClass();
-                    Dialog dialog2 = host.loadingDialog;
+                    Dialog dialog2 = host.loginDialog;
                     if (dialog2 != null) {
                         dialog2.dismiss();
                     }
@@ -144,121 +157,120 @@ public final class RecordRouteCallback implements ObjectFunction {
                     Toast.makeText(host, err, 0).show();
                     // Signs out of Google as well, so the Google account does not stay signed in
                     // after the server refused the login.
-                    GoogleSignIn.getClient(host, RecordRouteActivity.signInOptions()).signOut();
-                    host.updateAccountUi(false, true);
-                    return unit.VALUE;
+                    GoogleSignIn.getClient(host, RecordRouteActivity.buildSignInOptions()).signOut();
+                    host.updateLoginUi(false, true);
+                    return Unit.INSTANCE;
                 }
 
                 case 5: {
                     GoogleLoginData data2 = (GoogleLoginData) obj;
                     RecordRouteActivity host = activity;
-                    int entryState = RecordRouteActivity.ENTRY_STATE;
+                    int entryState = RecordRouteActivity.defaultMode;
                     data2.getClass();
                     // Case 5 is legacy migration success and case 6 its failure; both clear
-                    // legacyMigrating.
-                    host.legacyMigrating = false;
+                    // legacyMigrateAttempted.
+                    host.legacyMigrateAttempted = false;
                     host.onLoginSuccess();
-                    return unit.VALUE;
+                    return Unit.INSTANCE;
                 }
 
                 case 6: {
                     String err2 = (String) obj;
                     RecordRouteActivity host = activity;
-                    int entryState = RecordRouteActivity.ENTRY_STATE;
+                    int entryState = RecordRouteActivity.defaultMode;
                     err2.getClass();
-                    Dialog dialog3 = host.loadingDialog;
+                    Dialog dialog3 = host.loginDialog;
                     if (dialog3 != null) {
                         dialog3.dismiss();
                     }
-                    host.legacyMigrating = false;
+                    host.legacyMigrateAttempted = false;
                     Log.e("com.ralvedor.activities.RecordRouteActivity", "Legacy migrate server login failed: ".concat(err2));
-                    host.onLegacyMigrateFailed();
-                    return unit.VALUE;
+                    host.promptLegacyMigration();
+                    return Unit.INSTANCE;
                 }
 
                 case 7: {
                     SyncResult result = (SyncResult) obj;
                     RecordRouteActivity host = activity;
-                    int entryState = RecordRouteActivity.ENTRY_STATE;
+                    int entryState = RecordRouteActivity.defaultMode;
                     result.getClass();
                     String message;
-                    if (result instanceof SyncSuccess) {
+                    if (result instanceof SyncResult.Success) {
                         message = host.getString(R.string.sync_complete);
-                    } else if (result instanceof SyncError) {
-                        message = ((SyncError) result).message;
+                    } else if (result instanceof SyncResult.Error) {
+                        message = ((SyncResult.Error) result).getMessage();
                         // A SyncError with a blank message falls back to the generic sync_failed
                         // text.
-                        if (StringUtils.isBlank(message)) {
+                        if (StringsKt.isBlank(message)) {
                             message = host.getString(R.string.sync_failed);
                         }
-                    } else if (result.equals(SyncSessionExpired.INSTANCE)) {
+                    } else if (result.equals(SyncResult.SessionExpired.INSTANCE)) {
                         message = host.getString(R.string.sync_session_expired);
-                    } else if (result.equals(SyncLoginRequired.INSTANCE)) {
+                    } else if (result.equals(SyncResult.Skipped.INSTANCE)) {
                         message = host.getString(R.string.sync_login_required);
                     } else {
                         // Any other SyncResult type goes to the guard, and no toast is shown.
-                        ExhaustiveEventGuard.fail();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
 
                     Toast.makeText(host, message, 0).show();
-                    return unit.VALUE;
+                    return Unit.INSTANCE;
                 }
 
                 case 8: {
                     SyncResult result2 = (SyncResult) obj;
                     RecordRouteActivity host = activity;
-                    int entryState = RecordRouteActivity.ENTRY_STATE;
+                    int entryState = RecordRouteActivity.defaultMode;
                     result2.getClass();
                     // Only a SyncError blocks logout; every other result, including session
                     // expired and login required, starts the logout coroutine on the main
                     // dispatcher.
-                    if (result2 instanceof SyncError) {
+                    if (result2 instanceof SyncResult.Error) {
                         Toast.makeText(host, host.getString(R.string.sync_failed), 0).show();
                     } else {
-                        TaskDispatcher defaultDispatcher = DispatcherDefaults.standard;
-                        AdHistory.launch(host, DispatcherHolder.main, null, new LogoutCoroutine(host, null, 3), 2);
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host), Dispatchers.getMain(), CoroutineStart.DEFAULT, (Function2) new RecordRouteActivityTask(host, 3));
                     }
-                    return unit.VALUE;
+                    return Unit.INSTANCE;
                 }
 
                 case 9: {
                     SyncProgress progress = (SyncProgress) obj;
                     RecordRouteActivity host = activity;
-                    SyncProgressListener progressListener = host.syncProgressListener;
+                    SyncDialog progressListener = host.syncDialog;
                     // Progress is dropped while no listener is attached.
                     if (progressListener != null) {
-                        progressListener.onProgress(progress.getPercent(), progress.getMessage());
+                        progressListener.setMessage(progress.getPercent(), progress.getMessage());
                     }
-                    return unit.VALUE;
+                    return Unit.INSTANCE;
                 }
 
                 case 10: {
                     MeData data3 = (MeData) obj;
                     RecordRouteActivity host = activity;
-                    int entryState = RecordRouteActivity.ENTRY_STATE;
+                    int entryState = RecordRouteActivity.defaultMode;
                     data3.getClass();
                     // The account UI changes only if still logged in when the profile arrives.
                     if (SyncApiRepository.isLoggedIn()) {
-                        host.updateAccountUi(true, false);
+                        host.updateLoginUi(true, false);
                     }
-                    return unit.VALUE;
+                    return Unit.INSTANCE;
                 }
 
                 case 11: {
                     ((Boolean) obj).getClass();
                     RecordRouteActivity host = activity;
-                    int entryState = RecordRouteActivity.ENTRY_STATE;
-                    RecordRouteFragment recordRouteFragment = host.recordRouteFragment;
+                    int entryState = RecordRouteActivity.defaultMode;
+                    RecordRouteFragment recordRouteFragment = host.homeFragment;
                     if (recordRouteFragment != null) {
                         recordRouteFragment.onInitSuccess();
                     }
 
-                    BaseBindingFragment baseBindingFragment = host.currentFragment;
+                    BaseFragment<?> baseBindingFragment = host.currentFragment;
                     // Skips the current fragment when it is recordRouteFragment, so
                     // onInitSuccess() is not called twice on it.
-                    if (baseBindingFragment instanceof AdsInitListener && baseBindingFragment != host.recordRouteFragment) {
-                        ((AdsInitListener) baseBindingFragment).onInitSuccess();
+                    if (baseBindingFragment instanceof InitListener && baseBindingFragment != host.homeFragment) {
+                        ((InitListener) baseBindingFragment).onInitSuccess();
                     }
 
                     // The flag limits the configuration request to the first call while it stays
@@ -268,24 +280,23 @@ public final class RecordRouteCallback implements ObjectFunction {
                         ConfigLoader.api.getConfiguration("route_recorder", "5.7").enqueue(new ConfigCallback(10));
                     }
 
-                    int appState = RouteRecordApp.APP_STATE;
-                    RouteRecordApp app = AppHolder.getApp();
+                    RouteRecordApp app = RouteRecordApp.instance;
                     String currentLang = LanguageRegistry.currentLanguage();
-                    PendingAction onFinished = new PendingAction(13, currentLang, app);
+                    SwitchRunnable onFinished = new SwitchRunnable(23, currentLang, app);
                     // Ads are fetched again when the language changed or the cache is empty;
                     // otherwise the cached ads are used at once.
-                    if (!AppSettings.cachedLanguage.equals(currentLang) || ((Collection) AppSettings.cachedAds).isEmpty()) {
+                    if (!CurrentAd.loadedKey.equals(currentLang) || ((Collection) AdRepository.ads).isEmpty()) {
                         // A request already started is not repeated; onFinished runs straight
                         // away.
-                        if (DialogUtils.adRequestStarted) {
-                            onFinished.invoke();
+                        if (DialogUtils.isLoading) {
+                            onFinished.run();
                         } else {
-                            DialogUtils.adRequestStarted = true;
+                            DialogUtils.isLoading = true;
                             JSONObject jSONObject = new JSONObject();
                             jSONObject.put("app_bundle_id", "com.rayo.routerecorder");
-                            jSONObject.put("device_id", AdHistory.deviceId(app));
+                            jSONObject.put("device_id", CommonUtils.getDeviceId(app));
                             jSONObject.put("os", "ANDROID");
-                            String country = AdHistory.countryCode(app);
+                            String country = CommonUtils.getCountryName(app);
                             if (country != null) {
                                 // Locale.ROOT keeps the upper-casing independent of the device
                                 // locale.
@@ -296,51 +307,50 @@ public final class RecordRouteCallback implements ObjectFunction {
                                 country = "";
                             }
                             jSONObject.put("country", country);
-                            jSONObject.put("seen_advertise_ids", AdHistory.seenAdvertiseIds());
+                            jSONObject.put("seen_advertise_ids", CommonUtils.getSeenAdvertiseIds());
                             jSONObject.put("slug", "route_recorder");
                             jSONObject.put("language", currentLang);
                             jSONObject.toString();
-                            new Thread(new DispatchTask2("v1/ad-serve", jSONObject, new ServiceCallbackHandler(12, currentLang, onFinished, false), 3)).start();
+                            new Thread(new ApiPostTask("v1/ad-serve", jSONObject, new ServiceCallbackHandler(12, currentLang, onFinished, false), 3)).start();
                         }
                     } else {
-                        onFinished.invoke();
+                        onFinished.run();
                     }
-                    return unit.VALUE;
+                    return Unit.INSTANCE;
                 }
 
                 case 12: {
-                    BackPressCallback callback = (BackPressCallback) obj;
+                    OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                     RecordRouteActivity host = activity;
-                    int entryState = RecordRouteActivity.ENTRY_STATE;
+                    int entryState = RecordRouteActivity.defaultMode;
                     callback.getClass();
-                    RecordRouteBinding binding = host.binding;
+                    ActivityRecordRouteBinding binding = host.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // 8388611 is Gravity.START, the side the drawer opens from.
-                    View drawer = binding.drawer.f(8388611);
-                    boolean isOpen = drawer != null ? DrawerUtils.isDrawerOpen(drawer) : false;
+                    boolean isOpen = binding.drawerLayout.isDrawerOpen(8388611);
                     // An open drawer takes the back press: it is closed and nothing else happens.
                     if (isOpen) {
-                        RecordRouteBinding drawerBinding = host.binding;
+                        ActivityRecordRouteBinding drawerBinding = host.binding;
                         if (drawerBinding != null) {
-                            drawerBinding.drawer.d();
-                            return unit.VALUE;
+                            drawerBinding.drawerLayout.closeDrawers();
+                            return Unit.INSTANCE;
                         }
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    // While init is pending, back goes to the record screen instead of leaving.
-                    if (SdkUtils.pendingInitCount != 0) {
-                        host.navigateTo(R.id.recordRouteFragment);
-                        return unit.VALUE;
+                    // On another screen than home, back goes to the record screen instead of leaving.
+                    if (NavState.selectedTab != 0) {
+                        host.navigateToDestination(R.id.recordRouteFragment);
+                        return Unit.INSTANCE;
                     }
 
-                    RouteRepository routeRepository = host.routeViewModel;
+                    RouteViewModel routeRepository = host.routeViewModel;
                     if (routeRepository == null) {
-                        Checks.throwUninitialized("routeViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("routeViewModel");
                         throw null;
                     }
                     // During recording, the task moves to the background so the activity is not
@@ -353,21 +363,21 @@ public final class RecordRouteCallback implements ObjectFunction {
                         callback.setEnabled(false);
                         host.getOnBackPressedDispatcher().onBackPressed();
                     }
-                    return unit.VALUE;
+                    return Unit.INSTANCE;
                 }
 
                 default: {
                     Boolean expired = (Boolean) obj;
                     RecordRouteActivity host = activity;
-                    int entryState = RecordRouteActivity.ENTRY_STATE;
+                    int entryState = RecordRouteActivity.defaultMode;
                     // Only TRUE is acted on: the upload lock is released and the signed-out UI and
                     // a long toast are shown.
-                    if (Checks.areEqual(expired, Boolean.TRUE)) {
-                        SyncApiRepository.uploadLock.update(Boolean.FALSE);
-                        host.updateAccountUi(false, true);
+                    if (Intrinsics.areEqual(expired, Boolean.TRUE)) {
+                        SyncApiRepository.uploadLock.setValue(Boolean.FALSE);
+                        host.updateLoginUi(false, true);
                         Toast.makeText(host, host.getString(R.string.session_expired), 1).show();
                     }
-                    return unit.VALUE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -1013,7 +1013,7 @@ public final class ServiceCallbackHandler implements SingleObserver, Callback, y
         // thread.
         DialogUtils.isLoading = false;
         CurrentAd.loadedKey = "";
-        new Handler(Looper.getMainLooper()).post(new CallbackRunnable((Function0) this.holder, 1));
+        new Handler(Looper.getMainLooper()).post(new CallbackRunnable((Runnable) this.holder, 1));
     }
 
     @Override
@@ -1075,7 +1075,7 @@ public final class ServiceCallbackHandler implements SingleObserver, Callback, y
         }
         // Posted with 0 on every path through the try, including when "data" was missing or
         // parsing threw.
-        new Handler(Looper.getMainLooper()).post(new CallbackRunnable((Function0) this.holder, 0));
+        new Handler(Looper.getMainLooper()).post(new CallbackRunnable((Runnable) this.holder, 0));
     }
 
     /**
@@ -1177,7 +1177,7 @@ public final class ServiceCallbackHandler implements SingleObserver, Callback, y
                     SyncAPIInterface api = SyncApiRepository.api;
                     // The profile is saved before the callback is invoked.
                     SyncApiRepository.saveUserProfile(meResponse.getData());
-                    ((Function1) this.target).invoke(meResponse.getData());
+                    ((RecordRouteCallback) this.target).invoke(meResponse.getData());
                     return;
                 } else {
                     Function1 routeQueryMapper = (Function1) this.holder;

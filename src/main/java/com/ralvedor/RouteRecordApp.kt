@@ -72,7 +72,11 @@ class RouteRecordApp : Application(), Configuration.Provider {
         @JvmField
         var ratedAdShowLimit: Int = 3
 
-        /** Keeps the remote app settings (ConfigCallback hands them over). */
+        /**
+         * Keeps the remote app settings (ConfigCallback hands them over). The ad switches follow
+         * them: display_home_screen_banner is the home banner, and "ads" lists the banner sources
+         * that are on ("banner", "native").
+         */
         @JvmStatic
         fun applyRemoteSettings(settings: AppSettingsData) {
             forceUpdateMinAppVersion = settings.forceUpdateMinAppVersion
@@ -81,6 +85,8 @@ class RouteRecordApp : Application(), Configuration.Provider {
             settings.displayUpdateLaterMinAppVersion?.let { MapPrefs.put(it, "display_update_later_min_app_version") }
             settings.appOpenAdsCooldownMinutes?.toIntOrNull()?.let { AdConfig.appOpenIntervalMinutes = it }
             settings.russiaYandexDirectAds?.let { AdConfig.yandexAdsEnabled = it.toBoolean() }
+            settings.displayHomeScreenBanner?.let { AdConfig.showOnHome = it.toBoolean() }
+            settings.ads?.let { AdConfig.bannerEnabled = "banner" in it; AdConfig.nativeEnabled = "native" in it }
             settings.ratingMinFeatureCount?.toIntOrNull()?.let { adShowLimit = it }
             settings.freeMaxRouteCount?.toIntOrNull()?.let { MapPrefs.put(it, "free_max_route_count") }
         }

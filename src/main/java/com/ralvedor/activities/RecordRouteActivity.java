@@ -61,6 +61,7 @@ import unnamed.PremiumAction;
 import unnamed.ActivityActions;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.OnBackPressedDispatcherKt;
 import unnamed.ActivityLocationListener;
 import unnamed.ActivityRecordRouteBinding;
 import unnamed.AdItem;
@@ -105,7 +106,7 @@ import unnamed.NavState;
 import unnamed.NavigationHost;
 import unnamed.NavigationRequest;
 import unnamed.NetworkMonitor;
-import unnamed.ObserverCallback;
+import unnamed.RecordRouteCallback;
 import unnamed.ObserverWrapper;
 import unnamed.OnStopListener;
 import unnamed.TrackingState;
@@ -872,7 +873,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         // Earlier observers from this activity are removed before a new one is added. Without
         // this, each sync would add another observer and updates would be handled several times.
         progress.removeObservers(this);
-        ObserverCallback observer = new ObserverCallback(this, 9);
+        RecordRouteCallback observer = new RecordRouteCallback(this, 9);
         progress.observe(this, new ObserverWrapper(1, observer));
 
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
@@ -1142,7 +1143,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                 Toast.makeText(this, getString(R.string.sync_login_required), 0).show();
                 return;
             }
-            syncData(true, new ObserverCallback(this, 5));
+            syncData(true, new RecordRouteCallback(this, 7));
             return;
         } else if (id == R.id.logout) {
             // Logout first needs a connection, and then runs a non-upload sync with its own
@@ -1150,7 +1151,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             if (!NetworkMonitor.get(this).isInternetAvailable()) {
                 Toast.makeText(this, getString(R.string.no_internet), 0).show();
             } else {
-                syncData(false, new ObserverCallback(this, 8));
+                syncData(false, new RecordRouteCallback(this, 8));
             }
             nextFragment = null;
         } else {
@@ -1504,7 +1505,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         // updates when it is destroyed.
         vm.routesData.observe(this,
                 new ObserverWrapper(1,
-                        new ObserverCallback(this, 0)));
+                        new RecordRouteCallback(this, 0)));
         RouteViewModel observedVm = routeViewModel;
         if (observedVm == null) {
             Intrinsics.throwUninitializedPropertyAccessException("routeViewModel");
@@ -1512,7 +1513,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         }
         SyncApiRepository.uploadLock.observe(this,
                 new ObserverWrapper(1,
-                        new ObserverCallback(this, 13)));
+                        new RecordRouteCallback(this, 13)));
 
         String pkgName = getPackageName();
         // Configured field by field, with no deferred display and no rating callback, then stored
@@ -1702,7 +1703,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             // data reaches this activity.
             bm.getProductDetailsLoaded().observe(this,
                     new ObserverWrapper(1,
-                            new ObserverCallback(this, 2)));
+                            new RecordRouteCallback(this, 2)));
         }
         BillingLifecycle bm2 = billingManager;
         if (bm2 != null) bm2.querySkuDetails();
@@ -1711,14 +1712,15 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         // refresh completes.
         loadProductIds();
 
-        // Two back handlers are installed, one through DialogUtils and one on the back-pressed
-        // dispatcher tied to this lifecycle.
+        // DialogUtils tells RecordRouteCallback 11 once the ads SDK is up; the back handler is
+        // installed on the back-pressed dispatcher tied to this lifecycle.
         DialogUtils.registerBackCallback(
-                this, new ObserverCallback(this, 10));
+                this, new RecordRouteCallback(this, 11));
 
-        getOnBackPressedDispatcher().addCallback(
+        OnBackPressedDispatcherKt.addCallback(
+                getOnBackPressedDispatcher(),
                 this,
-                new ObserverCallback(this, 12));
+                true, new RecordRouteCallback(this, 12));
     }
     // endregion
 
