@@ -2,17 +2,23 @@ package unnamed
 
 import com.ralvedor.activities.FollowRouteActivity
 import com.rayo.routerecorder.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 /**
  * jobType 0 loads the route stops; any other value shows the status message.
  */
-class FollowRouteGuidanceJob(private val jobType: Int, private val host: FollowRouteActivity) {
-    suspend fun run(): Any? = when (jobType) {
+class FollowRouteGuidanceJob(
+    private val host: FollowRouteActivity,
+    @Suppress("unused") private val completion: Continuation<*>?,
+    private val jobType: Int,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = when (jobType) {
         0 -> renderMap()
         else -> showStatus()
     }
@@ -22,10 +28,10 @@ class FollowRouteGuidanceJob(private val jobType: Int, private val host: FollowR
      * on IO.
      */
     private suspend fun renderMap(): Any? {
-        val vm = host.routeViewModel
+        val vm = host.viewModel
         val route = host.route
         return withContext(Dispatchers.IO) {
-            LocationRouteSyncManager.sequenceToRouteStops(vm.application, route)
+            LocationRouteSyncManager.loadRoutePoints(vm.getApplication(), route)
         }
     }
 

@@ -10,14 +10,12 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.ralvedor.activities.FollowRouteActivity
 import com.rayo.routerecorder.R
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * Written for the build: draws the route to follow (the case of the merged RouteSuspendTask that
- * FollowRouteActivity.loadRouteOnMap launches). The track points come from the route's GPX file;
+ * FollowRouteActivity.loadRouteOnMap launches). The track points come from LocationRouteSyncManager;
  * the whole route is the line still ahead (upcomingPolyline, which guidance progress then shortens),
  * with pins at the start and the end, and the camera shows all of it.
  */
@@ -25,9 +23,7 @@ object FollowRouteMapJob {
 
     @JvmStatic
     fun launch(activity: FollowRouteActivity, map: GoogleMap): Job = activity.lifecycleScope.launch {
-        val points = withContext(Dispatchers.IO) {
-            GpxFiles.readRoutePoints(activity, activity.route).filterIsInstance<LocationPointData>()
-        }
+        val points = LocationRouteSyncManager.loadRoutePoints(activity, activity.route).filterIsInstance<LocationPointData>()
         if (activity.isFinishing || activity.isDestroyed || activity.map !== map) return@launch
         activity.routePoints.clear()
         activity.routePoints.addAll(points)

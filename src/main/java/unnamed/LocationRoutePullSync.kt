@@ -1,61 +1,63 @@
 /*
  * Pulls remote location routes into the local database page by page, then downloads pending GPX
  * files, queues missing thumbnails, uploads and pushes local routes, and saves the sync start
- * time, all while holding a mutex shared through SyncRouteHelper. The init call supplies the start
- * time and totals that drive the page loop. A SessionExpiredException at any fetch clears the
- * session, sets the expired flag and returns SyncCancelled, while other fetch errors return
- * SyncFailure without saving a sync time.
+ * time, all while holding a mutex shared through RoutePushSync. The init call supplies the start
+ * time and totals that drive the page loop. An UnauthorizedException at any fetch clears the
+ * session, sets the expired flag and returns SessionExpired, while other fetch errors return
+ * Error without saving a sync time.
  */
 package unnamed
 
 import android.content.Context
 import android.util.Log
 import com.ralvedor.database.AppDatabase
+import com.ralvedor.sync.network.model.SyncDataPayload
+import com.ralvedor.sync.network.model.SyncInitData
 import com.ralvedor.sync.network.model.SyncProgress
 import com.rayo.routerecorder.R
 import kotlinx.coroutines.sync.withLock
 
 class LocationRoutePullSync(private val context: Context) {
 
-    suspend operator fun invoke(): SyncOutcome {
+    suspend operator fun invoke(): SyncResult {
         // Only one pull sync may run at a time; the lock is released on every exit path.
-        return SyncRouteHelper.syncMutex.withLock {
+        return RoutePushSync.syncMutex.withLock {
             try {
-                if (!SyncSession.isLoggedIn()) {
+                if (!SyncApiRepository.isLoggedIn()) {
                     Log.d(TAG, "syncPull skipped: not logged in")
-                    // withLock is inline, so this return leaves invoke directly with SyncSkipped.
-                    return SyncSkipped
+                    // withLock is inline, so this return leaves invoke directly with Skipped.
+                    return SyncResult.Skipped
                 }
 
                 val appContext = context.applicationContext
-                val lastSyncTime = SyncSession.lastSyncTime()
+                val lastSyncTime = SyncApiRepository.getLastSyncTime()
                 Log.d(TAG, "syncPull start last_sync_time=$lastSyncTime")
 
-                var startSyncTime = ""
+                var startSyncTime: String? = ""
                 var totalPages = 0
                 var totalRecords = 0
                 var totalUpserted = 0
 
-                val initResult = SyncSession.fetchInit(lastSyncTime)
+                val initResult = SyncApiRepository.syncInit(lastSyncTime).asResult<SyncInitData>()
                 initResult.getOrElse { error ->
-                    if (error is SessionExpiredException) {
+                    if (error is UnauthorizedException) {
                         Log.w(TAG, "syncInit: session expired (401)")
-                        SyncSession.clear()
-                        SyncSession.expired.set(true)
-                        return SyncCancelled
+                        SyncApiRepository.clearUserPreferences()
+                        SyncApiRepository.uploadLock.postValue(true)
+                        return SyncResult.SessionExpired
                     }
                     val msg = error.message ?: "Sync init failed"
                     Log.e(TAG, "syncInit failed: $msg")
-                    return SyncFailure(msg)
+                    return SyncResult.Error(msg)
                 }.let { data ->
                     startSyncTime = data.startSyncTime
                     totalRecords = data.totalRecords
                     // Both totals must be positive for the page loop to run.
-                    totalPages = PageMath.pageCount(data.totalPages)
+                    totalPages = data.totalPages
                 }
 
-                val dao = AppDatabase.instance.get(appContext).routes()
-                val repo = RouteRepository(dao)
+                val dao = AppDatabase.getDatabase(appContext).routesDao()
+                val repo = RouteStore(dao)
 
                 // With nothing to pull, the GPX, thumbnail, upload, push and markSynced steps
                 // still run.
@@ -66,7 +68,7 @@ class LocationRoutePullSync(private val context: Context) {
                         // Integer percentage of pages started, so page 1 of 3 reports 33 and the
                         // last page always reports 100.
                         val progress = ((page * 100) / totalPages)
-                        SyncSession.progress.report(
+                        SyncApiRepository.syncLock.postValue(
                             SyncProgress(
                                 progress,
                                 appContext.getString(R.string.sync_syncing_routes),
@@ -75,17 +77,17 @@ class LocationRoutePullSync(private val context: Context) {
 
                         // Every page is requested with the same lastSyncTime from before this run,
                         // not with the new start time.
-                        val pageResult = SyncSession.fetchPage(page, lastSyncTime)
+                        val pageResult = SyncApiRepository.syncData(page, lastSyncTime).asResult<SyncDataPayload>()
                         pageResult.getOrElse { error ->
-                            if (error is SessionExpiredException) {
+                            if (error is UnauthorizedException) {
                                 Log.w(TAG, "syncData page=$page: session expired (401)")
-                                SyncSession.clear()
-                                SyncSession.expired.set(true)
-                                return SyncCancelled
+                                SyncApiRepository.clearUserPreferences()
+                                SyncApiRepository.uploadLock.postValue(true)
+                                return SyncResult.SessionExpired
                             }
                             val msg = error.message ?: "Sync data failed"
                             Log.e(TAG, "syncData failed page=$page: $msg")
-                            return SyncFailure(msg)
+                            return SyncResult.Error(msg)
                         }.let { data ->
                             val remoteList = data.locationRoutes ?: emptyList()
                             for (remote in remoteList) {
@@ -99,7 +101,7 @@ class LocationRoutePullSync(private val context: Context) {
                                 if (existing == null || existing.isSynced) {
                                     // A null conversion skips the item without counting it in
                                     // totalUpserted.
-                                    val local = SyncRouteHelper.toLocalRoute(appContext, remote, existing) ?: continue
+                                    val local = SyncTasks.toLocalRoute(appContext, remote) ?: continue
                                     repo.dao.insert(local)
                                     totalUpserted++
                                 } else {
@@ -114,29 +116,29 @@ class LocationRoutePullSync(private val context: Context) {
                     }
                 }
 
-                val gpxDownloaded = SyncRouteHelper.downloadPendingGpx(appContext, repo)
+                val gpxDownloaded = SyncTasks.downloadPendingGpx(appContext, repo)
 
                 try {
                     // A thumbnail failure is only logged and does not stop the sync.
-                    ThumbnailHelper.enqueueMissingThumbnails(appContext, repo.getAllRoutes())
+                    LocationRouteSyncManager.enqueueMissingThumbnails(appContext, repo.getRoutes())
                 } catch (e: Exception) {
                     Log.e(TAG, "enqueueMissingThumbnails after sync failed", e)
                 }
 
                 // The upload and push results are only logged, so a failure there still leads to
-                // SyncSuccess.
-                val uploadResult = LocalRouteSync.upload(appContext)
+                // Success.
+                val uploadResult = PendingGpxUploader(appContext).uploadPendingGpxFiles()
                 Log.d(TAG, "syncPull gpx upload result=$uploadResult")
 
-                val pushResult = LocalRouteSync.push(appContext)
+                val pushResult = SyncPushRoutes(appContext).run()
                 Log.d(TAG, "syncPull push result=$pushResult")
 
                 // Runs only after init and every page succeeded, so the next pull starts from the
                 // time the server reported at init.
-                SyncSession.markSynced(startSyncTime)
+                SyncApiRepository.saveLastSyncTime(startSyncTime)
                 Log.d(TAG, "syncPull success upserted=$totalUpserted downloaded=$gpxDownloaded saved=$startSyncTime")
 
-                SyncSuccess(
+                SyncResult.Success(
                     upserted = totalUpserted,
                     startSyncTime = startSyncTime,
                     gpxDownloaded = gpxDownloaded,
@@ -144,7 +146,7 @@ class LocationRoutePullSync(private val context: Context) {
             } catch (e: Exception) {
                 // Any other exception becomes a SyncFailure, and the sync time is not saved.
                 Log.e(TAG, "syncPull unexpected error", e)
-                SyncFailure(e.message ?: "Sync failed")
+                SyncResult.Error(e.message ?: "Sync failed")
             }
         }
     }

@@ -10,11 +10,14 @@ import android.content.Context
 import android.util.Log
 import com.ralvedor.database.TempDatabase
 import com.ralvedor.entity.LocationRoute
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.File
 
 internal object LocationRouteSyncManager {
 
-    val syncState = SyncState()
+    val syncState = SyncGuard()
 
     /** Backfills GPX data from the temporary database when that database exists. */
     fun migrateTempDatabase(context: Context) {
@@ -22,7 +25,7 @@ internal object LocationRouteSyncManager {
             // Any exception from the lookup or the backfill is logged and swallowed, so callers
             // can run this unconditionally.
             if (!context.getDatabasePath("TempAppDatabase").exists()) return
-            TempGpxBackfill.backfill(context, TempDatabase.getInstance(context))
+            LocationPointGpxBackfill.convertPending(context, TempDatabase.getDatabase(context))
         } catch (e: Exception) {
             Log.e("LocationRouteSyncManager", "temp DB GPX backfill failed", e)
         }
@@ -33,13 +36,13 @@ internal object LocationRouteSyncManager {
             val app = context.applicationContext
             // The file name is the route id plus .gpx, and the Boolean result of delete is not
             // checked.
-            val file = File(GpxFiles.gpxDir(app), routeId + ".gpx")
+            val file = File(GpxFiles.getRoutesDir(app), routeId + ".gpx")
             if (file.exists()) file.delete()
             // Also remove the route's file kept by GpxStorage.
             try {
                 // This nested try keeps a thumbnail error from being logged as a deleteGpx
                 // failure, because the GPX file is already handled by then.
-                val stored = GpxStorage.thumbnailFile(app, routeId)
+                val stored = CloseUtils.getThumbFile(app, routeId)
                 if (stored.exists()) stored.delete()
             } catch (e: Exception) { Log.e("kg0", "delete failed for $routeId", e) }
         } catch (e: Exception) {
@@ -55,9 +58,9 @@ internal object LocationRouteSyncManager {
                 val gpxFile = GpxFiles.resolveRouteFile(app, route)
                 // Routes whose GPX file is unresolved, missing or zero bytes long are skipped.
                 if (gpxFile == null || !gpxFile.exists() || gpxFile.length() <= 0) return@forEach
-                val thumb = GpxStorage.thumbnailFile(app, route.locationRouteUuid)
+                val thumb = CloseUtils.getThumbFile(app, route.locationRouteUuid)
                 if (!(thumb.exists() && thumb.length() > 0)) {
-                    GpxImporter.generateThumbnail(app, route)
+                    RouteThumbnailManager.enqueueThumbnail(app, route)
                 }
             } catch (e: Exception) {
                 Log.e("LocationRouteSyncManager", "enqueueMissingThumbnails failed for ${route.locationRouteUuid}", e)
@@ -65,15 +68,22 @@ internal object LocationRouteSyncManager {
         }
     }
 
+    /**
+     * The route's track points, read off the main thread (SuspendTaskLambda case 5 is its body: when the GPX
+     * file gives none, the LocationPoint rows still pending are converted and it is read again).
+     */
+    suspend fun loadRoutePoints(context: Context, route: LocationRoute): List<*> = withContext(Dispatchers.IO,
+        SuspendTaskLambda(context, route, null, 5) as suspend CoroutineScope.() -> Any?) as List<*>
+
     /** Detects the current [UserCase]. */
-    suspend fun detectUserCase(repo: RouteRepository): UserCase {
+    suspend fun detectUserCase(repo: RouteStore): UserCase {
         val isLoggedIn = try {
             // A stored pref_email longer than zero also counts as logged in; a non-text value or a
             // failing check gives false.
-            SyncApi.isLoggedIn() || ((MapPrefs.prefs.all["pref_email"] ?: "") as CharSequence).length > 0
+            SyncApiRepository.isLoggedIn() || ((MapPrefs.prefs.all["pref_email"] ?: "") as CharSequence).length > 0
         } catch (e: Exception) { Log.e("LocationRouteSyncManager", "isLoggedIn check failed", e); false }
         val routes: List<LocationRoute> = try {
-            repo.routeDao.getRoutes()
+            repo.dao.getRoutes()
         } catch (e: Exception) {
             Log.e("LocationRouteSyncManager", "detectUserCase query failed", e)
             emptyList()
@@ -90,9 +100,9 @@ internal object LocationRouteSyncManager {
     }
 
     /** Marks routes that have a GPX file as downloaded, then generates their missing thumbnails. */
-    internal suspend fun ensureDownloadedFlags(context: Context, repo: RouteRepository) {
+    internal suspend fun ensureDownloadedFlags(context: Context, repo: RouteStore) {
         try {
-            val routes = repo.routeDao.getRoutes()
+            val routes = repo.dao.getRoutes()
             for (route in routes) {
                 // This only ever sets the flag and writes just the routes that change.
                 if (GpxFiles.resolveRouteFile(context, route) != null && !route.isDownloaded) {

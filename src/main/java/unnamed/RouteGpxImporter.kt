@@ -59,7 +59,7 @@ internal suspend fun importRouteFromGpxFile(
     } catch (e: Exception) {
         Log.e("LocationRouteSyncManager", "importRouteFromGpxFile failed", e)
         // Any exception, even one thrown before the copy, deletes the route's GPX.
-        RouteImportFailureHandler.deleteGpx(appContext, uuid)
+        LocationRouteSyncManager.deleteGpx(appContext, uuid)
         return false
     }
 }

@@ -5,16 +5,15 @@ import android.util.Log
 import com.ralvedor.entity.LocationRoute
 import com.ralvedor.service.FollowRouteLocationService
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 import kotlin.math.abs
 
 /**
  * A coroutine task of FollowRouteLocationService, picked by kind (R8 merged the service's lambdas into one class;
  * the service launches kind 12 on its main-thread scope). Kind 12 starts the guidance: it reads the route's track
- * points (its GPX file) off the main thread, finds the turns to announce, hands the service a RouteTracker and
- * registers the service for fixes under "follow_route" (LocationDispatcher hands them to it as kind 0). A route
+ * points off the main thread (LocationRouteSyncManager.loadRoutePoints), finds the turns to announce, hands the
+ * service a RouteTracker, tells the service (and through it the screen) the tracker's first stage, heading to the
+ * start, and registers the service for fixes under "follow_route" (LocationDispatcher hands them to it as kind 0). A route
  * with fewer than two points cannot be followed, and the service stops.
  */
 class RouteLoadTask(
@@ -28,9 +27,7 @@ class RouteLoadTask(
         if (kind != 12) throw IllegalArgumentException("unknown task kind $kind")
         val context = service.applicationContext
         @Suppress("UNCHECKED_CAST")
-        val points = withContext(Dispatchers.IO) {
-            GpxFiles.readRoutePoints(context, route) as List<LocationPointData>
-        }
+        val points = LocationRouteSyncManager.loadRoutePoints(context, route) as List<LocationPointData>
         if (points.size < 2) {
             Log.w("FollowRouteLocationService", "loadRouteAndStart: route has ${points.size} point(s), stopping")
             service.stopSelf()
@@ -38,6 +35,7 @@ class RouteLoadTask(
         }
         val data = RouteData(points)
         service.routeTracker = RouteTracker(service, data, findTurns(data))
+        service.onStateChanged(NavigationState.HEADING_TO_START)
         LocationBus.addRequest(context, "follow_route", service.locationThrottle.minTime,
             service.locationThrottle.minDistance, ServiceStartRequest(service, 0))
     }

@@ -1,7 +1,7 @@
 /*
  * Written for the build: the routes store that the sync code wraps around the routes DAO
- * (RouteStore(dao)), with the calls it makes: the DAO itself, insert, update (also as updateRoute)
- * and the list of routes.
+ * (RouteStore(dao)), with the calls it makes: the DAO itself, insert, update (also as updateRoute),
+ * the list of routes and the route of a uuid among them.
  */
 package unnamed
 
@@ -16,4 +16,6 @@ class RouteStore(val dao: RoutesDao) {
     fun updateRoute(route: LocationRoute): Int = dao.update(route)
 
     fun getRoutes(): List<LocationRoute> = dao.getRoutes()
+
+    fun findByUuid(uuid: String): LocationRoute? = dao.getRoutes().firstOrNull { it.locationRouteUuid == uuid }
 }

@@ -69,7 +69,7 @@ object RouteThumbnailManager {
             }
 
             val points = withContext(Dispatchers.IO) {
-                GpxFiles.readRoutePoints(appContext, route)
+                LocationRouteSyncManager.loadRoutePoints(appContext, route)
             }
 
             if (points.isEmpty()) {

@@ -65,7 +65,7 @@ suspend fun saveRouteWithTrack(
         val success = GpxFiles.writeRouteGpx(ctx, route, trackLog, emptyList<Any>()).success
 
         if (!success) {
-            RouteImportFailureHandler.deleteGpx(ctx, routeId)
+            LocationRouteSyncManager.deleteGpx(ctx, routeId)
             return false
         }
         route.isDownloaded = true
@@ -75,7 +75,7 @@ suspend fun saveRouteWithTrack(
         return true
     } catch (e: Exception) {
         Log.e("LocationRouteSyncManager", "saveRouteWithTrack failed", e)
-        RouteImportFailureHandler.deleteGpx(ctx, routeId)
+        LocationRouteSyncManager.deleteGpx(ctx, routeId)
         return false
     }
 }

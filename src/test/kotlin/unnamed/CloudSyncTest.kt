@@ -30,7 +30,7 @@ import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Cloud sync as the app runs it (runRoutePullSync: RoutePullSyncRunner pulls, then uploads pending
+ * Cloud sync as the app runs it (RouteSyncBlock: LocationRoutePullSync pulls, then uploads pending
  * GPX files and pushes unsynced routes) against the replacement server. SyncApiRepository binds its
  * API to the server setting once, so the server lives for the class, and the class gets a sandbox
  * of its own (the instrumentedPackages entry only makes its configuration differ from other tests').
@@ -82,7 +82,7 @@ class CloudSyncTest {
         }.build())
         .build().create(SyncAPIInterface::class.java)
 
-    private fun sync() = runBlocking(Dispatchers.IO) { RoutePullSyncRunner(app).run() }
+    private fun sync() = runBlocking(Dispatchers.IO) { RouteSyncBlock(app).invoke(this) }
 
     @Test
     fun savedRouteAndItsGpxArePushed() {

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import com.ralvedor.activities.SplashActivity
 import com.ralvedor.database.AppDatabase
 import com.ralvedor.database.TempDatabase
 import com.ralvedor.entity.LocationRoute
@@ -10,8 +12,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Routes moved in from the temporary database at start-up, and routes read from an iOS backup. */
@@ -26,19 +30,22 @@ class RouteMigrationTest {
     }
 
     @Test
-    fun tempRoutesMoveIntoTheAppDatabase() = runBlocking(Dispatchers.IO) {
-        AppDatabase.getDatabase(app).routesDao().insert(LocationRoute("on-device").apply { routeName = "Kept" })
+    fun tempRoutesMoveIntoTheAppDatabaseAtStart() {
         val temp = TempDatabase.getDatabase(app).routesDao()
-        temp.insert(LocationRoute("from-temp").apply { routeName = "Moved"; isSynced = true; id = "server-id" })
-        temp.insert(LocationRoute("on-device").apply { routeName = "Duplicate" })
+        runBlocking(Dispatchers.IO) {
+            AppDatabase.getDatabase(app).routesDao().insert(LocationRoute("on-device").apply { routeName = "Kept" })
+            temp.insert(LocationRoute("from-temp").apply { routeName = "Moved"; isSynced = true; id = "server-id" })
+            temp.insert(LocationRoute("on-device").apply { routeName = "Duplicate" })
+        }
 
-        assertEquals(true, migrateRoutes(app))
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        repeat(100) { if (runBlocking(Dispatchers.IO) { temp.getRoutesCount() } > 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
 
-        val routes = AppDatabase.getDatabase(app).routesDao().getRoutes().associateBy { it.locationRouteUuid }
+        val routes = runBlocking(Dispatchers.IO) { AppDatabase.getDatabase(app).routesDao().getRoutes() }.associateBy { it.locationRouteUuid }
         assertEquals("Kept", routes.getValue("on-device").routeName)
         val moved = routes.getValue("from-temp")
         assertEquals(Triple("Moved", false, null), Triple(moved.routeName, moved.isSynced, moved.id))
-        assertEquals(0, TempDatabase.getDatabase(app).routesDao().getRoutesCount())
+        assertEquals(0, runBlocking(Dispatchers.IO) { temp.getRoutesCount() })
     }
 
     @Test

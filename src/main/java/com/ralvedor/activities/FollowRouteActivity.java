@@ -30,6 +30,7 @@ import androidx.fragment.app.v0;
 import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -54,7 +55,11 @@ import java.util.Date;
 import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 import unnamed.ActivityFollowRouteBinding;
@@ -67,8 +72,8 @@ import com.ralvedor.baseClasses.BaseActivity;
 import com.ralvedor.customViews.MyProgressDialog;
 import unnamed.FeatureFlags;
 import unnamed.FollowRouteClickListener;
+import unnamed.FollowRouteGuidanceJob;
 import unnamed.FollowRouteMapJob;
-import unnamed.FollowRouteStatusJob;
 import unnamed.FollowRouteRunnable;
 import unnamed.GuidanceUpdate;
 import unnamed.InterstitialAds;
@@ -459,7 +464,7 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
         // The previous announcement is cancelled first, so only one announcement job runs at a
         // time.
         cancelAnnouncement();
-        announceJob = FollowRouteStatusJob.launch(this);
+        announceJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new FollowRouteGuidanceJob(this, null, 2));
     }
 
     /**
@@ -569,7 +574,7 @@ public final class FollowRouteActivity extends BaseActivity implements OnMapRead
                     String string2 = getString(R.string.back_on_route);
                     string2.getClass();
                     setGuidanceStatus(R.color.arrivedBannerBg, string2);
-                    announceJob = FollowRouteStatusJob.launch(this);
+                    announceJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new FollowRouteGuidanceJob(this, null, 1));
                 } else {
                     String string3 = getString(R.string.guidance_follow_route);
                     string3.getClass();

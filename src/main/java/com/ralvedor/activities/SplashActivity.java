@@ -72,6 +72,12 @@ import unnamed.LanguageSelectListener;
 import unnamed.LanguageSelectionDialog;
 import unnamed.FadeInRunnable;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+import unnamed.RouteLogTags;
 import com.google.android.ump.UserMessagingPlatform;
 import unnamed.NetworkMonitor;
 import unnamed.OptionalEmptyHolder;
@@ -141,6 +147,9 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
         EdgeToEdge.enable(this, SystemBarStyle.dark(Color.TRANSPARENT), SystemBarStyle.dark(Color.TRANSPARENT));
 
         super.onCreate(savedInstanceState);
+        // Routes left in the temporary database move into the app's database at start.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> RouteLogTags.appUtils.runWithActivity(this, (Continuation) continuation));
         View rootView = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // id always holds the view looked up last, so the failure message at the bottom names the
         // first required view missing from the layout.

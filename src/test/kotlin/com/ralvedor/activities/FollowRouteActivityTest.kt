@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.GpxFiles
+import unnamed.TurnEvent
+import unnamed.TurnType
 import java.io.File
 import java.time.Duration
 
@@ -23,7 +25,7 @@ import java.time.Duration
 class FollowRouteActivityTest {
 
     @Test
-    fun fixesMoveThePositionMarkerAndLinkItToTheRouteStart() {
+    fun fixesMoveThePositionMarkerLinkItToTheRouteStartAndShowTheGuidance() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val route = LocationRoute("route-1700000000000").apply { routeName = "River path" }
@@ -52,9 +54,15 @@ class FollowRouteActivityTest {
         val marker = activity.positionMarker
         assertNotNull(marker)
         assertEquals(41.3873, marker!!.position.latitude, 1e-9)
+        assertEquals("Head to the start of the route", activity.binding.guidanceStatus.text.toString())
         push(41.38865, 1)
         assertEquals(41.38865, marker.position.latitude, 1e-9)
         assertEquals(listOf(41.38865, 41.3900), activity.guidancePolyline!!.points.map { it.latitude })
+        // A turn shows on the status line, which goes back to the plain instruction 4 s later.
+        service.get().onTurn(TurnEvent(TurnType.LEFT, false, 50.0))
+        assertEquals("Turn left", activity.binding.guidanceStatus.text.toString())
+        main.idleFor(Duration.ofSeconds(4))
+        assertEquals("Follow the route", activity.binding.guidanceStatus.text.toString())
         service.destroy()
     }
 }
