@@ -1,5 +1,6 @@
 /*
- * Written for the build: the type of RouteImportFailureHandler.guard, which nothing reads.
+ * Written for the build: the type of RouteImportFailureHandler.guard and LocationRouteSyncManager.syncState, which
+ * nothing reads.
  */
 package unnamed
 
