@@ -3,18 +3,19 @@
  * commit calls as DatabaseBackup but lacks (its export lives in the merged DatabaseExporter, out of
  * the build). exportDatabase zips AppDatabase with its -shm and -wal files and the routes' GPX files
  * (under routes/), the layout SuspendTaskLambda case 2 (the unzip) and ImportExportFragment.importFromPath read back;
- * prepareImport closes the open database; importDatabase puts the unzipped files (Downloads/db_backup
- * of the app's external files) in place of the database and adds the GPX files.
+ * prepareImport and importDatabase restore it as the first commit does: the unzipped database
+ * (Downloads/db_backup of the app's external files) goes to TempAppDatabase, and
+ * AppUtils.runWithActivity adds its GPX files and merges its routes into the open AppDatabase, so
+ * the screens that follow the routes table see them at once.
  */
 package unnamed
 
 import android.app.Activity
-import android.content.Context
 import android.os.Environment
 import android.util.Log
 import android.widget.Toast
-import com.ralvedor.database.AppDatabase
 import com.rayo.routerecorder.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -62,33 +63,12 @@ object DatabaseBackup {
         closeEntry()
     }
 
-    /** Closes the open database, so its files can be replaced. */
+    /** Closes the temporary database and copies the unzipped backup's database files into it (CaseSuspendLambda case 2). */
     @JvmStatic
-    fun prepareImport(context: Context) {
-        synchronized(AppDatabase) {
-            AppDatabase.INSTANCE?.close()
-            AppDatabase.INSTANCE = null
-        }
-    }
+    suspend fun prepareImport(activity: Activity) =
+        withContext(Dispatchers.IO, CaseSuspendLambda(activity, null, 2) as suspend CoroutineScope.() -> Any?)
 
-    /** Replaces the database with the unzipped backup; false when the backup holds no database. */
+    /** Adds the backup's GPX files and moves the temporary database's routes into AppDatabase; false when none moved. */
     @JvmStatic
-    fun importDatabase(context: Context): Boolean {
-        val source = File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "db_backup")
-        if (!File(source, DB_FILES[0]).isFile) return false
-        return try {
-            for (name in DB_FILES) {
-                val target = context.getDatabasePath(name)
-                val from = File(source, name)
-                if (from.isFile) from.copyTo(target, overwrite = true) else target.delete()
-            }
-            File(source, "routes").listFiles()?.filter { it.isFile }?.forEach {
-                it.copyTo(File(GpxFiles.getRoutesDir(context), it.name), overwrite = true)
-            }
-            true
-        } catch (e: Exception) {
-            Log.e("DatabaseBackup", "importDatabase failed", e)
-            false
-        }
-    }
+    suspend fun importDatabase(activity: Activity) = RouteLogTags.appUtils.runWithActivity(activity) == true
 }

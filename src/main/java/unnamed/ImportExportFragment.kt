@@ -316,7 +316,7 @@ class ImportExportFragment : BaseFragment<FragmentImportExportBinding>() {
             if (mediaFiles.size > 0) {
                 val path = mediaFiles[0].path
                 launch(Dispatchers.Main) {
-                    importFromPath(path)
+                    showErrorDialog(this@ImportExportFragment, path)
                 }
             }
         } else if (requestCode == 201 && resultCode == Activity.RESULT_OK && data != null) {
@@ -555,7 +555,7 @@ class ImportExportFragment : BaseFragment<FragmentImportExportBinding>() {
         // isSupportedExtension, otherwise the import is cancelled and an error is shown.
         if (pendingImportExportTask == 0) {
             launch(Dispatchers.Main) {
-                importFromPath(path)
+                showErrorDialog(this@ImportExportFragment, path)
             }
             return
         }

@@ -89,6 +89,7 @@ class ImportExportViewModel(application: Application) : AndroidViewModel(applica
             File(written.path!!).delete()
             return failed
         }
+        RouteThumbnailManager.enqueueThumbnail(app, imported.route)
         return ImportResult(ImportStatus.SUCCESS, app.getString(R.string.import_status_success))
     }
 }

@@ -8,7 +8,7 @@ internal suspend fun processPathOnMain(
     importExportFragment: ImportExportFragment,
     path: String,
 ): Any? {
-    val activity = importExportFragment.currentActivity()
+    val activity = importExportFragment.mActivity
     // Route file handling runs on the main dispatcher.
     return withContext(Dispatchers.Main, RouteFileCoroutine(activity, path, null, 0))
 }
@@ -20,8 +20,8 @@ internal suspend fun showErrorDialog(
     importExportFragment.showDialog(false, null)
     try {
         val exportResult = importExportFragment.importFromPath(path)
-        DialogUtils.showMessage(
-            importExportFragment.currentActivity(),
+        DialogUtils.showMessageDialog(
+            importExportFragment.mActivity,
             "",
             exportResult.message,
             importExportFragment.getString(R.string.ok),
@@ -34,7 +34,7 @@ internal suspend fun showErrorDialog(
         ex.printStackTrace()
     } finally {
         // Runs on success and failure, so selection is always cleared.
-        importExportFragment.onPathHandled()
+        importExportFragment.dismissDialog()
         importExportFragment.clearSelection()
     }
 }
