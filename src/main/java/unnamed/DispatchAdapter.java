@@ -12,7 +12,17 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuProvider;
+import androidx.webkit.JavaScriptReplyProxy;
+import androidx.webkit.WebMessageCompat;
+import androidx.webkit.WebMessagePortCompat;
+import androidx.webkit.WebViewCompat;
+import androidx.webkit.internal.JavaScriptReplyProxyImpl;
+import androidx.webkit.internal.WebMessagePortImpl;
+import androidx.webkit.internal.WebViewFeatureInternal;
 
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem;
@@ -23,8 +33,18 @@ import com.google.android.gms.ads.mediation.MediationAdCallback;
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 import com.google.android.gms.internal.play_billing.zzca;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.common.base.Preconditions;
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.FirebaseApp;
 import com.ralvedor.activities.RecordRouteActivity;
+
+import io.grpc.okhttp.internal.framed.ErrorCode;
+import io.grpc.okhttp.internal.framed.Settings;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okio.Buffer;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
@@ -33,27 +53,24 @@ import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
-import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 
 /**
  * One class serves many callback interfaces. kind decides what delegate holds, and each method
  * casts delegate to the type it expects, so calling a method that does not match the kind throws
  * ClassCastException.
  */
-public final class DispatchAdapter implements ChannelOpener, PAGInterstitialAdInteractionListener, PAGRewardedAdInteractionListener, AdInteractionHandler, CancelListener, RegexFinder, MenuPreparer, ViewPredicate, NavigationHandler, WebMessageListenerBoundaryInterface, ItemsListener {
+public final class DispatchAdapter implements ChannelOpener, PAGInterstitialAdInteractionListener, PAGRewardedAdInteractionListener, BatteryPromptListener, RegexFinder, MenuBuilder.Callback, ViewPredicate, WebMessageListenerBoundaryInterface, ItemsListener {
    public final int kind;
    public static DispatchAdapter instance;
    public Object delegate;
@@ -79,8 +96,8 @@ public final class DispatchAdapter implements ChannelOpener, PAGInterstitialAdIn
          default:
             Level level = Level.FINE;
             Logger logger = Logger.getLogger(FrameLogger.class.getName());
-            DatabaseExecutor.checkNotNull(level, "level");
-            DatabaseExecutor.checkNotNull(logger, "logger");
+            Preconditions.checkNotNull(level, "level");
+            Preconditions.checkNotNull(logger, "logger");
             this.delegate = logger;
       }
    }
@@ -95,10 +112,10 @@ public final class DispatchAdapter implements ChannelOpener, PAGInterstitialAdIn
    }
 
    // Logs at most the first 64 bytes, marking truncated content with "...".
-   public static String readBodyPreview(SourceBuffer buffer) {
+   public static String readBodyPreview(Buffer buffer) {
       // Example: a 100-byte buffer prints its first 64 bytes as 128 hex characters followed by
       // "..."; a buffer of exactly 64 bytes prints all 128 characters with no suffix.
-      return buffer.size <= 64L ? buffer.readAll().hex() : buffer.readPrefix((int)Math.min(buffer.size, 64L)).hex() + "...";
+      return buffer.size() <= 64L ? buffer.snapshot().hex() : buffer.snapshot((int)Math.min(buffer.size(), 64L)).hex() + "...";
    }
 
    public void logGoAway(int direction, int lastStreamId, ErrorCode errorCode, ByteString debugData) {
@@ -109,15 +126,15 @@ public final class DispatchAdapter implements ChannelOpener, PAGInterstitialAdIn
          Level level = Level.FINE;
          StringBuilder builder = (new StringBuilder(FrameNames.describe(direction))).append(" GO_AWAY: lastStreamId=").append(lastStreamId).append(" errorCode=").append(errorCode).append(" length=").append(debugData.size()).append(" bytes=");
          // The ByteString is copied into a new buffer because readBodyPreview only reads from a
-         // SourceBuffer.
-         SourceBuffer buffer = new SourceBuffer();
+         // Buffer.
+         Buffer buffer = new Buffer();
          buffer.write(debugData);
          logger.log(level, builder.append(readBodyPreview(buffer)).toString());
       }
 
    }
 
-   public void logData(int direction, int streamId, SourceBuffer data, int length, boolean endStream) {
+   public void logData(int direction, int streamId, Buffer data, int length, boolean endStream) {
       if (this.isFineLoggable()) {
          ((Logger)this.delegate).log(Level.FINE, (new StringBuilder(FrameNames.describe(direction))).append(" DATA: streamId=").append(streamId).append(" endStream=").append(endStream).append(" length=").append(length).append(" bytes=").append(readBodyPreview(data)).toString());
       }
@@ -127,7 +144,7 @@ public final class DispatchAdapter implements ChannelOpener, PAGInterstitialAdIn
    /**
     * Kind 8 keeps the holder's value as its delegate.
     */
-   public DispatchAdapter(ConfigHolder holder) {
+   public DispatchAdapter(TypedHolder holder) {
       this.kind = 8;
       this.delegate = (zzca) holder.value;
    }
@@ -180,23 +197,26 @@ public final class DispatchAdapter implements ChannelOpener, PAGInterstitialAdIn
          // Asks the system to exempt this package from battery optimization. If building or
          // launching the intent throws, recording starts anyway.
          Intent intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
-         Uri uri = Uri.parse("package:" + fragment.getActivity2().getPackageName());
+         Uri uri = Uri.parse("package:" + fragment.requireActivity().getPackageName());
          uri.getClass();
          intent.setData(uri);
-         fragment.permissionLauncher.launch(intent, null);
+         fragment.startActivity(intent);
+         // The built fragment has no launcher for this intent's result, so recording starts once
+         // the request is sent.
+         fragment.startRecordingFlow();
       } catch (Exception e) {
-         fragment.startRecording();
+         fragment.startRecordingFlow();
       }
    }
 
    @Override
-   public Iterator findAll(Regex regex, CharSequence input) {
+   public Iterator findAll(TextSplitter regex, CharSequence input) {
     return new MatchIterator(this, regex, input);
    }
 
    @Override
    public void onCancel() {
-    ((RecordRouteFragment)this.delegate).startRecording();
+    ((RecordRouteFragment)this.delegate).startRecordingFlow();
    }
 
    public void logPing(int direction, long payload) {
@@ -209,15 +229,14 @@ public final class DispatchAdapter implements ChannelOpener, PAGInterstitialAdIn
    @Override
    public boolean matchesView(View view) {
       SwipeDismissBehavior behavior = (SwipeDismissBehavior)this.delegate;
-      boolean canDismiss = behavior.w();
+      boolean canDismiss = behavior.canSwipeDismissView(view);
       if (canDismiss) {
          // Direction 1 is right-to-left. Example: width 300 with swipeDirection 0 in left-to-right
          // gives +300, and in right-to-left gives -300.
          boolean rtl = view.getLayoutDirection() == 1;
-         int direction = behavior.swipeDirection;
+         int direction = (Integer) LibraryFields.get(behavior, "swipeDirection");
          // A negative offset slides the view off to the left.
          int offset = direction == 0 && rtl || direction == 1 && !rtl ? -view.getWidth() : view.getWidth();
-         WeakHashMap views = ViewRegistry.views;
          view.offsetLeftAndRight(offset);
          // Alpha 0 hides the view once it has been pushed off screen; when canDismiss is false the
          // view is left untouched.
@@ -228,7 +247,7 @@ public final class DispatchAdapter implements ChannelOpener, PAGInterstitialAdIn
    }
 
    @Override
-   public void onMenuPrepared(MenuBuilder menu) {
+   public void onMenuModeChange(MenuBuilder menu) {
     // Kind 2 ignores menu preparation. Other kinds hold a Toolbar: menu providers are told only
     // while no overflow menu is showing, and the builder callback is always told.
     switch (this.kind) {
@@ -236,17 +255,16 @@ public final class DispatchAdapter implements ChannelOpener, PAGInterstitialAdIn
         break;
       default:
         Toolbar toolbar = (Toolbar)this.delegate;
-        androidx.appcompat.widget.ActionMenuPresenter presenter = toolbar.mMenuView.mPresenter;
-        if (presenter == null || !presenter.isOverflowMenuShowing()) {
-            Iterator iterator = ((CopyOnWriteArrayList)toolbar.mMenuHostHelper.mMenuProviders).iterator();
+        if (!((ActionMenuView) LibraryFields.get(toolbar, "mMenuView")).isOverflowMenuShowing()) {
+            Iterator iterator = ((CopyOnWriteArrayList) LibraryFields.get(LibraryFields.get(toolbar, "mMenuHostHelper"), "mMenuProviders")).iterator();
             while (iterator.hasNext()) {
-              ((ListenerWrapper)iterator.next()).owner.dispatchPrepareMenu(menu);
+              ((MenuProvider)iterator.next()).onPrepareMenu(menu);
             }
          }
 
-            ConfigHolder callback = toolbar.mMenuBuilderCallback;
+            MenuBuilder.Callback callback = (MenuBuilder.Callback) LibraryFields.get(toolbar, "mMenuBuilderCallback");
             if (callback != null) {
-               callback.onMenuPrepared(menu);
+               callback.onMenuModeChange(menu);
             }
         }
     }
@@ -259,21 +277,21 @@ public final class DispatchAdapter implements ChannelOpener, PAGInterstitialAdIn
    }
 
    @Override
-   public boolean onNavigationItemSelected(MenuBuilder menu, MenuItem item) {
+   public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
     boolean handled = false;
     // Kind 2 holds a NavigationView whose listener must be a RecordRouteActivity. The selection
     // counts as handled only when a listener is set.
     switch (this.kind) {
       case 2:
-        NavigationItemListener listener = ((NavigationView)this.delegate).listener;
+        NavigationView.OnNavigationItemSelectedListener listener = (NavigationView.OnNavigationItemSelectedListener) LibraryFields.get(this.delegate, "listener");
         if (listener != null) {
-            RecordRouteActivity activity = (RecordRouteActivity)listener;
+            RecordRouteActivity activity = (RecordRouteActivity)(Object)listener;
             item.getClass();
             activity.selectedItemId = item.getItemId();
-            ActivityBinding binding = activity.binding;
+            ActivityRecordRouteBinding binding = activity.binding;
             // An uninitialized binding throws instead of closing the drawers.
             if (binding == null) {
-              AnalyticsLogger.throwUninitializedProperty("binding");
+              Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
             binding.drawerLayout.closeDrawers();
@@ -290,40 +308,37 @@ public final class DispatchAdapter implements ChannelOpener, PAGInterstitialAdIn
       WebMessageBoundaryInterface message = (WebMessageBoundaryInterface)RouteFileUtils.newProxy(WebMessageBoundaryInterface.class, messageHandler);
       InvocationHandler[] portHandlers = message.getPorts();
       // Every incoming port handler is wrapped so the ports array keeps the same length and order.
-      MessagePortBase[] ports = new MessagePortBase[portHandlers.length];
+      WebMessagePortCompat[] ports = new WebMessagePortCompat[portHandlers.length];
 
       for (int index = 0; index < portHandlers.length; ++index) {
-         MessagePortImpl port = new MessagePortImpl();
-         port.boundaryInterface = (WebMessagePortBoundaryInterface) RouteFileUtils.newProxy(WebMessagePortBoundaryInterface.class, portHandlers[index]);
-         ports[index] = port;
+         ports[index] = new WebMessagePortImpl(portHandlers[index]);
       }
 
-      MessageEnvelope envelope;
-      if (WebViewFeature.MESSAGE_PAYLOAD.isSupported()) {
+      WebMessageCompat envelope;
+      if (WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER.isSupportedByWebView()) {
          WebMessagePayloadBoundaryInterface payload = (WebMessagePayloadBoundaryInterface)RouteFileUtils.newProxy(WebMessagePayloadBoundaryInterface.class, message.getMessagePayload());
          // Type 0 carries a string and type 1 an array buffer. Any other type leaves envelope
          // null, and the message is then dropped without notice.
          switch(payload.getType()) {
          case 0:
-            envelope = new MessageEnvelope(payload.getAsString(), ports);
+            envelope = new WebMessageCompat(payload.getAsString(), ports);
             break;
          case 1:
-            envelope = new MessageEnvelope(payload.getAsArrayBuffer(), ports);
+            envelope = new WebMessageCompat(payload.getAsArrayBuffer(), ports);
             break;
          default:
             envelope = null;
          }
       } else {
          // Without payload support the message is read as plain data.
-         envelope = new MessageEnvelope(message.getData(), ports);
+         envelope = new WebMessageCompat(message.getData(), ports);
       }
 
       if (envelope != null) {
-         IsomorphicObjectBoundaryInterface replyProxy = (JsReplyProxyBoundaryInterface)RouteFileUtils.newProxy(JsReplyProxyBoundaryInterface.class, replyHandler);
-         // getOrCreatePeer reuses one peer per reply proxy, so repeated messages share the same
+         // forInvocationHandler reuses one peer per reply proxy, so repeated messages share the same
          // reply object.
-         JsReplyPeer peer = (JsReplyPeer)replyProxy.getOrCreatePeer(new PeerFactory(replyProxy, 5));
-         ((PostMessageTarget)this.delegate).onPostMessage(view, envelope, sourceOrigin, isMainFrame, peer);
+         JavaScriptReplyProxy peer = JavaScriptReplyProxyImpl.forInvocationHandler(replyHandler);
+         ((WebViewCompat.WebMessageListener)this.delegate).onPostMessage(view, envelope, sourceOrigin, isMainFrame, peer);
       }
 
    }
@@ -409,9 +424,9 @@ public final class DispatchAdapter implements ChannelOpener, PAGInterstitialAdIn
 
          for(int index = 0; index < settingIds.length; ++index) {
             SettingId settingId = settingIds[index];
-            // Bit n of settings.set marks value n as present. Example: set 0b101 logs ids 0 and 2.
-            if ((1 << settingId.id & settings.set) != 0) {
-               values.put(settingId, settings.values[settingId.id]);
+            // isSet(n) marks value n as present. Example: values 0 and 2 set logs ids 0 and 2.
+            if (settings.isSet(settingId.id)) {
+               values.put(settingId, settings.get(settingId.id));
             }
          }
 
@@ -420,12 +435,11 @@ public final class DispatchAdapter implements ChannelOpener, PAGInterstitialAdIn
    }
 
     public void saveFlag(String key, boolean value) {
-      AppInfoHolder holder = (AppInfoHolder)this.delegate;
-      holder.ensureValid();
+      FirebaseApp holder = (FirebaseApp)this.delegate;
       // Mode 0 is MODE_PRIVATE. apply writes in the background, so a read right after may still
       // see the old value only if it goes to disk.
       String preferencesName = "com.google.firebase.inappmessaging";
-      SharedPreferences.Editor editor = ((Application)holder.context).getSharedPreferences(preferencesName, 0).edit();
+      SharedPreferences.Editor editor = ((Application)holder.getApplicationContext()).getSharedPreferences(preferencesName, 0).edit();
       editor.putBoolean(key, value);
       editor.apply();
    }
@@ -439,7 +453,7 @@ public final class DispatchAdapter implements ChannelOpener, PAGInterstitialAdIn
 
    }
 
-   public DispatchAdapter(final RejectionPolicy rejectionPolicy) {
+   public DispatchAdapter(final RejectedExecutionHandler rejectionPolicy) {
     this.kind = 21;
     final SynchronousQueue<Runnable> synQueue = new SynchronousQueue<>();
     final TimeUnit seconds = TimeUnit.SECONDS;

@@ -18,7 +18,7 @@ class EditProfileDialog : BaseDialogFragment<DialogEditProfileBinding>() {
 
     /** Told when the profile was saved (SwitchCallback 1): kind 9 is the recording screen, others a fragment of it. */
     @JvmField
-    var listener: CharMatcherAdapter? = null
+    var listener: DispatchAdapter? = null
 
     override fun getLayoutId() = R.layout.dialog_edit_profile
 

@@ -12,9 +12,14 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
+import com.google.android.gms.ads.AdError
 import com.ralvedor.service.LiveLocationShareService
 
 object IntHashUtil {
+    /** The Pangle adapter's error (DispatchAdapter's failed reward), in the adapter's domain. */
+    @JvmStatic
+    fun createAdError(code: Int, message: String) = AdError(code, message, "com.google.ads.mediation.pangle")
+
     @JvmStatic
     fun startSharing(context: Context, code: String, link: String, durationMinutes: Int, expiresAt: String?): Boolean {
         val granted = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

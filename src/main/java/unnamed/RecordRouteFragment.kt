@@ -1057,7 +1057,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
                     MapPrefs.put(true, "pref_battery_opt_prompt_shown_recording")
                     val switched = MapPrefs.showOptimizationPrompt(
                         R.string.msg_battery_optimization_recording,
-                        CharMatcherAdapter(this, 10),
+                        DispatchAdapter(this, 10),
                         parentFragmentManager
                     )
                     // Starts here only when the prompt helper returns null; otherwise nothing

@@ -460,7 +460,9 @@ public final class SettingsViewHolder extends DataBindingBase implements Setting
                     FragmentManager supportFragmentManager3 = host.getChildFragmentManager();
                     supportFragmentManager3.getClass();
 
+                    DispatchAdapter listener2 = new DispatchAdapter(host, 15);
                     EditProfileDialog editFragment = new EditProfileDialog();
+                    editFragment.listener = listener2;
                     editFragment.setCancelable(true);
                     boolean exists = supportFragmentManager3.isStateSaved();
                     if(!exists) {

@@ -94,17 +94,17 @@ public final class SwitchCallback implements Function1 {
                         message.getClass();
                     }
                     Toast.makeText(profileDialog.requireContext(), message, 0).show();
-                    CharMatcherAdapter listener = profileDialog.listener;
+                    DispatchAdapter listener = profileDialog.listener;
                     if (listener != null) {
                         switch (listener.kind) {
                             case 9: {
-                                RecordRouteActivity recordRouteActivity = (RecordRouteActivity)listener.target;
+                                RecordRouteActivity recordRouteActivity = (RecordRouteActivity)listener.delegate;
                                 int defaultMode = RecordRouteActivity.defaultMode;
                                 recordRouteActivity.updateLoginUi(true, false);
                                 break;
                             }
                             default: {
-                                Activity activity2 = ((BaseFragment)listener.target).getMActivity();
+                                Activity activity2 = ((BaseFragment)listener.delegate).getMActivity();
                                 if (activity2 instanceof RecordRouteActivity) {
                                     activity = (RecordRouteActivity)activity2;
                                 }

@@ -166,17 +166,23 @@ class AccountTest {
         assertTrue(SyncApiRepository.isLoggedIn())
     }
 
+    /** Settings' "Edit profile" renames the account, and the drawer header shows the new name. */
     @Test
-    fun editProfileRenamesTheAccount() {
+    fun editProfileRenamesTheAccountInTheDrawer() {
         signUp("eve@example.com", "Secret1a")
-        val dialog = EditProfileDialog()
-        dialog.show(activity.supportFragmentManager, "profile")
+        val screen = Robolectric.buildActivity(RecordRouteActivity::class.java).setup().get()
+        screen.navigateToDestination(R.id.settings)
         shadowOf(Looper.getMainLooper()).idle()
+        val settings = screen.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
+        ClickDebouncer.lastClickTime = -1000L
+        settings.binding.rowEditProfile.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = settings.childFragmentManager.findFragmentByTag("ws0") as EditProfileDialog
         dialog.binding.nameInput.setText("Eve Adams")
         dialog.binding.saveButton.performClick()
         until { !dialog.isAdded }
         assertEquals("Profile updated", ShadowToast.getTextOfLatestToast())
-        assertEquals("Eve Adams", PrefsStore.get(MapPrefs.prefs, "pref_user_name"))
         assertEquals("Eve Adams", (SyncApiRepository.fetchProfile() as MeData).name)
+        assertEquals("Eve Adams", screen.binding.displayName.text.toString())
     }
 }

@@ -147,6 +147,9 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
      */
     public ActivityRecordRouteBinding binding;
 
+    /** The drawer item last picked through a NavigationView (DispatchAdapter kind 2). */
+    public int selectedItemId;
+
     /**
      * Set by navigateToDestination even when the destination opens no screen. The remove-ads and
      * logout entries leave it null.
