@@ -85,6 +85,9 @@ class ImpressionListBuilder(list: ImpressionList) : MessageBuilder(list, { Impre
 
 class CampaignSettings(internal var expiration: Long) {
     fun getExpiration(): Long = expiration
+
+    /** The eligible campaigns (MultiDispatchCallback 0 looks for a test campaign among them). */
+    val campaigns = ArrayList<CampaignEntry>()
     fun toBuilder(): Any = CampaignSettingsBuilder(this)
 
     companion object {
@@ -94,6 +97,11 @@ class CampaignSettings(internal var expiration: Long) {
         @JvmStatic
         fun getDefaultInstance(): CampaignSettings = CampaignSettings(0L)
     }
+}
+
+/** An in-app messaging campaign: whether it is a test campaign. */
+class CampaignEntry(@JvmField var testCampaign: Boolean = false) {
+    fun isTestCampaign(): Boolean = testCampaign
 }
 
 class CampaignSettingsBuilder(settings: CampaignSettings) : MessageBuilder(settings, { CampaignSettings((it as CampaignSettings).expiration) }) {

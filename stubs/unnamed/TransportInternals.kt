@@ -31,6 +31,21 @@ class StoreRef(@JvmField val eventStore: Any?)
 class EventStore(@JvmField val config: ServiceWrapper, private val db: SQLiteDatabase) {
     fun getDb(): SQLiteDatabase = db
 
+    /** The clock the store stamps its state with. */
+    @JvmField
+    var clock: com.google.android.datatransport.runtime.time.Clock =
+        com.google.android.datatransport.runtime.time.Clock { System.currentTimeMillis() }
+
+    /** Runs the step in one transaction and returns its result. */
+    fun inTransaction(function: StoreFunction): Any? {
+        db.beginTransaction()
+        try {
+            return function.apply(db).also { db.setTransactionSuccessful() }
+        } finally {
+            db.endTransaction()
+        }
+    }
+
     /** Up to maxResults events of the filter's backend and priority, oldest first. */
     fun loadEvents(database: SQLiteDatabase, filter: EventFilter, maxResults: Int): ArrayList<Any?> {
         val events = ArrayList<Any?>()
@@ -56,5 +71,21 @@ class EventStore(@JvmField val config: ServiceWrapper, private val db: SQLiteDat
         /** The ids as an SQL list: (1,2,3). */
         @JvmStatic
         fun toIdList(ids: Iterable<*>): String = ids.joinToString(",", "(", ")")
+    }
+}
+
+/** A step run in an event store's transaction; kind 20 lists the transports with stored events. */
+class StoreFunction(@JvmField val kind: Int) {
+    fun apply(database: SQLiteDatabase): Any? {
+        val contexts = ArrayList<com.google.android.datatransport.runtime.TransportContext>()
+        database.rawQuery("SELECT DISTINCT backend_name, priority FROM events", null).use { cursor ->
+            while (cursor.moveToNext()) {
+                contexts.add(
+                    com.google.android.datatransport.runtime.TransportContext.builder().setBackendName(cursor.getString(0))
+                        .setPriority(com.google.android.datatransport.runtime.util.PriorityMapping.valueOf(cursor.getInt(1))).build()
+                )
+            }
+        }
+        return contexts
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import com.google.firebase.FirebaseApp;
+
 public final class InAppMessagingPrefs {
 
     public final DispatchAdapter storage;
@@ -14,9 +16,8 @@ public final class InAppMessagingPrefs {
         boolean testDeviceValue = false;
         this.launchCount = 0;
         this.storage = storage;
-        AppInfoHolder app = (AppInfoHolder) storage.app;
-        app.checkUsable();
-        SharedPreferences prefs = ((Application) app.applicationContext)
+        FirebaseApp app = (FirebaseApp) storage.delegate;
+        SharedPreferences prefs = ((Application) app.getApplicationContext())
                 .getSharedPreferences("com.google.firebase.inappmessaging", 0);
         // fresh_install defaults to true; when the key is absent, that default is also written to
         // storage.
@@ -26,18 +27,17 @@ public final class InAppMessagingPrefs {
             // A stored value always wins over the default.
             freshInstallValue = prefs.getBoolean("fresh_install", true);
         } else {
-            storage.putBoolean("fresh_install", true);
+            storage.saveFlag("fresh_install", true);
         }
         this.freshInstall = freshInstallValue;
-        AppInfoHolder app1 = (AppInfoHolder) storage.app;
-        app1.checkUsable();
-        SharedPreferences prefs1 = ((Application) app1.applicationContext)
+        FirebaseApp app1 = (FirebaseApp) storage.delegate;
+        SharedPreferences prefs1 = ((Application) app1.getApplicationContext())
                 .getSharedPreferences("com.google.firebase.inappmessaging", 0);
         // test_device defaults to false and is written to storage the same way when absent.
         if (prefs1.contains("test_device")) {
             testDeviceValue = prefs1.getBoolean("test_device", false);
         } else {
-            storage.putBoolean("test_device", false);
+            storage.saveFlag("test_device", false);
         }
         this.testDevice = testDeviceValue;
     }

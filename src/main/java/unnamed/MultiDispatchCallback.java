@@ -8,13 +8,30 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.CancellationSignal;
 import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.media3.common.Format;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import androidx.webkit.WebViewCompat;
 import androidx.webkit.WebViewStartUpResult;
 
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -24,10 +41,13 @@ import com.ralvedor.activities.PermissionsActivity;
 import com.ralvedor.activities.PlayRouteActivity;
 import com.ralvedor.activities.RecordRouteActivity;
 import com.mbridge.msdk.config.component.vc.VCCpt;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarrierCallback;
 import io.appmetrica.analytics.impl.Z5;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +59,7 @@ import java.util.concurrent.CountDownLatch;
  * an instance must only be called through the interface that matches its target. Methods that
  * switch on dispatchType pick their branch by that value.
  */
-public final class MultiDispatchCallback implements ValueConsumer, Worker2, InsetsListener, ResultCallback, GoogleMap.OnCameraMoveStartedListener, ProviderHandler, Forwarder, OnSuccessListener, Component, CancelListener, GuardedSection, Mapper, Continuation, com.mbridge.msdk.config.activity.backdispatcher.b, WebViewCompat.WebViewStartUpCallback, OpenHelperFactory, ActivationBarrierCallback, OwnerProvider, com.mbridge.msdk.config.component.info.provider.listener.a, yads.tt3 {
+public final class MultiDispatchCallback implements ValueConsumer, Worker2, OnApplyWindowInsetsListener, ActivityResultCallback, GoogleMap.OnCameraMoveStartedListener, Deferred.DeferredHandler, InputConnectionCompat.OnCommitContentListener, OnSuccessListener, ContentListenerBinder, CancellationSignal.OnCancelListener, SynchronizationGuard.CriticalSection, Mapper, Continuation, com.mbridge.msdk.config.activity.backdispatcher.b, WebViewCompat.WebViewStartUpCallback, SupportSQLiteOpenHelper.Factory, ActivationBarrierCallback, OwnerProvider, com.mbridge.msdk.config.component.info.provider.listener.a, yads.tt3 {
 
    // Selects which behaviour the shared callback methods run.
    public final int dispatchType;
@@ -52,27 +72,28 @@ public final class MultiDispatchCallback implements ValueConsumer, Worker2, Inse
 
    public void sendBytes(byte[] bytes) {
       Object target = this.target;
-      ((Sender)target).send(new Payload(bytes, MediaKey.DEFAULT), new IndexedAction(2));
+      ((Transport)target).schedule(Event.ofData(bytes), new IndexedAction(2));
    }
 
    /**
     * Turns an IME content commit into a receive-content payload for the view. Returns true only
     * when performReceiveContent returns null, and false when the permission request fails.
     */
-   public boolean commitContentCompat(AdResponseCallback contentInfo, int flags, Bundle extras) {
-      EditTextView view = (EditTextView)this.target;
+   @Override
+   public boolean onCommitContent(InputContentInfoCompat contentInfo, int flags, Bundle extras) {
+      View view = (View)this.target;
       int sdkInt = Build.VERSION.SDK_INT;
       // Flag 1 asks for read permission on the content URI before it is handed over.
       if(sdkInt >= 25 && (flags & 1) != 0) {
          try {
-            ((ContentInfoImpl)contentInfo.impl).requestPermission();
+            contentInfo.requestPermission();
          } catch (Exception e) {
             Log.w("InputConnectionCompat", "Can\'t insert content from IME; requestPermission() failed", e);
             // Nothing is inserted once the permission request throws.
             return false;
          }
 
-         Parcelable inputContentInfo = (Parcelable)((ContentInfoImpl)contentInfo.impl).getInputContentInfo();
+         Parcelable inputContentInfo = (Parcelable)contentInfo.unwrap();
          if(extras == null) {
             extras = new Bundle();
          } else {
@@ -83,23 +104,13 @@ public final class MultiDispatchCallback implements ValueConsumer, Worker2, Inse
          extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
       }
 
-      ContentInfoImpl impl = (ContentInfoImpl)contentInfo.impl;
-      ClipData clip = new ClipData(impl.getDescription(), new ClipData.Item(impl.getContentUri()));
-      ContentPayloadBuilder builder;
-      // Both builders get the same clip and source value 2, so the payload matches on every API
-      // level.
-      if(sdkInt >= 31) {
-         builder = new ClickCallback(clip, 2);
-      } else {
-         ClipDataAccessor accessor = new ClipDataAccessor();
-         builder = accessor;
-         accessor.clip = clip;
-         accessor.source = 2;
-      }
-
-      builder.setLinkUri(impl.getLinkUri());
+      ClipData clip = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
+      // The builder gets the clip and source value 2 and picks its form for the API level, so the
+      // payload matches on every API level.
+      ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
+      builder.setLinkUri(contentInfo.getLinkUri());
       builder.setExtras(extras);
-      return ViewCompatHelper.performReceiveContent(view, builder.build()) == null;
+      return ViewCompat.performReceiveContent(view, builder.build()) == null;
    }
 
    /**
@@ -108,7 +119,7 @@ public final class MultiDispatchCallback implements ValueConsumer, Worker2, Inse
     */
    @Override
    public void bindCommitContentListener(PendingListener listener) {
-      ((ListenerSlot)((SettingsFile)this.target).delegate).listener = new MultiDispatchCallback(listener, 10);
+      ((ListenerSlot)((DispatchAdapter)this.target).delegate).listener = new MultiDispatchCallback(listener, 10);
    }
 
    @Override
@@ -117,16 +128,16 @@ public final class MultiDispatchCallback implements ValueConsumer, Worker2, Inse
    }
 
    @Override
-   public SqliteHelper openDatabase(OpenHelperConfig config) {
+   public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
       Context context = (Context)this.target;
       String name = (String)config.name;
-      AlertDialogBuilder callback = (AlertDialogBuilder)config.callback;
+      SupportSQLiteOpenHelper.Callback callback = config.callback;
       // A null or empty name is rejected, because this helper always opens with the no-backup
       // flags set.
       if(name != null && name.length() != 0) {
-         return new FrameworkHelper(context, name, callback, true, true);
+         return new FrameworkSQLiteOpenHelper(context, name, callback, true, true);
       } else {
-         ArgumentChecks.illegalArgument("Must set a non-null database name to a configuration that uses the no backup directory.");
+         ArgumentChecks.require("Must set a non-null database name to a configuration that uses the no backup directory.");
          return null;
       }
    }
@@ -137,19 +148,19 @@ public final class MultiDispatchCallback implements ValueConsumer, Worker2, Inse
    }
 
    @Override
-   public void handle(Event event) {
+   public void handle(Provider event) {
       ((ProviderHolder)this.target).value = event.get();
    }
 
    @Override
    public int matchesItem(Object item) {
-      androidx.media3.common.b format = (androidx.media3.common.b)this.target;
+      Format format = (Format)this.target;
       CodecInfo codecInfo = (CodecInfo)item;
       String mimeType = codecInfo.mimeType;
       // Returns 1 only when the codec's MIME type equals the format's or its alternative and the
       // codec supports the format, otherwise 0. The MIME test runs first, so the support check is
       // skipped on a mismatch.
-      return !mimeType.equals(format.m) && !mimeType.equals(CodecUtil.getAlternativeMimeType(format))?0:(codecInfo.isFormatSupported(format, false)?1:0);
+      return !mimeType.equals(format.sampleMimeType) && !mimeType.equals(CodecUtil.getAlternativeMimeType(format))?0:(codecInfo.isFormatSupported(format, false)?1:0);
    }
 
    @Override
@@ -161,7 +172,7 @@ public final class MultiDispatchCallback implements ValueConsumer, Worker2, Inse
    public void runChecked() throws IOException {
       switch(this.dispatchType) {
       case 2:
-         ((ClosableResource)this.target).close();
+         ((Closeable)this.target).close();
          return;
       default:
          ResponseStartTask task = (ResponseStartTask)this.target;
@@ -180,7 +191,7 @@ public final class MultiDispatchCallback implements ValueConsumer, Worker2, Inse
       case 0:
          InAppMessagingPrefs prefs = (InAppMessagingPrefs)this.target;
          CampaignSettings campaignSettings = (CampaignSettings)value;
-         SettingsFile settings = prefs.settings;
+         DispatchAdapter settings = prefs.storage;
          // Once a device is marked as a test device, no launch counting or flag updates follow.
          if(prefs.testDevice) {
             return;
@@ -204,7 +215,7 @@ public final class MultiDispatchCallback implements ValueConsumer, Worker2, Inse
 
          prefs.testDevice = true;
          settings.saveFlag("test_device", true);
-         AbstractErrorInfo.logInfo("Setting this device as a test device");
+         Log.i("FIAM.Headless", "Setting this device as a test device");
          return;
       default:
          ((ItemSink)this.target).deliver((DataItem)value);
@@ -212,7 +223,7 @@ public final class MultiDispatchCallback implements ValueConsumer, Worker2, Inse
    }
 
    @Override
-   public void onResult(Object result) {
+   public void onActivityResult(Object result) {
       PermissionsActivity activity = (PermissionsActivity)this.target;
       activity.startActivity(new Intent(activity, RecordRouteActivity.class));
       // Finishing removes the permissions screen from the back stack once recording starts.
@@ -239,18 +250,17 @@ public final class MultiDispatchCallback implements ValueConsumer, Worker2, Inse
       PlayRouteActivity activity = (PlayRouteActivity)this.target;
       // Only a user gesture turns off location following; camera moves made by the app keep it on.
       if(reason == 1) {
-         activity.followingLocation = false;
-         activity.setFollowing(false);
+         activity.cameraFollowEnabled = false;
+         activity.updateNavigateButton(false);
       }
    }
 
    @Override
-   public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
+   public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
       InsetsDispatcher dispatcher = (InsetsDispatcher)this.target;
       ArrayList listeners = dispatcher.listeners;
-      InsetsImpl impl = insets.impl;
-      EdgeInsets current = EdgeInsets.max(impl.getInsets(519), impl.getInsets(64));
-      EdgeInsets currentIgnoringVisibility = EdgeInsets.max(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64));
+      Insets current = Insets.max(insets.getInsets(519), insets.getInsets(64));
+      Insets currentIgnoringVisibility = Insets.max(insets.getInsetsIgnoringVisibility(519), insets.getInsetsIgnoringVisibility(64));
       // Listeners are updated only when either combined value differs from the stored one. The
       // insets object is returned unchanged in every case.
       if(!current.equals(dispatcher.insets) || !currentIgnoringVisibility.equals(dispatcher.insetsIgnoringVisibility)) {
@@ -286,12 +296,14 @@ public final class MultiDispatchCallback implements ValueConsumer, Worker2, Inse
    public void onSuccess(Object result) {
       switch(this.dispatchType) {
       case 13:
-         RecordRouteCallback recordCallback = (RecordRouteCallback)this.target;
+         // The recording screen's callback, RecordRouteCallback, a Function1 (out of the build until
+         // issue 11's item 1 brings it in; then this names it again).
+         kotlin.jvm.functions.Function1 recordCallback = (kotlin.jvm.functions.Function1)this.target;
          recordCallback.invoke(result);
          return;
       case 14:
-         ShowRouteCallback showCallback = (ShowRouteCallback)this.target;
-         showCallback.invoke(result);
+         RouteActivityCallback showCallback = (RouteActivityCallback)this.target;
+         showCallback.onSuccess((android.location.Location)result);
          return;
       default:
          V1.a((LocationRouteDao)this.target, result);
@@ -303,7 +315,7 @@ public final class MultiDispatchCallback implements ValueConsumer, Worker2, Inse
       switch(this.dispatchType) {
       case 19:
          EventStore store = (EventStore)((StoreOwner)this.target).store;
-         SQLiteDatabase database = store.getDatabase();
+         SQLiteDatabase database = store.getDb();
          // The delete and the timestamp update commit together. endTransaction in finally rolls
          // both back if either statement throws.
          database.beginTransaction();
@@ -323,7 +335,7 @@ public final class MultiDispatchCallback implements ValueConsumer, Worker2, Inse
          Iterator filters = ((Iterable)((EventStore)restorer.eventStore).inTransaction(new StoreFunction(20))).iterator();
 
          while(filters.hasNext()) {
-            EventFilter2 filter = (EventFilter2)filters.next();
+            TransportContext filter = (TransportContext)filters.next();
             ((WorkScheduler)restorer.scheduler).schedule(filter, 1, false);
          }
 

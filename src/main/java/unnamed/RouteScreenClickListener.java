@@ -194,7 +194,7 @@ public final class RouteScreenClickListener implements View.OnClickListener {
                 try {
                     Task lastLocation = LocationServices.getFusedLocationProviderClient(screen).getLastLocation();
                     RouteActivityCallback callback = new RouteActivityCallback(screen, 1);
-                    lastLocation.addOnSuccessListener(callback).getClass();
+                    lastLocation.addOnSuccessListener(new MultiDispatchCallback(callback, 14)).getClass();
                     return;
                 } catch (SecurityException e) {
                     e.printStackTrace();

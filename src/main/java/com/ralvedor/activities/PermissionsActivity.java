@@ -38,7 +38,7 @@ import unnamed.EdgeToEdgeUtils;
 import unnamed.AppLocale;
 import unnamed.JobRegistry;
 import androidx.viewbinding.ViewBindings;
-import unnamed.PermissionsResultCallback;
+import unnamed.MultiDispatchCallback;
 import unnamed.PermissionClickListener;
 import unnamed.FadeInRunnable;
 import unnamed.SettingsOpenListener;
@@ -51,7 +51,7 @@ public final class PermissionsActivity extends BaseActivity {
      * created as a field during construction.
      */
     public final ActivityResultLauncher notificationPermissionLauncher = registerForActivityResult(
-            new ActivityResultContracts.RequestPermission(), new PermissionsResultCallback(this));
+            new ActivityResultContracts.RequestPermission(), new MultiDispatchCallback(this, 7));
 
     @Override
     public final void attachBaseContext(Context base) {

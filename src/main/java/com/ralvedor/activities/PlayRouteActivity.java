@@ -76,7 +76,7 @@ import unnamed.FeatureFlags;
 import unnamed.AppLocale;
 import unnamed.InterstitialAds;
 import unnamed.LocationPointData;
-import unnamed.PlayRouteCameraListener;
+import unnamed.MultiDispatchCallback;
 import unnamed.MultiTaskWrapper;
 import unnamed.PlaybackSeekListener;
 import unnamed.PlaybackTask;
@@ -389,7 +389,7 @@ public final class PlayRouteActivity extends BaseActivity implements OnMapReadyC
         map.getUiSettings().setMapToolbarEnabled(false);
         map.getUiSettings().setZoomControlsEnabled(false);
         map.getUiSettings().setMyLocationButtonEnabled(false);
-        map.setOnCameraMoveStartedListener(new PlayRouteCameraListener(this));
+        map.setOnCameraMoveStartedListener(new MultiDispatchCallback(this, 8));
         try {
             int bottomPadding = AppContext.get().getResources().getDimensionPixelSize(R.dimen.map_bottom_padding_play_route);
             int topPadding = AppContext.get().getResources().getDimensionPixelSize(R.dimen.map_top_padding);
