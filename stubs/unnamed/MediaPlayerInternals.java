@@ -88,6 +88,8 @@ class SourceHolderSnapshot {
 class EventDispatcher {
     Handler handler;
     PlayerComponentListener listener;
+    int windowIndex;
+    PeriodId periodId;
 }
 
 /** The player's listener of its components. */

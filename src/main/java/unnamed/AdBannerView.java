@@ -63,7 +63,7 @@ public final class AdBannerView extends AppCompatImageView {
                     jSONObject.put("ad_id", adId);
                     jSONObject.put("campaign_id", campaignId);
                     jSONObject.toString();
-                    ApiPostTask postTask = new ApiPostTask("v1/ad-serve/clicks", jSONObject, new AdServeCallback(this, 13), 3);
+                    DispatchTask2 postTask = new DispatchTask2("v1/ad-serve/clicks", jSONObject, new AdServeCallback(this, 13), 3);
                     Thread thread = new Thread(postTask);
                     thread.start();
                 } catch (Exception exception) {

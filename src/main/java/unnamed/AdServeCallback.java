@@ -16,7 +16,7 @@ import java.net.URL;
 
 import org.json.JSONObject;
 
-public final class AdServeCallback implements ApiPostTask.Callback {
+public final class AdServeCallback implements DispatchTask2.Callback {
     public final AdBannerView view;
     public final int kind;
 

@@ -111,8 +111,8 @@ public final class ClickHandler implements View.OnClickListener {
                                     body.put("ad_id", adId);
                                     body.put("campaign_id", campaignId);
                                     body.toString();
-                                    ApiPostTask.Callback callback = new AdServeCallback(null, 22);
-                                    new Thread((Runnable) new ApiPostTask("v1/ad-serve/clicks", body, callback, 3)).start();
+                                    DispatchTask2.Callback callback = new AdServeCallback(null, 22);
+                                    new Thread((Runnable) new DispatchTask2("v1/ad-serve/clicks", body, callback, 3)).start();
                                     result = Unit.INSTANCE;
                                 } catch (Throwable failure) {
                                     result = ResultKt.createFailure(failure);

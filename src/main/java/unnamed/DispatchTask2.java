@@ -17,7 +17,12 @@ import android.widget.FrameLayout;
 
 import androidx.webkit.WebViewCompat;
 import androidx.webkit.WebViewStartUpConfig;
+import androidx.fragment.app.FragmentManager;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpecDao;
+
+import com.google.common.collect.ImmutableList;
 
 import com.google.ads.mediation.mintegral.MintegralMediationAdapter;
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
@@ -28,6 +33,7 @@ import com.inmobi.media.Qm;
 import com.inmobi.media.Z3;
 import com.inmobi.unifiedId.InMobiUnifiedIdInterface;
 import com.ralvedor.activities.SplashActivity;
+import com.ralvedor.baseClasses.BaseActivity;
 import com.tiktok.appevents.TTAppEventLogger;
 import com.yandex.mobile.ads.appopenad.AppOpenAd;
 import com.yandex.mobile.ads.banner.BannerAdSize;
@@ -37,6 +43,8 @@ import com.yandex.mobile.ads.interstitial.InterstitialAd;
 
 import io.appmetrica.analytics.impl.O0;
 import io.appmetrica.analytics.plugins.PluginErrorDetails;
+
+import kotlin.jvm.functions.Function0;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -72,6 +80,13 @@ import org.json.JSONObject;
  * run time, with ClassCastException.
  */
 public final class DispatchTask2 implements Runnable {
+    /** Case 3's answer: the body on 200, else a message. */
+    public interface Callback {
+        void onSuccess(String body);
+
+        void onFailed(String message);
+    }
+
     public final int taskType;
     public final Object firstArg;
     public final Object secondArg;
@@ -101,15 +116,15 @@ public final class DispatchTask2 implements Runnable {
                 {
                     WorkDatabase workDatabase = (WorkDatabase) this.firstArg;
                     String tag = (String) secondArg;
-                    WorkManagerHandle consumer = (WorkManagerHandle) thirdArg;
-                    WorkSpecQueries queries = workDatabase.y();
+                    WorkManagerImpl consumer = (WorkManagerImpl) thirdArg;
+                    WorkSpecDao queries = workDatabase.workSpecDao();
                     // The getClass() calls act as null checks: a null queries or tag throws before
                     // the blocking query runs.
                     queries.getClass();
                     tag.getClass();
                     // The id query runs blocking on the database. Every workSpec id it returns is
                     // cancelled in turn through the same consumer.
-                    for (String workSpecId : (List<String>) DbRunner.performBlocking(queries.database, true, false, new SwitchFunction(tag, 13))) {
+                    for (String workSpecId : queries.getUnfinishedWorkWithTag(tag)) {
                         WorkCanceller.cancelWork(consumer, workSpecId);
                     }
                     return;
@@ -152,7 +167,7 @@ public final class DispatchTask2 implements Runnable {
                 {
                     String path = (String) secondArg;
                     JSONObject body = (JSONObject) this.firstArg;
-                    ApiPostTask.Callback callback = (ApiPostTask.Callback) thirdArg;
+                    Callback callback = (Callback) thirdArg;
                     String noMessage = "";
                     HttpURLConnection connection;
                     Throwable ioError;
@@ -316,8 +331,8 @@ public final class DispatchTask2 implements Runnable {
                 }
             case 4:
                 {
-                    AdManager manager = (AdManager) this.firstArg;
-                    androidx.fragment.app.t fragmentManager = (androidx.fragment.app.t) secondArg;
+                    BaseActivity manager = (BaseActivity) this.firstArg;
+                    FragmentManager fragmentManager = (FragmentManager) secondArg;
                     Function0 callback = (Function0) thirdArg;
                     FragmentHelper.attach(manager, fragmentManager);
                     callback.invoke();
@@ -327,10 +342,10 @@ public final class DispatchTask2 implements Runnable {
                 {
                     UploadDataSink uploader = (UploadDataSink) this.firstArg;
                     String tag = (String) secondArg;
-                    CheckedRunnable task = (CheckedRunnable) thirdArg;
+                    Worker2 task = (Worker2) thirdArg;
                     // The trace section must be closed on every path. The outer catch ends it and
                     // keeps an endSection error as suppressed before rethrowing.
-                    TraceUtils.beginSection("Cronet JavaUploadDataSinkBase#executeOnUploadExecutor " + tag + " running callback");
+                    Trace.beginSection("Cronet JavaUploadDataSinkBase#executeOnUploadExecutor " + tag + " running callback");
                     try {
                         HttpUrlRequest request = ((RequestUploadDataSink) uploader).request;
                         try {
@@ -384,7 +399,7 @@ public final class DispatchTask2 implements Runnable {
                 {
                     AtomicBoolean done = (AtomicBoolean) this.firstArg;
                     Completer completer = (Completer) secondArg;
-                    UnitFunction action = (UnitFunction) thirdArg;
+                    Function0 action = (Function0) thirdArg;
                     // Skipped once done is set. The action's result is discarded and the completer
                     // receives null. A throw completes it exceptionally.
                     if (!done.get()) {
@@ -416,12 +431,12 @@ public final class DispatchTask2 implements Runnable {
                     PeriodQueue source = (PeriodQueue) secondArg;
                     PeriodId mediaPeriodId = (PeriodId) thirdArg;
                     AnalyticsCollector collector = owner.collector;
-                    PeriodList periods = source.getPeriods();
+                    List periods = source.getPeriods();
                     StateHolder tracker = collector.periodTracker;
                     PlayerApi player = collector.player;
                     player.getClass();
                     // The tracker gets its own copy of the period list.
-                    tracker.periodQueue = StringList.copyOf(periods);
+                    tracker.periodQueue = ImmutableList.copyOf(periods);
                     // An empty list keeps the previous playing and reading periods. When the list
                     // is not empty, mediaPeriodId must be non-null.
                     if (!periods.isEmpty()) {
@@ -431,7 +446,7 @@ public final class DispatchTask2 implements Runnable {
                     }
                     // The current period is computed only when none is set yet.
                     if ((PeriodId) tracker.currentPeriod == null) {
-                        tracker.currentPeriod = StateHolder.findCurrentPeriod(player, (StringList) tracker.periodQueue, (PeriodId) tracker.playingPeriod, (TimelinePeriod) tracker.period);
+                        tracker.currentPeriod = StateHolder.findCurrentPeriod(player, (ImmutableList) tracker.periodQueue, (PeriodId) tracker.playingPeriod, (TimelinePeriod) tracker.period);
                     }
                     tracker.updateTimelines(((PlayerCore) player).getCurrentTimeline());
                     return;
@@ -446,7 +461,7 @@ public final class DispatchTask2 implements Runnable {
                 }
             case 12:
                 {
-                    JobRegistry registry = (JobRegistry) this.firstArg;
+                    ListenerRegistry registry = (ListenerRegistry) this.firstArg;
                     Pair pair = (Pair) secondArg;
                     LoadData callback = (LoadData) thirdArg;
                     ((MediaSourceHost) registry.target).eventListener.onFormatChanged((Integer) pair.first, (PeriodId) pair.second, callback);
@@ -457,7 +472,7 @@ public final class DispatchTask2 implements Runnable {
                     Map map = (Map) this.firstArg;
                     Context context = (Context) secondArg;
                     InitializationCompleteCallback callback = (InitializationCompleteCallback) thirdArg;
-                    MintegralMediationAdapter.d.init(map, context, new JobRegistry(11, context, callback, false));
+                    MintegralMediationAdapter.d.init(map, context, new ListenerRegistry(11, context, callback, false));
                     return;
                 }
             case 14:
@@ -478,14 +493,14 @@ public final class DispatchTask2 implements Runnable {
                         reschedule = (Boolean) scope.future.get();
                     } catch (InterruptedException | ExecutionException ignored) {}
                     synchronized (processor.lock) {
-                        WorkId generationalId = UserSession2.workIdOf(worker.workSpec);
+                        WorkId generationalId = WorkId.of(worker.workSpec);
                         String workSpecId = generationalId.workSpecId;
                         // Removes the worker only if the map still holds this same runner, so a
                         // newer runner under the same id stays.
                         if (processor.getWorker(workSpecId) == worker) {
                             processor.removeWorker(workSpecId);
                         }
-                        Logger2.get().debug(Processor.TAG, Processor.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + reschedule);
+                        androidx.work.Logger.get().debug(Processor.TAG, Processor.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + reschedule);
                         // Listeners are notified while processor.lock is still held.
                         for (ExecutionListener listener : (ArrayList<ExecutionListener>) processor.executionListeners) {
                             listener.onExecuted(generationalId, reschedule);
@@ -507,11 +522,10 @@ public final class DispatchTask2 implements Runnable {
                     WebViewStartUpConfig config = (WebViewStartUpConfig) this.firstArg;
                     WebViewCompat.WebViewStartUpCallback callback = (WebViewCompat.WebViewStartUpCallback) secondArg;
                     Context context = (Context) thirdArg;
-                    Uri uri = WebViewCompat.a;
                     // The startup call must come from the thread that ThreadChecks accepts.
                     ThreadChecks.checkThread();
-                    if (WebViewFeatures.startUp.isSupportedByWebView()) {
-                        WebViewGlue.factory.startUpWebView(config, new MultiDispatchCallback(callback, 23));
+                    if (androidx.webkit.internal.WebViewFeatureInternal.ASYNC_WEBVIEW_STARTUP.isSupportedByWebView()) {
+                        androidx.webkit.internal.WebViewGlueCommunicator.getFactory().startUpWebView(config, new MultiDispatchCallback(callback, 23));
                     } else {
                         if (config.shouldRunUiThreadStartUpTasks()) {
                             // The result is discarded. The call is made only so that WebView loads
@@ -529,21 +543,21 @@ public final class DispatchTask2 implements Runnable {
                 {
                     ServiceCallbackHandler owner = (ServiceCallbackHandler) this.firstArg;
                     WorkToken request = (WorkToken) secondArg;
-                    Processor processor = (Processor) owner.owner;
+                    Processor processor = (Processor) owner.holder;
                     processor.getClass();
                     WorkId id = request.id;
                     String workId = id.workSpecId;
                     ArrayList list = new ArrayList<>();
-                    DatabaseHost database = processor.workDatabase;
-                    SwitchSupplier lookup = new SwitchSupplier(processor, list, workId, 1);
+                    WorkDatabase database = processor.workDatabase;
+                    WorkSpecLookup lookup = new WorkSpecLookup(processor, list, workId, 1);
                     // Loads the WorkSpec in a transaction. The lookup also fills list, which
                     // becomes the runner's tags.
-                    WorkSpec workSpec = (WorkSpec) database.runInTransaction(new SwitchCallback(lookup, 27));
+                    WorkSpec workSpec = (WorkSpec) database.runInTransaction(new WorkSpecCall(lookup, 27));
                     // When the spec is unknown, the task is handed back on the main thread and
                     // nothing is registered.
                     if (workSpec == null) {
-                        Logger2.get().warning(Processor.TAG, "Didn't find WorkSpec for id " + id);
-                        ((MainThreadExecutor) processor.taskExecutor.mainThreadExecutor).execute(new SwitchRunnable(12, processor, id));
+                        androidx.work.Logger.get().warning(Processor.TAG, "Didn't find WorkSpec for id " + id);
+                        ((MainThreadExecutor) processor.taskExecutor.mainThreadExecutor).execute(new WorkStopNotice(12, processor, id));
                     } else {
                         Object lock;
                         lock = processor.lock;
@@ -563,16 +577,16 @@ public final class DispatchTask2 implements Runnable {
                                 // generation is sent back.
                                 if (((WorkToken) set.iterator().next()).id.generation == id.generation) {
                                     set.add(request);
-                                    Logger2.get().debug(Processor.TAG, "Work " + id + " is already enqueued for processing");
+                                    androidx.work.Logger.get().debug(Processor.TAG, "Work " + id + " is already enqueued for processing");
                                 } else {
-                                    ((MainThreadExecutor) processor.taskExecutor.mainThreadExecutor).execute(new SwitchRunnable(12, processor, id));
+                                    ((MainThreadExecutor) processor.taskExecutor.mainThreadExecutor).execute(new WorkStopNotice(12, processor, id));
                                 }
                                 return;
                             }
                             // The stored spec has moved to another generation than this request,
                             // so it is not started.
                             if (workSpec.generation != id.generation) {
-                                ((MainThreadExecutor) processor.taskExecutor.mainThreadExecutor).execute(new SwitchRunnable(12, processor, id));
+                                ((MainThreadExecutor) processor.taskExecutor.mainThreadExecutor).execute(new WorkStopNotice(12, processor, id));
                                 return;
                             }
                             Context context = processor.context;
@@ -596,7 +610,7 @@ public final class DispatchTask2 implements Runnable {
                             // The runner is launched on its executor's dispatcher with a fresh
                             // job. The case 15 task is then attached to run on the main thread
                             // executor when it completes.
-                            FutureHandle future = FutureLauncher.launch(((DispatcherContext) runner.taskExecutor.dispatcher).plus(UserSession2.newJob()), new WorkerBlock(runner, null, 1));
+                            FutureHandle future = FutureLauncher.launch(((DispatcherContext) runner.taskExecutor.dispatcher).plus(kotlinx.coroutines.JobKt.Job(null)), new WorkerBlock(runner, null, 1));
                             DispatchTask2 listener = new DispatchTask2(processor, future, runner, 15);
                             MainThreadExecutor executor = (MainThreadExecutor) processor.taskExecutor.mainThreadExecutor;
                             future.future.addListener(listener, executor);
@@ -607,7 +621,7 @@ public final class DispatchTask2 implements Runnable {
                             set.add(request);
                             processor.workTokens.put(workId, set);
                         }
-                        Logger2 logger = Logger2.get();
+                        androidx.work.Logger logger = androidx.work.Logger.get();
                         String tag = Processor.TAG;
                         String simpleName = Processor.class.getSimpleName();
                         logger.debug(tag, new StringBuilder(simpleName).append(": processing ").append(id).toString());
@@ -683,7 +697,7 @@ public final class DispatchTask2 implements Runnable {
                         // A container not yet laid out reports width 0, so the screen width is
                         // used instead. For example, 1080 px at density 2.75 gives 392.7 dp before
                         // rounding.
-                        int widthDp = Registry.roundToInt((width <= 0 ? displayMetrics.widthPixels : width) / displayMetrics.density);
+                        int widthDp = kotlin.math.MathKt.roundToInt((width <= 0 ? displayMetrics.widthPixels : width) / displayMetrics.density);
                         view.setAdSize(BannerAdSize.a.sticky(context, widthDp));
                         // Sized as MATCH_PARENT by WRAP_CONTENT, with centre gravity (17).
                         view.setLayoutParams(new FrameLayout.LayoutParams(-1, -2, 17));
@@ -698,7 +712,7 @@ public final class DispatchTask2 implements Runnable {
                 {
                     InterstitialAd ad = (InterstitialAd) this.firstArg;
                     Function0 action = (Function0) secondArg;
-                    AdManager manager = (AdManager) thirdArg;
+                    BaseActivity manager = (BaseActivity) thirdArg;
                     // Listener detached before the action, so the dismissed ad sends no more
                     // events.
                     ad.setAdEventListener(null);

@@ -13,7 +13,7 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-public final class InterstitialAdCallback implements ApiPostTask.Callback {
+public final class InterstitialAdCallback implements DispatchTask2.Callback {
     public final InterstitialAdDialog dialog;
 
     public InterstitialAdCallback(InterstitialAdDialog dialog) {

@@ -71,7 +71,7 @@ class InterstitialAdDialog : DialogFragment() {
                 put("language", LanguageProvider.currentLanguage)
             }
             Thread(
-                ApiPostTask(
+                DispatchTask2(
                     "v1/ad-serve",
                     params,
                     InterstitialAdCallback(this),

@@ -14,4 +14,10 @@ object ProgressDialogUtil {
 
     @JvmStatic
     fun hide(dialog: Dialog?) = dismiss(dialog)
+
+    /** Clears the window behind a progress dialog, so only its spinner shows (DispatchRunnable 9). */
+    @JvmStatic
+    fun applyTo(dialog: Dialog) {
+        dialog.window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
+    }
 }

@@ -98,7 +98,7 @@ import retrofit2.Response;
  * One class serving many unrelated roles, selected by kind. Which object sits in holder and which
  * in target depends on the constructor used, so every method casts them according to kind.
  */
-public final class ServiceCallbackHandler implements SingleObserver, Callback, yp1, dv3, OnApplyWindowInsetsListener, c84, BannerAdEventListener, BillingClientStateListener, ApiPostTask.Callback {
+public final class ServiceCallbackHandler implements SingleObserver, Callback, yp1, dv3, OnApplyWindowInsetsListener, c84, BannerAdEventListener, BillingClientStateListener, DispatchTask2.Callback {
     public final int kind;
     public Object holder;
     public Object target;

@@ -67,7 +67,7 @@ import retrofit2.Response;
 // Shared holder whose behaviour depends on the type tag chosen at construction.
 public class TypedHolder implements MenuBuilder.Callback, ProgressListener, CueSource, ContentInfoWrapper, InsetsListener,
         ListUpdateCallback, ListTransform, SuccessContinuation, StreamSourceFactory, Callback,
-        ViewPredicate, SecretProvider, MediaViewListener, ApiPostTask.Callback, ValueSupplier {
+        ViewPredicate, SecretProvider, MediaViewListener, DispatchTask2.Callback, ValueSupplier {
 
     /**
      * Volatile, so a value stored by one thread is seen by others without locking.

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.rayo.routerecorder.R
@@ -14,17 +15,20 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The house interstitial asks the ad server for an ad, shows its image, and closes by its button. */
+/** House ads: the interstitial asks the ad server for an ad, shows its image and closes; a banner touch reports its click. */
 @RunWith(RobolectricTestRunner::class)
 class InterstitialAdDialogTest {
-    private val server = SyncServer(0, null) {}.start()
+    private val stateFile = File.createTempFile("ads", ".json").also { it.delete() }
+    private val server = SyncServer(0, stateFile) {}.start()
 
     init {
         System.setProperty("routerecorder.server", server.baseUrl)
@@ -34,6 +38,9 @@ class InterstitialAdDialogTest {
     fun stop() {
         server.stop()
         System.clearProperty("routerecorder.server")
+        stateFile.delete()
+        CurrentAd.adId = ""
+        CurrentAd.campaignId = ""
     }
 
     @Test
@@ -58,5 +65,20 @@ class InterstitialAdDialogTest {
         dialog.binding.closeButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun houseBannerTouchPostsTheClickToTheAdServer() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val ad = """{"ad_id":"ad-9","campaign_id":"c-2"}"""
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "/admin/ads").post(ad.toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val banner = AdBannerView(activity)
+        DispatchTask2("v1/ad-serve", JSONObject().put("os", "ANDROID"), AdServeCallback(banner, 9), 3).run()
+        assertEquals("ad-9", CurrentAd.adId)
+
+        banner.onTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        val deadline = System.currentTimeMillis() + 5000
+        while (!(stateFile.isFile && stateFile.readText().contains("\"ad-9\":1")) && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assertTrue(stateFile.readText().contains("\"ad-9\":1"))
     }
 }

@@ -98,6 +98,10 @@ class RouteRecordApp : Application(), Configuration.Provider {
     @JvmField
     var weakContext: WeakReference<Any>? = null
 
+    /** Set as the maps SDK's start-up is asked for (DispatchRunnable case 14), even when it fails. */
+    @JvmField
+    var mapsInitStarted: Boolean = false
+
     /** The app's own switch for ads (SplashActivity reads it before an app-open ad); on by default. */
     @JvmField
     var adsEnabled: Boolean = true

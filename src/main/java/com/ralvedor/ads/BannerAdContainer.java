@@ -62,7 +62,7 @@ import unnamed.AdServeCallback;
 import unnamed.AdSize;
 import unnamed.BannerEventListener;
 import unnamed.CollectionUtils;
-import unnamed.ApiPostTask;
+import unnamed.DispatchTask2;
 import unnamed.AppContext;
 import unnamed.CommonUtils;
 import unnamed.ConsentManager;
@@ -521,7 +521,7 @@ public final class BannerAdContainer extends FrameLayout {
                 json.toString();
 
                 AdServeCallback callback = new AdServeCallback(view, 9);
-                ApiPostTask request = new ApiPostTask("v1/ad-serve", json, callback, 3);
+                DispatchTask2 request = new DispatchTask2("v1/ad-serve", json, callback, 3);
                 // The request runs on its own thread; its callback receives the banner view.
                 new Thread(request).start();
             }
