@@ -311,7 +311,7 @@ public final class RecordRouteCallback implements Function1 {
                             jSONObject.put("slug", "route_recorder");
                             jSONObject.put("language", currentLang);
                             jSONObject.toString();
-                            new Thread(new ApiPostTask("v1/ad-serve", jSONObject, new ServiceCallbackHandler(12, currentLang, onFinished, false), 3)).start();
+                            new Thread(new DispatchTask2("v1/ad-serve", jSONObject, new ServiceCallbackHandler(12, currentLang, onFinished, false), 3)).start();
                         }
                     } else {
                         onFinished.run();
