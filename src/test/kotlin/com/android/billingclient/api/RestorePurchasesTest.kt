@@ -1,52 +1,59 @@
 package com.android.billingclient.api
 
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.lifecycleScope
 import com.ralvedor.RouteRecordApp
-import kotlinx.coroutines.launch
+import com.ralvedor.activities.RecordRouteActivity
+import com.ralvedor.database.AppDatabase
+import com.rayo.routerecorder.R
+import java.time.Duration
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.SuspendStepper
-import unnamed.LaunchBlock
-import unnamed.PremiumAction
-import unnamed.PurchaseListener
+import org.robolectric.shadows.ShadowToast
+import unnamed.ClickDebouncer
+import unnamed.MapPrefs
+import unnamed.SettingsFragment
 
-/** Restore purchases: the store holds a paid lifetime purchase; the screens' restore path finds it. */
+/** A paid user (the store holds a lifetime purchase): the start's billing checks thank no one; restore purchases does. */
 @RunWith(RobolectricTestRunner::class)
 class RestorePurchasesTest {
     @After
-    fun unpaid() = BillingStore.clearPaid()
+    fun unpaid() {
+        BillingStore.clearPaid()
+        MapPrefs.prefs.edit().clear().commit() // MapPrefs keeps the first test's store
+        AppDatabase.INSTANCE?.close() // the home screen's view model opened it
+        AppDatabase.INSTANCE = null
+    }
 
-    @Test
-    fun restoreFindsThePaidPurchaseAndTheAppBecomesPremium() {
-        val billing = RouteRecordApp.instance.billingLifecycle
-        // The app's start loads the (no) purchases on a worker thread.
+    private fun awaitMain(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5000
-        while (billing.purchasesState.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
-        assertFalse(RouteRecordApp.isPremium())
+    }
+
+    @Test
+    fun onlyRestorePurchasesThanksAPaidUser() {
         BillingStore.setPaid("inapp", "com.premium.onetime")
+        MapPrefs.put("session-token", "pref_auth_token") // restore is offered to a signed-in user
+        ClickDebouncer.lastClickTime = 0L
+        val activity = Robolectric.buildActivity(RecordRouteActivity::class.java).setup().get()
+        awaitMain { RouteRecordApp.isPremium() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the product loads' checks; past the one-second guard
+        val thanks = activity.getString(R.string.msg_thanks_for_purchase)
+        assertTrue(RouteRecordApp.isPremium())
+        assertFalse(ShadowToast.showedToast(thanks))
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        var heard = -1
-        val screen = object : PurchaseListener {
-            // As the screens' onPurchaseResult reads it, the app is premium by now.
-            override fun onPurchaseResult(purchaseState: Int) { heard = if (RouteRecordApp.isPremium()) purchaseState else 0 }
-            override fun onBillingReady() {}
-        }
-        // As the screens' onRestorePurchases/onBillingReady launch it.
-        activity.lifecycleScope.launch(block = LaunchBlock(PremiumAction(2, 0, screen), SuspendStepper(billing, null, 4) as suspend () -> Boolean?, null, 6))
+        activity.navigateToDestination(R.id.settings)
         shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(Purchase.PurchaseState.PURCHASED, heard)
+        (activity.currentFragment as SettingsFragment).binding.rowRestore.performClick()
+        awaitMain { ShadowToast.showedToast(thanks) }
+        assertTrue(ShadowToast.showedToast(thanks))
     }
 }
