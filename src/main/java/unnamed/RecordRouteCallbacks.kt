@@ -344,13 +344,16 @@ class StateHandler(private val fragment: RecordRouteFragment, private val kind: 
 
 /**
  * The live-location dialog's answer (ShareLiveLocationDialog -> ShareLocationListener), as the
- * merged TypedHolder handles it for the home screen: the share service starts with the link; on
- * success the pill turns live, the expiry is scheduled and the share sheet opens, otherwise the
- * pill follows the service again. The duration is the time left until the link expires.
+ * merged TypedHolder handles it for the home screen: the link dialog closes and the share service
+ * starts with the link; on success the pill turns live, the expiry is scheduled and the share sheet
+ * opens, otherwise the pill follows the service again. The duration is the time left until the
+ * link expires.
  */
 class LiveShareStarter(@JvmField val fragment: RecordRouteFragment) : ShareLocationListener {
     override fun onLiveLocationLinkGenerated(link: com.ralvedor.sync.network.model.GenerateLiveLinkData, displayName: String) {
         if (!fragment.isAdded) return
+        val fm = fragment.childFragmentManager
+        if (!fm.isStateSaved) (fm.findFragmentByTag("xu0") as? androidx.fragment.app.DialogFragment)?.dismiss()
         val code = link.uniqueCode
         val url = link.shareUrl
         if (code.isNullOrBlank() || url.isNullOrBlank()) return

@@ -7,14 +7,18 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import com.ralvedor.activities.RecordRouteActivity
+import com.ralvedor.database.AppDatabase
 import com.ralvedor.sync.network.model.GenerateLiveLinkData
 import com.rayo.routerecorder.R
 import com.rayo.stubserver.SyncServer
 import java.net.URL
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,13 +36,19 @@ class ShareLiveLocationDialogTest {
         server.stop()
         MapPrefs.prefs.edit().clear().commit() // MapPrefs keeps the first test's store
         System.clearProperty("routerecorder.server")
+        AppDatabase.INSTANCE?.close() // the home screen's view model opened it
+        AppDatabase.INSTANCE = null
     }
 
-    private fun openDialog(): ShareLiveLocationDialog {
+    @Before
+    fun grant() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.POST_NOTIFICATIONS)
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+    }
+
+    private fun openDialog(): ShareLiveLocationDialog {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         // The record screen hands its last fix in and receives the link (RouteRecordClickListener case 0).
         val dialog = ShareLiveLocationDialog(object : ShareLocationListener {
@@ -74,5 +84,21 @@ class ShareLiveLocationDialogTest {
         start(dialog)
         assertNull(link)
         assertFalse(dialog.isAdded)
+    }
+
+    /** From the home screen's share button: once the link exists the share starts and the dialog closes for the status sheet. */
+    @Test
+    fun onTheHomeScreenTheLinkStartsTheShareAndClosesTheDialog() {
+        MapPrefs.put("session-token", "pref_auth_token")
+        ClickDebouncer.lastClickTime = 0L
+        val home = Robolectric.buildActivity(RecordRouteActivity::class.java).setup().get().homeFragment
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the buttons' one-second guard
+        home.binding.btnShareLocation.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        start(home.childFragmentManager.findFragmentByTag("xu0") as ShareLiveLocationDialog)
+        shadowOf(Looper.getMainLooper()).idle()
+        val service = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertTrue(URL(service.getStringExtra("extra_share_url")).readText().contains("Ana"))
+        assertNull(home.childFragmentManager.findFragmentByTag("xu0"))
     }
 }
