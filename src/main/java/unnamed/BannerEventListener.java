@@ -1,7 +1,7 @@
 /*
  * Written for the build: the outcome of the SDK banner request of a BannerAdContainer (kind 5). A
- * loaded ad shows the SDK view; a failed one marks the slot failed and, when retries are on, tries
- * the in-house image banner instead.
+ * loaded ad shows the SDK view; a failed one marks the slot failed and hides it, and, when retries
+ * are on, tries the in-house image banner instead.
  */
 package unnamed;
 
@@ -33,6 +33,7 @@ public final class BannerEventListener implements AdLoadCallback<Object> {
         container.adRequested = false;
         container.adFailed = true;
         if (container.adView != null) container.adView.setVisibility(View.GONE);
+        container.setVisibility(View.GONE);
         if (AdConfig.retryEnabled) container.fetchBannerAd(true);
     }
 }

@@ -5,7 +5,8 @@
  *   screen's purchase; the paywall closes.
  * - RouteActivityCallback: 0 a map type chosen on the map-type sheet, 1 the device's last location
  *   (the map moves there).
- * - RenameCallback: the renamed route is shown and stored (ShowRouteActivityCoroutine 0).
+ * - RenameCallback: the renamed route is shown, marked for sync (as the saved-routes list's rename
+ *   does) and stored (ShowRouteActivityCoroutine 0).
  * - RouteSuspendTask: stores a changed route in the database.
  * - ExportSheetFragment / ExportAction: the export sheet, whose rows (GPX, KML, GeoJSON, the route
  *   as an image) run the first commit's RouteActionClickListener with the row's index.
@@ -93,6 +94,8 @@ class RenameCallback(private val activity: ShowRouteActivity) : SaveRouteListene
     override fun onSave(name: String) {
         val route = activity.route
         route.routeName = name
+        route.isSynced = false
+        route.touchUpdatedAt()
         activity.binding.tvRouteTitle.text = name
         activity.binding.topToolbar.tvSubtitle.text = name
         activity.lifecycleScope.launch { ShowRouteActivityCoroutine(activity, 0).invoke(this) }

@@ -3,7 +3,8 @@
  * Robolectric. It draws nothing but keeps what the app sets: markers, polylines, camera, map type, padding,
  * my-location and listeners. getMarkers() and getPolylines() (not SDK members) let a test read them. Camera changes
  * apply at once; animation callbacks, the map-loaded callback and snapshots (a blank bitmap of the view's size) come
- * on the main thread. A tap on the MapView reaches the info window, marker or map listeners through the Projection.
+ * on the main thread. A tap on the MapView reaches the info window, marker or map listeners through the Projection. A
+ * marker whose adapter gives no window gets the default one, its title.
  */
 package com.google.android.gms.maps;
 
@@ -15,6 +16,7 @@ import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -267,6 +269,10 @@ public final class GoogleMap implements Marker.Owner {
             if (infoWindowAdapter != null) {
                 window = infoWindowAdapter.getInfoWindow(marker);
                 if (window == null) window = infoWindowAdapter.getInfoContents(marker);
+            }
+            if (window == null && marker.getTitle() != null) {
+                window = new TextView(view.getContext());
+                ((TextView) window).setText(marker.getTitle());
             }
             if (window != null) window.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             infoWindowView = window;
