@@ -13,11 +13,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Email sign-up, OTP and login through SyncAPIInterface against the replacement server. */
+/** Email sign-up, OTP and login through SyncAPIInterface against the replacement server, on the Android host the app's client runs on. */
+@RunWith(RobolectricTestRunner::class)
 class SyncApiAuthTest {
     private val log = CopyOnWriteArrayList<String>()
     private val server = SyncServer(0, null) { log.add(it) }.start()

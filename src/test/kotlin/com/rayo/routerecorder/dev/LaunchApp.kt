@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.MapPrefs
 import java.io.File
 import kotlin.system.exitProcess
@@ -46,6 +49,11 @@ class LaunchApp {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         }
+        // the network a phone has (Robolectric's default one lacks the INTERNET capability)
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         var activity = Robolectric.buildActivity(activityClass).setup().get()
         // the screen's own time (the splash waits 2.5 s), so that its entry animations have run
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
@@ -62,8 +70,13 @@ class LaunchApp {
             val id = activity.resources.getIdentifier(name, "id", activity.packageName)
             require(id != 0) { "no view id named '$name'" }
             println("click @id/$name")
-            activity.findViewById<View>(id)!!.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            // the tap goes to the view, or to the clickable parent it lies in, as a finger's would
+            var view = activity.findViewById<View>(id)!!
+            while (!view.isClickable && view.parent is View) view = view.parent as View
+            view.performClick()
+            // what the tap starts (the drawer sliding in) moves on as the screen draws, which Robolectric's window never does
+            val frame = Canvas(Bitmap.createBitmap(view.rootView.width, view.rootView.height, Bitmap.Config.ARGB_8888))
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); view.rootView.draw(frame) }
         }
         val root = activity.window.decorView
         println("${activity.javaClass.name} (${root.width}x${root.height} px)")
@@ -92,6 +105,8 @@ class LaunchApp {
         fun main(args: Array<String>) {
             // The replacement of the app's own servers on this machine; the app's base URLs read this setting.
             System.setProperty("routerecorder.server", SyncServer(0, null).start().baseUrl)
+            // Retrofit (and OkHttp) tell Android by this name, as on a device: callbacks come on the main thread.
+            System.setProperty("java.vm.name", "Dalvik")
             val result = JUnitCore.runClasses(LaunchApp::class.java)
             result.failures.forEach { System.err.println(it.trace) }
             exitProcess(if (result.wasSuccessful()) 0 else 1)
