@@ -1,10 +1,11 @@
 /*
  * Written for the build: the small types the home screen (RecordRouteFragment) implements and
  * registers with, which the first commit lacks.
- * - LocationListenerUpdate: gets the activity's fixes while the screen is idle.
+ * - LocationListenerUpdate: gets the activity's fixes while the screen is idle (RecordRouteActivity
+ *   hands them to LocationBroadcaster's listeners as LocationListener.onLocation).
  * - PermissionResultListener: a screen that takes the activity's permission results.
  * - UploadStateListener / UploadStateNotifier: a read of stored fixes has ended; the listeners
- *   (the attached home screens) may start the next one.
+ *   (the attached home screens, the list LocationBroadcaster holds) may start the next one.
  * - LocationReceiverRegistry: registers the screen's receiver of the service's broadcasts, which
  *   from Android 14 must say whether it is exported (it is not).
  */
@@ -16,8 +17,10 @@ import android.content.IntentFilter
 import android.location.Location
 import androidx.core.content.ContextCompat
 
-interface LocationListenerUpdate {
+interface LocationListenerUpdate : LocationListener {
     fun onLocationUpdate(location: Location)
+
+    override fun onLocation(location: Location) = onLocationUpdate(location)
 }
 
 interface PermissionResultListener {
@@ -30,11 +33,11 @@ interface UploadStateListener {
 
 object UploadStateNotifier {
     @JvmField
-    val listeners = ArrayList<UploadStateListener>()
+    val listeners = LocationBroadcaster.listeners
 
     @JvmStatic
     fun notifyReset() {
-        listeners.toList().forEach { it.resetUploadState() }
+        listeners.filterIsInstance<UploadStateListener>().forEach { it.resetUploadState() }
     }
 }
 

@@ -17,7 +17,7 @@
  * - ResultCallback: the permission answer, the map loaded, and a stop added in the stop sheet; also
  *   RecordRouteActivity's paywall and update dialog callbacks (the same merged name).
  * - SegmentListener: the name chosen in the save dialog: the route saved with its track
- *   (saveRouteWithTrack: GPX file, row, thumbnail) and the stored fixes dropped.
+ *   and its stops (saveRouteWithTrack: GPX file with the stops, row, thumbnail) and the stored fixes dropped.
  * - ObserverWrapper / StateHandler: the view model's live-share state and stops.
  * - LiveShareStarter: a live-location link made in ShareLiveLocationDialog starts the share.
  * - MapTypeChoice: the type picked in the map-type sheet is shown.
@@ -140,7 +140,7 @@ class RouteLimitChoice(private val fragment: RecordRouteFragment, private val di
     override fun onPrimaryClick() {
         dialog.dismissAllowingStateLoss()
         if (fragment.isAdded && !fragment.parentFragmentManager.isStateSaved) {
-            SubscribeDialog().show(fragment.parentFragmentManager, "SubscribeDialog")
+            (fragment.requireActivity() as com.ralvedor.activities.RecordRouteActivity).launchPurchase(false)
         }
     }
 
@@ -307,13 +307,14 @@ class SegmentListener(private val fragment: RecordRouteFragment) : SaveRouteList
         route.setDurationMs(fragment.pendingTimestamp ?: 0L)
         route.distanceMeters = fragment.pendingSpeed?.toDouble()
         val points = fragment.speedSamples.map { LocationPointData(it.latitude, it.longitude) }
+        val stops = ArrayList(fragment.stopMarkers)
         fragment.speedSamples.clear()
         fragment.stopMarkers.clear()
         RecordStateReset.clear()
         fragment.googleMap?.clear()
         fragment.launch {
             val saved = withContext(Dispatchers.IO) {
-                val ok = saveRouteWithTrack(context, route, points)
+                val ok = saveRouteWithTrack(context, route, points, stops)
                 if (ok) TempLocationDatabase.getInstance(context).routesDao().deleteTable()
                 ok
             }

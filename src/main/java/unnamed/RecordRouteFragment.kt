@@ -341,8 +341,8 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
         ) as Boolean)
         setStopButtonEnabled(!isTrackingSession)
         routeViewModel.liveShareState.observe(viewLifecycleOwner, ObserverWrapper(2, StateHandler(this, 2)))
-        binding.clSavedRoutesChip.setOnClickListener(clickListener(7))
-        binding.clAccuracyChip.setOnClickListener(clickListener(8))
+        binding.clAccuracyChip.setOnClickListener(clickListener(7))
+        binding.clSavedRoutesChip.setOnClickListener(clickListener(8))
 
         // Compared exactly with "Miles"; any other value, including the empty default, means
         // kilometres.
@@ -528,9 +528,9 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
      * Acts on the history button: disabling removes click and focus and dims it to 45% opacity.
      */
     fun setStopButtonEnabled(enabled: Boolean) {
-        binding.clSavedRoutesChip.isClickable = enabled
-        binding.clSavedRoutesChip.isFocusable = enabled
-        binding.clSavedRoutesChip.alpha = if (enabled) 1f else 0.45f
+        binding.clAccuracyChip.isClickable = enabled
+        binding.clAccuracyChip.isFocusable = enabled
+        binding.clAccuracyChip.alpha = if (enabled) 1f else 0.45f
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.ralvedor.database.AppDatabase
 import com.ralvedor.entity.LocationRoute
+import com.ralvedor.model.RouteStop
 
 /**
  * Saves a [LocationRoute] along with its track points to GPX file.
@@ -19,12 +20,14 @@ import com.ralvedor.entity.LocationRoute
  * @param context Context to use
  * @param route The route to save
  * @param trackPoints List of track points to save
+ * @param stops The route's stops, written into the GPX file as its waypoints
  * @return true if the route was saved successfully, false otherwise
  */
 suspend fun saveRouteWithTrack(
     context: Context,
     route: LocationRoute,
-    trackPoints: List<LocationPointData>
+    trackPoints: List<LocationPointData>,
+    stops: List<RouteStop> = emptyList()
 ): Boolean {
     val trackLog = trackPoints
     val ctx = context.applicationContext
@@ -62,7 +65,7 @@ suspend fun saveRouteWithTrack(
         }
 
         // The GPX file is written before the insert, so a failed write leaves no database row.
-        val success = GpxFiles.writeRouteGpx(ctx, route, trackLog, emptyList<Any>()).success
+        val success = GpxFiles.writeRouteGpx(ctx, route, trackLog, stops).success
 
         if (!success) {
             RouteImportFailureHandler.deleteGpx(ctx, routeId)

@@ -1,17 +1,27 @@
 package unnamed
 
 import android.Manifest
+import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.PowerManager
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import com.ralvedor.activities.RecordRouteActivity
+import com.ralvedor.activities.ShowRouteActivity
 import com.ralvedor.database.AppDatabase
 import com.ralvedor.database.TempLocationDatabase
 import com.ralvedor.entity.LocationRoute
 import com.ralvedor.service.ForegroundLocationService
+import com.rayo.routerecorder.R
+import com.rayo.stubserver.SyncServer
 import java.io.File
+import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -25,6 +35,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class RecordRouteFragmentTest {
@@ -35,6 +47,8 @@ class RecordRouteFragmentTest {
         // The process-wide click guard and prefs outlive other tests in the same sandbox.
         ClickDebouncer.lastClickTime = 0L
         MapPrefs.prefs.edit().clear().commit()
+        // AndroidX's view-model factory keeps the first application of the run (a device has one): this test's instead.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @After
@@ -65,14 +79,80 @@ class RecordRouteFragmentTest {
         }
     }
 
-    @Test
-    fun aRouteRecordedOnTheHomeScreenIsSavedWithItsTrack() {
+    /** The home screen of a returning user on a phone with a network (the map loads). */
+    private fun openHome(): ActivityController<RecordRouteActivity> {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.POST_NOTIFICATIONS)
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         val screen = Robolectric.buildActivity(RecordRouteActivity::class.java).setup()
-        val home = screen.get().homeFragment
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the buttons' one-second guard
+        return screen
+    }
+
+    @Test
+    fun eachChipOpensItsOwnScreen() {
+        val activity = openHome().get()
+        activity.homeFragment.binding.clAccuracyChip.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("pu0") is ConfirmDialog) // the recording mode
+        activity.homeFragment.binding.clSavedRoutesChip.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.currentFragment is RouteListFragment)
+    }
+
+    /** With the free limit of routes saved, Start offers the limit dialog; its Upgrade opens the paywall with the store's prices. */
+    @Test
+    fun theRouteLimitsUpgradeShowsThePaywallWithPrices() {
+        System.setProperty("standin.billing.price.route_record_premium_monthly", "2.99 EUR")
+        try {
+            runBlocking(Dispatchers.IO) { repeat(5) { AppDatabase.getDatabase(app).routesDao().insert(LocationRoute("route-$it")) } }
+            val activity = openHome().get()
+            waitFor { activity.monthlyProductId != null }
+            activity.homeFragment.binding.btnStartRecording.performClick()
+            waitFor { activity.supportFragmentManager.findFragmentByTag("gu0") != null }
+            (activity.supportFragmentManager.findFragmentByTag("gu0") as RouteLimitReachedDialog).binding.primaryButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val paywall = activity.supportFragmentManager.findFragmentByTag("SubscribeDialog") as SubscribeDialog
+            assertEquals("2.99 EUR", paywall.binding.tvMonthlyPrice.text.toString())
+        } finally {
+            System.clearProperty("standin.billing.price.route_record_premium_monthly")
+        }
+    }
+
+    /** An idle fix reaches the home screen through the activity; a live share from its pill starts from there. */
+    @Test
+    fun anIdleFixMovesTheHomeScreenWhereALiveShareStarts() {
+        val server = SyncServer(0, null) {}.start().also { System.setProperty("routerecorder.server", it.baseUrl) }
+        try {
+            MapPrefs.put("session-token", "pref_auth_token")
+            val home = openHome().get().homeFragment
+            shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix(52.5, System.currentTimeMillis()))
+            waitFor { home.lastLatLng.latitude == 52.5 }
+            assertEquals(13.4, home.lastLatLng.longitude, 0.0)
+
+            home.binding.btnShareLocation.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = home.childFragmentManager.findFragmentByTag("xu0") as ShareLiveLocationDialog
+            dialog.requireView().findViewById<EditText>(R.id.etDisplayName).setText("Ana")
+            dialog.requireView().findViewById<View>(R.id.btnStartSharing).performClick()
+            waitFor { home.childFragmentManager.findFragmentByTag("eu0") != null }
+            val sheet = home.childFragmentManager.findFragmentByTag("eu0") as LiveLocationShareSheet
+            val page = URL(sheet.shareInfo.shareUrl).readText()
+            assertTrue(page, page.contains("Last location: 52.5, 13.4"))
+        } finally {
+            server.stop()
+            System.clearProperty("routerecorder.server")
+        }
+    }
+
+    @Test
+    fun aRouteRecordedOnTheHomeScreenIsSavedWithItsTrackAndStops() {
+        val screen = openHome()
+        val home = screen.get().homeFragment
 
         // Start: the free route limit is checked, then the recording service is started.
         home.binding.btnStartRecording.performClick()
@@ -84,6 +164,12 @@ class RecordRouteFragmentTest {
         shadowOf(locationManager).simulateLocation(fix(52.5000, t0))
         shadowOf(locationManager).simulateLocation(fix(52.5004, t0 + 5_000)) // 44 m in 5 s
         waitFor { home.speedSamples.size >= 2 }
+        repeat(2) { // two stops, each saved in the stop sheet
+            home.binding.btnAddStop.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (home.parentFragmentManager.findFragmentByTag("BottomSheetStopDetails") as StopDetailsSheet).binding!!.btnStopSave.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
 
         // Stop, then name the route in the save dialog.
         home.binding.btnStopRecording.performClick()
@@ -104,7 +190,19 @@ class RecordRouteFragmentTest {
         screen.pause().stop().destroy() // its view model stops reading the database
         assertEquals("Morning walk", row.routeName)
         assertEquals(44.0, row.distanceMeters!!, 5.0)
-        assertEquals(2, GpxFiles.readPoints(File(GpxFiles.getRoutesDir(app), row.locationRouteUuid + ".gpx")).size)
+        val gpx = File(GpxFiles.getRoutesDir(app), row.locationRouteUuid + ".gpx")
+        assertEquals(2, GpxFiles.readPoints(gpx).size)
+        assertEquals(2, gpx.readText().split("<wpt").size - 1)
         assertTrue(thumbnail.length() > 0)
+
+        // The saved route's stops sheet lists both.
+        val shown = Robolectric.buildActivity(ShowRouteActivity::class.java,
+            Intent(app, ShowRouteActivity::class.java).putExtra("route", row)).setup().get()
+        waitFor { shown.stopsController!!.stops.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the one-second guard
+        shown.binding.btnRouteStops.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = shown.supportFragmentManager.findFragmentByTag("BottomSheetRouteStops")!!
+        assertEquals(2, sheet.requireArguments().getStringArray("names")!!.size)
     }
 }
