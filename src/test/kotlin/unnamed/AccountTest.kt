@@ -166,7 +166,7 @@ class AccountTest {
         assertTrue(SyncApiRepository.isLoggedIn())
     }
 
-    /** Settings' "Edit profile" renames the account, and the drawer header shows the new name. */
+    /** Settings' and the drawer's "Edit profile" rename the account, and the drawer header shows the new name. */
     @Test
     fun editProfileRenamesTheAccountInTheDrawer() {
         signUp("eve@example.com", "Secret1a")
@@ -184,5 +184,14 @@ class AccountTest {
         assertEquals("Profile updated", ShadowToast.getTextOfLatestToast())
         assertEquals("Eve Adams", (SyncApiRepository.fetchProfile() as MeData).name)
         assertEquals("Eve Adams", screen.binding.displayName.text.toString())
+
+        // The drawer's own "Edit profile" (ClickListener 8) updates the header as well.
+        screen.binding.editProfile.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fromDrawer = screen.supportFragmentManager.findFragmentByTag("EditProfileDialog") as EditProfileDialog
+        fromDrawer.binding.nameInput.setText("Ivy Stone")
+        fromDrawer.binding.saveButton.performClick()
+        until { !fromDrawer.isAdded }
+        assertEquals("Ivy Stone", screen.binding.displayName.text.toString())
     }
 }
