@@ -2,6 +2,7 @@ package com.inmobi.media
 
 import com.inmobi.ads.InMobiAdRequestStatus
 import com.inmobi.media.ads.network.common.model.AdResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 // Loads an ad from the payload and reports the response or the failure to the loader.
 class l1(private val b: ByteArray, private val c: n1) {
@@ -33,6 +34,8 @@ class l1(private val b: ByteArray, private val c: n1) {
             }
             // This runs after any wk report, so the Z branch always ends with the status from e.a.
             loader.b(e.a, true, 0)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             loader.i?.a("n1", "doAdLoadWork: $e")
             Ba.a(j3(e))
