@@ -369,7 +369,7 @@ public final class ShowRouteActivity extends BaseActivity
      * Runs the one-time startup work. It returns early when it has already run or when the
      * activity is going away. Otherwise it sets the latch and cancels the 10-second map timeout,
      * so that timeout can no longer fire. With the rate-prompt flag on and the app_rater
-     * preference flag_dont_show set, it either preloads an ad or shows the rate dialog, depending
+     * preference flag_dont_show not set, it either preloads an ad or shows the rate dialog, depending
      * on AppFlags.shouldPreloadAd. Every path that gets past the guard refreshes the banner at the
      * end.
      */
@@ -378,7 +378,7 @@ public final class ShowRouteActivity extends BaseActivity
         initialized = true;
         mainHandler.removeCallbacks(mapTimeoutTask);
         if (AppFlags.ratePromptEnabled) {
-            if (getSharedPreferences("app_rater", 0).getBoolean("flag_dont_show", false)) {
+            if (!getSharedPreferences("app_rater", 0).getBoolean("flag_dont_show", false)) {
                 if (AppFlags.shouldPreloadAd(this)) {
                     AppContext.get();
                     // The preload runs only when all of these hold: the user is not premium, no ad
