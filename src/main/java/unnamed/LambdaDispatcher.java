@@ -1,8 +1,7 @@
 /*
  * Written for the build: the callback SplashActivity gives AdConfig.initialize (case 19; the first
- * commit lacks the class). Once ads have started, the splash counts as set up (initialized, which
- * the path without the language dialog never sets) and loads its app-open ad; that load's end
- * moves the splash on.
+ * commit lacks the class). Once ads have started, the splash loads its app-open ad; that load's
+ * end moves the splash on.
  */
 package unnamed;
 
@@ -22,7 +21,6 @@ public final class LambdaDispatcher implements Runnable {
         switch (kind) {
             case 19: {
                 SplashActivity activity = (SplashActivity) target;
-                activity.initialized = true;
                 activity.loadAppOpenAd();
                 return;
             }

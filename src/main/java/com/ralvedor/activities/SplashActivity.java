@@ -281,7 +281,8 @@ public final class SplashActivity extends BaseActivity implements LanguageSelect
                                                 }
                                                 // The language was already chosen, so ad setup
                                                 // starts directly and the dialog is skipped.
-                                                // initialized is not set on this path.
+                                                // initialized is set here as in onLanguageChanged.
+                                                initialized = true;
                                                 AdConfig.initialize(this, new LambdaDispatcher(this, 19));
                                                 return;
                                             }
