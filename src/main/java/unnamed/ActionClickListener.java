@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvedor.RouteRecordApp;
 import com.ralvedor.activities.RecordRouteActivity;
@@ -49,6 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
             ItemViewHolder holder = (ItemViewHolder) this.extra;
             i = item.getMessage();
             int position = holder.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             ImportExportFragment fragment = (ImportExportFragment) mva.source;
             // The clicked position is saved on the fragment before any dialog or permission
             // request, so later callbacks can find the item.

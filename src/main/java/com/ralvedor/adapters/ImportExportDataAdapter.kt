@@ -39,10 +39,12 @@ open class ImportExportDataAdapter(
                 cardMain.setOnClickListener {
                     // The position is read when clicked, not when bound, so it follows later
                     // moves. It is NO_POSITION (-1) while a removal is pending.
-                    onItemClicked(importExportSettingsModel.task, bindingAdapterPosition)
+                    val position = bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                    onItemClicked(importExportSettingsModel.task, position)
                     // Rebinding re-reads the subscription state, so the row reflects any change
                     // made through the click.
-                    notifyItemChanged(bindingAdapterPosition)
+                    notifyItemChanged(position)
                 }
                 data = importExportSettingsModel
                 // Subscription state is read on every bind, so rows only update when rebound.
