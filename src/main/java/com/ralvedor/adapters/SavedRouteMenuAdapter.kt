@@ -24,8 +24,8 @@ open class SavedRouteMenuAdapter(var context: Context) :
         init {
             // adapterPosition is read at tap time, so it reflects the row's current position after
             // diff updates.
-            itemView.setOnClickListener { onItemClick(route[adapterPosition]) }
-            itemView.findViewById<ImageView>(R.id.iv_delete).setOnClickListener { onDelete(route[adapterPosition]) }
+            itemView.setOnClickListener { adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onItemClick(route[it]) } }
+            itemView.findViewById<ImageView>(R.id.iv_delete).setOnClickListener { adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onDelete(route[it]) } }
         }
     }
 
