@@ -43,10 +43,6 @@ class MyProgressDialog(context: Context) : Dialog(context, R.style.ProgressDialo
             pd.setCancelable(cancelable)
             pd.setOnCancelListener(cancelListener)
 
-
-            val pb = ProgressBar(context)
-            pb.indeterminateDrawable.setColorFilter(-0x1, PorterDuff.Mode.MULTIPLY)
-            pd.addContentView(pb, RelativeLayout.LayoutParams(90, 90))
             pd.show()
             return pd
         }
