@@ -44,6 +44,13 @@ class DialogInterstitialAd : BaseDialogFragment<DialogInterstialAdBinding>(), In
         adDialog = dialog
     }
 
+    override fun onDestroyView() {
+        if (adDialog === dialog) {
+            adDialog = null
+        }
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.presenter = this
