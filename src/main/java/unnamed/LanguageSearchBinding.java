@@ -99,6 +99,10 @@ public final class LanguageSearchBinding extends DataBindingBase {
         } else {
             DialogFragment dialogFragment = this.mLanguageDialog;
             if (dialogFragment != null) {
+                // Cancel drops an unsaved choice from the shared list, so a reopened dialog shows
+                // the stored language.
+                int storedLanguageId = ((Number) MapPrefs.get(Integer.valueOf(1), "selected_language_id")).intValue();
+                for (LanguageItem item : LanguageRegistry.languages) item.selected = item.id == storedLanguageId;
                 dialogFragment.dismiss();
             }
         }

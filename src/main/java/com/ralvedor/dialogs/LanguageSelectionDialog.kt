@@ -31,6 +31,8 @@ class LanguageSelectionDialog() : BaseDialogFragment<DialogLanguageSelectionBind
     }
 
     override fun onCancelClicked() {
+        val storedLanguageId = PreferenceManager.getPref("selected_language_id", 1) as Int
+        LanguageUtils.language.forEach { it.selected = it.id == storedLanguageId }
         dismiss()
     }
 
