@@ -97,6 +97,7 @@ class DriveServiceHelper(private val mDriveService: Drive) {
                 Callable {
                     var pageToken: String? = null
                     var result: FileList?
+                    val allFiles = mutableListOf<com.google.api.services.drive.model.File>()
                     do {
                         // Only files in the app data space with this exact mime type are listed,
                         // and only their id and name are fetched.
@@ -109,9 +110,11 @@ class DriveServiceHelper(private val mDriveService: Drive) {
                             System.out.printf("Found file: %s (%s)\n",
                                     file.name, file.id)
                         }
+                        allFiles.addAll(result.files)
                         // Paging continues until Drive returns no nextPageToken.
                         pageToken = result.nextPageToken
                     } while (pageToken != null)
+                    result?.files = allFiles
                      return@Callable result
 
                 })
