@@ -28,6 +28,7 @@ class SyncDatabase private constructor(private val context: Context) {
     internal val TAG: String = this::class.java.simpleName
     private val dbFilesList = ArrayList<DBFiles>()
     private var isSyncing = false
+    private var uploadAfterRestore = false
     internal var myProgressDialog: MyProgressDialog? = null
 
     /**
@@ -164,7 +165,7 @@ class SyncDatabase private constructor(private val context: Context) {
                         MapPrefs.put(isRestored, "is_restored")
                         myProgressDialog?.dismiss()
 
-                        closeSync()
+                        if (uploadAfterRestore) uploadAfterRestore = false else closeSync()
                     }
                     return
                 }
@@ -183,7 +184,7 @@ class SyncDatabase private constructor(private val context: Context) {
                 MapPrefs.put(isRestored, "is_restored")
                 myProgressDialog?.dismiss()
 
-                closeSync()
+                if (uploadAfterRestore) uploadAfterRestore = false else closeSync()
             }
             return
         }
@@ -200,14 +201,7 @@ class SyncDatabase private constructor(private val context: Context) {
                 ?.addOnFailureListener { exception ->
                     Log.e(TAG, "Unable to download files.", exception)
                     myProgressDialog?.dismiss()
-                    GlobalScope.launch(Dispatchers.Main) {
-                        val isRestored = appendDatabase()
-                        Log.d(TAG, "restored $isRestored")
-                        MapPrefs.put(isRestored, "is_restored")
-                        myProgressDialog?.dismiss()
-
-                        closeSync()
-                    }
+                    closeSync()
                 }
         }
     }
@@ -325,8 +319,10 @@ class SyncDatabase private constructor(private val context: Context) {
 
         // appAllRoutes is read before the loop inserts anything, so this upload runs only when the
         // app database already held routes before the merge.
-        if (appAllRoutes.isNotEmpty())
+        if (appAllRoutes.isNotEmpty() && mDriveServiceHelper != null) {
+            uploadAfterRestore = true
             upload()
+        }
 
         // The shown code always returns true, so "is_restored" is saved as true once the merge
         // finishes.
