@@ -48,6 +48,11 @@ abstract class BaseFragment : Fragment(),
         TAG = getTAGName()
     }
 
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
