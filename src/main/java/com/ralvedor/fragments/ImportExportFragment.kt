@@ -192,8 +192,7 @@ class ImportExportFragment : BaseFragment() {
                 .setShowFiles(true)
                 .setShowImages(false)
                 .setShowVideos(false)
-                .setSuffixes("zip")
-                .setSuffixes("ZIP")
+                .setSuffixes("zip", "ZIP")
                 .setPortraitSpanCount(1)
                 .setMaxSelection(1)
                 .build()
@@ -226,6 +225,7 @@ class ImportExportFragment : BaseFragment() {
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                DialogUtils.showToast(getMActivity(), getString(R.string.import_status_failed))
             } finally {
                 // Runs even when the import throws, so the progress dialog never stays open.
                 hideProgressDialog()
