@@ -79,6 +79,8 @@ import utils.MapUtils
 import utils.PermissionUtils
 import utils.RouteUtils
 
+import java.util.Locale
+
 class RecordRouteFragment : BaseFragment<FragmentRecordRouteBinding>(), OnMapReadyCallback, LocationUpdateListener,
     SyncListener, AdsInitListener {
 
