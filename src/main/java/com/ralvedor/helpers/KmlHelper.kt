@@ -119,8 +119,8 @@ object KmlHelper {
             f.mkdirs()
         }
 
-        // A route named "Morning walk" becomes "Morning walk.kml"; the name is used as given.
-        f = File(f, route.routeName + ".kml")
+        // A route named "Morning walk" becomes "Morning walk.kml"; path separators in the name become "_".
+        f = File(f, (route.routeName + ".kml").replace('/', '_').replace('\\', '_'))
 
         try {
             parser.write(kml, f)
