@@ -281,9 +281,9 @@ public final class LiveLocationShareService extends Service {
             }
             // Passes false, so the original start time and the remaining duration are kept.
             saveState(false);
-            // START_NOT_STICKY here asks that this update intent not be redelivered after a kill;
-            // earlier START_STICKY returns still apply.
-            return START_NOT_STICKY;
+            // START_STICKY keeps the share restartable after a kill; the restart has a null intent
+            // and restores the saved parameters from preferences.
+            return START_STICKY;
         }
 
         // Foreground again before any early return below.
