@@ -11,6 +11,7 @@ import com.ralvedor.repository.RoutesRepository
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -89,7 +90,9 @@ class DatabaseUtil {
          * files.
          */
         fun importAndMergeDatabase(context: Context, fromPath: String) {
-            GlobalScope.launch {
+            GlobalScope.launch(CoroutineExceptionHandler { _, e -> Log.e(TAG, "Import failed", e) }) {
+                context.getDatabasePath("TempAppDatabase-wal").delete()
+                context.getDatabasePath("TempAppDatabase-shm").delete()
                 copyDataFromOneToAnother(fromPath, context.getDatabasePath("TempAppDatabase").path)
                 val tag = "Import database"
                 withContext(Dispatchers.IO) {
