@@ -49,7 +49,7 @@ public final class CallbackSurfaceView extends SurfaceView implements SurfaceHol
                 iterator.remove();
             }
         }
-        surfaceHolder.addCallback(this.surfaceCallback);
+        surfaceHolder.addCallback(this);
     }
 
     public void setWindowVisibilityChangedListener(WindowVisibilityListener listener) {
