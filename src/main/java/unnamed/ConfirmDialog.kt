@@ -24,7 +24,7 @@ class ConfirmDialog : DialogFragment() {
             getString(R.string.balanced_interval),
             getString(R.string.battery_saver_interval),
         )
-        val current = modes.indexOf(MapPrefs.get("balanced", "recording_mode") as String).coerceAtLeast(1)
+        val current = modes.indexOf(MapPrefs.get("balanced", "recording_mode") as String).let { if (it < 0) 1 else it }
         return AlertDialog.Builder(requireContext())
             .setTitle(R.string.recording_mode_title)
             .setSingleChoiceItems(labels, current) { dialog, which ->

@@ -11,6 +11,7 @@ import android.os.Looper
 import android.os.PowerManager
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import com.ralvedor.activities.RecordRouteActivity
 import com.ralvedor.activities.ShowRouteActivity
@@ -102,6 +103,17 @@ class RecordRouteFragmentTest {
         activity.homeFragment.binding.clSavedRoutesChip.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.currentFragment is RouteListFragment)
+    }
+
+    /** The recording-mode dialog marks the stored mode, the first one (high accuracy) too. */
+    @Test
+    fun theRecordingModeDialogMarksTheStoredMode() {
+        MapPrefs.put("high_accuracy", "recording_mode")
+        val activity = openHome().get()
+        activity.homeFragment.binding.clAccuracyChip.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("pu0") as ConfirmDialog).dialog as AlertDialog
+        assertEquals(0, dialog.listView.checkedItemPosition)
     }
 
     /** With the free limit of routes saved, Start offers the limit dialog; its Upgrade opens the paywall with the store's prices. */
