@@ -39,6 +39,10 @@ public final class AdServeCallback implements DispatchTask2.Callback {
             view.executor.execute(() -> {
                 try (InputStream in = new URL(imageUrl).openStream()) {
                     Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    if (bitmap == null) {
+                        onFailed("undecodable image");
+                        return;
+                    }
                     new Handler(Looper.getMainLooper()).post(() -> {
                         view.setImageBitmap(bitmap);
                         view.setVisibility(View.VISIBLE);

@@ -30,6 +30,10 @@ public final class ControllerTask implements Runnable {
         Handler main = new Handler(Looper.getMainLooper());
         try (InputStream in = new URL(CurrentAd.bannerImageUrl).openStream()) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap == null) {
+                main.post(() -> view.setVisibility(View.GONE));
+                return;
+            }
             main.post(() -> {
                 view.setImageBitmap(bitmap);
                 view.setVisibility(View.VISIBLE);
