@@ -82,7 +82,7 @@ open class CryptoAndStorageHelper(val getDeepopContext: Int) : PathMapper, Engin
             // Both operands are evaluated; the folders between "Download" and the file name are joined
             if (!"Download".isBlank() and (index != -1)
             ) {
-                val birdPetList = result.subList(index + 1, result.size - 1)
+                val birdPetList = result.subList(minOf(index + 1, result.size - 1), result.size - 1)
                 @Suppress("UNCHECKED_CAST")
                 return birdPetList.joinToString("", transform = RouteQueryMapper(9) as (String) -> CharSequence)
             }
@@ -274,14 +274,13 @@ open class CryptoAndStorageHelper(val getDeepopContext: Int) : PathMapper, Engin
     }
 
     /**
-     * data must be a SessionConfig and file.output a FileOutputStream, or a ClassCastException is
-     * thrown.
+     * data must be a SessionConfig, or a ClassCastException is thrown.
      */
     override fun writeTo(data: Any?, file: FileSink) {
         val jsonString =
             Json.Default.encodeToString(SessionConfig.serializer(), data as SessionConfig)
                 .toByteArray(Charsets.UTF_8)
-        (file as FileOutputStream).write(jsonString)
+        file.write(jsonString)
     }
 
     /**
