@@ -197,8 +197,9 @@ public final class DatabaseExporter implements zzg {
                 String exportedLocation = null;
                 if (resultDocumentFile != null) {
                     boolean zipped;
+                    ZipOutputStream outputZipStream = null;
                     try {
-                        ZipOutputStream outputZipStream = new ZipOutputStream(new BufferedOutputStream(resultDocumentFile.output));
+                        outputZipStream = new ZipOutputStream(new BufferedOutputStream(resultDocumentFile.output));
                         // One buffer is reused for every entry.
                         byte[] buffer = new byte[6144];
                         for (Pair fileEntry : filesToZip) {
@@ -250,6 +251,13 @@ public final class DatabaseExporter implements zzg {
                     } catch (Exception e) {
                         // Print exception details in case of failure
                         e.printStackTrace();
+                        if (outputZipStream != null) {
+                            try {
+                                outputZipStream.close();
+                            } catch (IOException closeError) {
+                                closeError.printStackTrace();
+                            }
+                        }
                         // Any failure while zipping returns null, but the target is still released
                         // below.
                         zipped = false;
