@@ -34,7 +34,7 @@ public final class Device extends DeviceInfo {
         // All nine fields must match: primitives are compared with == and the three strings with
         // equals.
         if (o == this) return true;
-        if (!(o instanceof DeviceInfo)) return false;
+        if (!(o instanceof Device)) return false;
         Device other = (Device) (DeviceInfo) o;
         return this.arch == other.arch &&
                 this.model.equals(other.model) &&
