@@ -63,9 +63,10 @@ public final class DispatchFunction3 implements UnaryFunction {
                     PrefKey countKey = RecentIdStore.COUNT_KEY;
                     PrefKey lastIdKey = RecentIdStore.LAST_ID_KEY;
                     String evictedGroupName = "";
-                    // A repeat of the last id is not counted again. It only moves into groupKey if
-                    // another group currently holds it.
-                    if (((String) ToStringHelper.getOrDefault(prefs, lastIdKey, "")).equals(id)) {
+                    // A repeat of the last id, or of any id already stored, is not counted again. It
+                    // only moves into groupKey if another group currently holds it.
+                    if (((String) ToStringHelper.getOrDefault(prefs, lastIdKey, "")).equals(id)
+                            || RecentIdStore.findKeyContaining(prefs, id) != null) {
                         PrefKey currentKey = RecentIdStore.findKeyContaining(prefs, id);
                         if (currentKey != null && !currentKey.name.equals(groupName)) {
                             PrefKey oldKey = RecentIdStore.findKeyContaining(prefs, id);
