@@ -169,7 +169,7 @@ public final class DispatchTask2 implements Runnable {
                     JSONObject body = (JSONObject) this.firstArg;
                     Callback callback = (Callback) thirdArg;
                     String noMessage = "";
-                    HttpURLConnection connection;
+                    HttpURLConnection connection = null;
                     Throwable ioError;
                     URISyntaxException uriError;
                     Throwable otherError;
@@ -211,6 +211,7 @@ public final class DispatchTask2 implements Runnable {
                             ioError = caught;
                             ioError.printStackTrace();
                             String message = ioError.getMessage();
+                            if (connection != null) connection.disconnect();
                             // Every failure path calls onFailed exactly once and returns. A null
                             // exception message is sent as "".
                             callback.onFailed(message != null ? message : noMessage);
@@ -219,12 +220,14 @@ public final class DispatchTask2 implements Runnable {
                             uriError = caught;
                             uriError.printStackTrace();
                             String message = uriError.getMessage();
+                            if (connection != null) connection.disconnect();
                             callback.onFailed(message != null ? message : noMessage);
                             return;
                         } catch (Exception caught) {
                             otherError = caught;
                             otherError.printStackTrace();
                             String message = otherError.getMessage();
+                            if (connection != null) connection.disconnect();
                             callback.onFailed(message != null ? message : noMessage);
                             return;
                         }
@@ -253,18 +256,21 @@ public final class DispatchTask2 implements Runnable {
                                     ioError = handled;
                                     ioError.printStackTrace();
                                     String message = ioError.getMessage();
+                                    connection.disconnect();
                                     callback.onFailed(message != null ? message : noMessage);
                                     return;
                                 } catch (URISyntaxException handled) {
                                     uriError = handled;
                                     uriError.printStackTrace();
                                     String message = uriError.getMessage();
+                                    connection.disconnect();
                                     callback.onFailed(message != null ? message : noMessage);
                                     return;
                                 } catch (Exception handled) {
                                     otherError = handled;
                                     otherError.printStackTrace();
                                     String message = otherError.getMessage();
+                                    connection.disconnect();
                                     callback.onFailed(message != null ? message : noMessage);
                                     return;
                                 }
@@ -282,18 +288,21 @@ public final class DispatchTask2 implements Runnable {
                             ioError = caught;
                             ioError.printStackTrace();
                             String message = ioError.getMessage();
+                            connection.disconnect();
                             callback.onFailed(message != null ? message : noMessage);
                             return;
                         } catch (URISyntaxException caught) {
                             uriError = caught;
                             uriError.printStackTrace();
                             String message = uriError.getMessage();
+                            connection.disconnect();
                             callback.onFailed(message != null ? message : noMessage);
                             return;
                         } catch (Exception caught) {
                             otherError = caught;
                             otherError.printStackTrace();
                             String message = otherError.getMessage();
+                            connection.disconnect();
                             callback.onFailed(message != null ? message : noMessage);
                             return;
                         }
