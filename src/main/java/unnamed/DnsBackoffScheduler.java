@@ -14,8 +14,10 @@ public final class DnsBackoffScheduler {
     public final EventLoop eventLoop;
     public ServiceCallbackHandler pendingBackoff;
     public Ticker ticker;
+    private final TickerFactory factory;
 
     public DnsBackoffScheduler(TickerFactory factory, Executor2 executor, EventLoop eventLoop) {
+        this.factory = factory;
         this.executor = executor;
         this.eventLoop = eventLoop;
     }
@@ -29,7 +31,7 @@ public final class DnsBackoffScheduler {
         // Created on first use and kept, so successive calls draw successive delays from the same
         // ticker.
         if (ticker1 == null) {
-            ticker1 = TickerFactory.newTicker();
+            ticker1 = this.factory.newTicker();
             this.ticker = ticker1;
         }
 
