@@ -146,12 +146,13 @@ class EmailAuthFragment : BaseBindingFragment<EmailAuthBinding>() {
                     val email = readEmail() ?: return@setOnClickListener
                     isSubmitting = true
                     showProgress()
-                    // A successful request also moves to code entry. pendingPassword is left
-                    // unchanged here.
+                    // A successful request also moves to code entry. pendingPassword is cleared
+                    // here, so verification and resend follow the reset path.
                     passwordAuthManager.sendResetPasswordCode(email) { success, error ->
                         dismissProgress()
                         isSubmitting = false
                         if (success) {
+                            pendingPassword = ""
                             otpEmail = email
                             applyMode(AuthMode.OTP_VERIFICATION)
                         } else {

@@ -144,6 +144,27 @@ class AccountTest {
         assertTrue(SyncApiRepository.isLoggedIn())
     }
 
+    /** A sign-up code asked for and left, then forgot password in the same dialog: the mailed code leads to the new password. */
+    @Test
+    fun forgotPasswordAfterALeftSignUpAsksForTheNewPassword() {
+        val b = open().binding
+        b.switchModeLink.performClick()
+        b.emailInput.setText("fay@example.com")
+        b.passwordInput.setText("Secret1a")
+        b.confirmPasswordInput.setText("Secret1a")
+        b.primaryButton.performClick()
+        until { b.otpSection.visibility == View.VISIBLE }
+        b.backButton.performClick()
+
+        b.signInOnlySection.performClick()
+        b.emailInput.setText("fay@example.com")
+        b.primaryButton.performClick()
+        until { b.otpSection.visibility == View.VISIBLE }
+        typeCode(b, mailedOtp("fay@example.com", "reset"))
+        b.primaryButton.performClick()
+        until { b.passwordSection.visibility == View.VISIBLE && b.otpSection.visibility != View.VISIBLE }
+    }
+
     @Test
     fun changePasswordThenSignInWithTheNewOne() {
         signUp("dee@example.com", "Secret1a")
