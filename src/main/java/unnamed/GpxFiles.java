@@ -21,6 +21,7 @@ import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -151,6 +152,9 @@ public abstract class GpxFiles {
 
         } catch (Exception e) {
             Log.e("xo3", "GPX write failed", e);
+            // Removes the partial file so that resolveRouteFile does not pick up a truncated route.
+            // A file that could not be opened was not truncated, so it stays.
+            if (!(e instanceof FileNotFoundException) && file.exists()) file.delete();
             return new GpxWriteResult(false, null, null);
         }
     }
