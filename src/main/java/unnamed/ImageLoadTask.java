@@ -36,8 +36,10 @@ public final class ImageLoadTask implements Runnable {
             default:
                 try {
                     // This is blocking network I/O, so it must not run on the main thread.
-                    InputStream inputStream = new URL(CurrentAd.interstitialImageUrl).openStream();
-                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    Bitmap bitmap;
+                    try (InputStream inputStream = new URL(CurrentAd.interstitialImageUrl).openStream()) {
+                        bitmap = BitmapFactory.decodeStream(inputStream);
+                    }
                     // The bitmap is handed to the main thread.
                     new Handler(Looper.getMainLooper()).post(new DispatchRunnable2(24, holder, bitmap));
                 } catch (Exception e) {
