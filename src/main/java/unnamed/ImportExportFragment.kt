@@ -420,6 +420,7 @@ class ImportExportFragment : BaseFragment<FragmentImportExportBinding>() {
         // it.
         handlePathOz = UriPathResolver(mActivity, this)
 
+        items.clear()
         // Import section header
         items.add(ImportExportItem().apply { title = getString(R.string.import_section); itemPosition = 0 })
         // Use database icon for backup file import item (.zip database backup)
