@@ -71,7 +71,7 @@ public abstract class MiscUtils {
     public static int writeUtf8(String str, byte[] bArr, int i, int i2) {
         Charset charset = StandardCharsets.UTF_8;
         byte[] bytes = str.getBytes(charset);
-        if (bytes.length - i <= i2) {
+        if (bytes.length <= i2) {
             System.arraycopy(bytes, 0, bArr, i, bytes.length);
             return i + bytes.length;
         }
