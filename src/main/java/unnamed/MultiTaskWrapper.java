@@ -717,7 +717,7 @@ public final class MultiTaskWrapper implements ValueMapper, ListenerEvent, Compo
                     }
                     case 11: {
                         ApplicationInfo applicationInfo = context.getApplicationInfo();
-                        if (applicationInfo != null) {
+                        if (applicationInfo != null && Build.VERSION.SDK_INT >= 24) {
                             version = String.valueOf(applicationInfo.minSdkVersion);
                         }
                         break;
