@@ -106,7 +106,8 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
      */
     var mapActive = false
     /**
-     * Keeps the start pin to one per route; cleared only when a fresh recording starts.
+     * Keeps the start pin to one per route on the current map; cleared when a fresh recording
+     * starts or a new map arrives.
      */
     @JvmField var startMarkerAdded = false
     /**
@@ -226,6 +227,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
     override fun onMapReady(p0: GoogleMap) {
         this.googleMap = p0
         mapActive = false
+        startMarkerAdded = false
         try {
             val extraPadding =
                 RouteRecordApp.instance.resources.getDimensionPixelSize(R.dimen.map_bottom_padding)
@@ -1173,7 +1175,9 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
             RecordStateReset.clear()
             speedSamples.clear()
             polylineOptions.points.clear()
+            routePolyline?.remove()
             routePolyline = null
+            startMarkerIcon = null
             startMarkerAdded = false
             distanceMeters = 0f
             routeBuilt = false
