@@ -583,14 +583,14 @@ fun clampInt(value: Int, min: Int): Int {
 fun Context.dpToPx(dp: Float): Int {
 	// With no resources, 0 is returned.
 	val resources = this.resources ?: return 0
-	// The 0.5 is added to dp before scaling, and toInt truncates. At density 2, 10 dp gives (10.5
-	// * 2) = 21 px.
+	// The 0.5 is added after scaling, and toInt truncates. At density 2, 10 dp gives (10 * 2
+	// + 0.5) = 20 px.
 	val px = TypedValue.applyDimension(
 		TypedValue.COMPLEX_UNIT_DIP,
-		dp + 0.5f,
+		dp,
 		resources.displayMetrics
 	)
-	return px.toInt()
+	return (px + 0.5f).toInt()
 }
 
 /**
@@ -676,13 +676,14 @@ fun requestPermissions(activity: Activity, neededPermissions: List<*>): Boolean 
 	}
 	if (requested.size > 0) {
 		if (rationales.size > 0) {
-			// Rationales A, B, C produce "... A, B., C.". The request code 123 must match the code
+			// Rationales A, B, C produce "... A, B, C.". The request code 123 must match the code
 			// checked in the permission result.
 			var message: String = (activity.getString(R.string.you_need_to_grant_access)
 					+ " " + rationales.get(0))
 			for (i in 1 until rationales.size) message =
 				StringBuilder(message).append(", ").append(rationales.get(i))
-					.append(".").toString()
+					.toString()
+			message += "."
 
 			val listener = a73(0, activity, requested)
 			val builder = AlertDialog.Builder(activity)
