@@ -8,6 +8,6 @@ public final class RouteEventBuilder extends MessageBuilder implements LiteMessa
     public void setTimestamp(long value) {
         // Copies the shared message first, so built instances are not changed by the setter.
         copyOnWrite();
-        ((LimiterState) instance).setTimestamp(value);
+        ((RouteEvent) instance).setTimestamp(value);
     }
 }
