@@ -25,7 +25,7 @@ suspend fun ImportExportFragment.exportFile(route: LocationRoute, format: Int): 
             0 -> {
                 val source = GpxFiles.resolveRouteFile(context, route) ?: return ExportResult(false, "GPX export error")
                 dir.mkdirs()
-                val name = route.routeName + ".gpx"
+                val name = (route.routeName ?: "route").replace(File.separatorChar, '_') + ".gpx"
                 source.copyTo(File(dir, name), overwrite = true)
                 ExportResult(true, "GPX exported successfully", name)
             }
