@@ -34,7 +34,7 @@ public final class RouteGpxDownloader {
     public static boolean downloadRouteGpx(Context context, LocationRoute route, boolean force) {
         String uuid = route.getLocationRouteUuid();
         // A blank UUID is treated as missing, because the UUID names the output file.
-        if (StringsKt.isBlank(uuid)) {
+        if (uuid != null && StringsKt.isBlank(uuid)) {
             uuid = null;
         }
         if (uuid == null) {
