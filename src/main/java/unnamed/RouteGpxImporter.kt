@@ -18,6 +18,7 @@ internal suspend fun importRouteFromGpxFile(
 ): Boolean {
     val appContext = context.applicationContext
     val uuid = route.locationRouteUuid
+    var copied = false
     try {
         val gpxFile = File(gpxPath)
         // An empty file counts as missing, so nothing is copied or stored.
@@ -40,7 +41,7 @@ internal suspend fun importRouteFromGpxFile(
 
         // The copy runs before the insert, so a stored route has its GPX; a false result returns
         // without deleting anything.
-        val copied = RouteFileUtils.copyGpxToRoutes(appContext, gpxFile, uuid)
+        copied = RouteFileUtils.copyGpxToRoutes(appContext, gpxFile, uuid)
         if (!copied) return false
 
         val dao = AppDatabase.getInstance(appContext).routesDao()
@@ -58,8 +59,8 @@ internal suspend fun importRouteFromGpxFile(
         return true
     } catch (e: Exception) {
         Log.e("LocationRouteSyncManager", "importRouteFromGpxFile failed", e)
-        // Any exception, even one thrown before the copy, deletes the route's GPX.
-        LocationRouteSyncManager.deleteGpx(appContext, uuid)
+        // Only an exception after a successful copy deletes the route's GPX.
+        if (copied) LocationRouteSyncManager.deleteGpx(appContext, uuid)
         return false
     }
 }
