@@ -15,6 +15,7 @@ import com.ralvedor.sync.network.model.SyncDataPayload
 import com.ralvedor.sync.network.model.SyncInitData
 import com.ralvedor.sync.network.model.SyncProgress
 import com.rayo.routerecorder.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 
 class LocationRoutePullSync(private val context: Context) {
@@ -143,6 +144,8 @@ class LocationRoutePullSync(private val context: Context) {
                     startSyncTime = startSyncTime,
                     gpxDownloaded = gpxDownloaded,
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any other exception becomes a SyncFailure, and the sync time is not saved.
                 Log.e(TAG, "syncPull unexpected error", e)

@@ -7,6 +7,7 @@ import com.ralvedor.sync.network.model.SyncDataPayload
 import com.ralvedor.sync.network.model.SyncInitData
 import com.ralvedor.sync.network.model.SyncProgress
 import com.rayo.routerecorder.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -140,6 +141,8 @@ class RoutePullSyncRunner(
                 "syncPull success upserted=$upserted downloaded=$downloaded saved=$startSyncTime",
             )
             return SyncResult.Success(upserted, startSyncTime, downloaded)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, "syncPull unexpected error", e)
             return SyncResult.Error(e.message ?: "Sync failed")
