@@ -185,8 +185,9 @@ public final class RouteRecorderBinding extends DataBindingBase {
     @Override // unnamed.DataBindingBase
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 0L;
+            this.dirtyFlags = 1L;
         }
+        requestRebind();
     }
 
     @Override // unnamed.DataBindingBase
