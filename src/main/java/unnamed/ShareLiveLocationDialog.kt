@@ -306,7 +306,7 @@ class ShareLiveLocationDialog : BaseBottomSheetFragment {
         dialog.setCancelable(false)
         dialog.setOnCancelListener(null)
         val progressBar = ProgressBar(hostActivity)
-        progressBar.indeterminateDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY)
+        progressBar.indeterminateDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
         // 90 x 90 is in pixels, not dp.
         dialog.addContentView(progressBar, RelativeLayout.LayoutParams(90, 90))
         progressDialog = dialog
@@ -447,6 +447,7 @@ class ShareLiveLocationDialog : BaseBottomSheetFragment {
                                     R.string.msg_something_went_wrong
                             }
                     }
+                binding!!.btnStartSharing.isEnabled = true
                 MessageBox.show(binding!!.getRoot().context, msgRes)
             }
 
@@ -454,6 +455,7 @@ class ShareLiveLocationDialog : BaseBottomSheetFragment {
                 if (binding == null) return
                 ProgressDialogUtil.dismiss(progressDialog)
 
+                binding!!.btnStartSharing.isEnabled = true
                 // Only unknown-host and refused connections count as network errors. Timeouts and
                 // other I/O failures get the generic message.
                 if (t is java.net.UnknownHostException || t is java.net.ConnectException) {

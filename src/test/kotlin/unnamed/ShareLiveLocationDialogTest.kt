@@ -86,6 +86,23 @@ class ShareLiveLocationDialogTest {
         assertFalse(dialog.isAdded)
     }
 
+    /** With the server out of reach the request fails, and Start is usable again for another try. */
+    @Test
+    fun aFailedLinkRequestLeavesStartUsable() {
+        MapPrefs.put("session-token", "pref_auth_token")
+        server.stop()
+        val dialog = openDialog()
+        val button = dialog.requireView().findViewById<View>(R.id.btnStartSharing)
+        button.performClick()
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        } while (!button.isEnabled && System.currentTimeMillis() < end)
+        assertNull(link)
+        assertTrue(button.isEnabled)
+    }
+
     /** From the home screen's share button: once the link exists the share starts and the dialog closes for the status sheet. */
     @Test
     fun onTheHomeScreenTheLinkStartsTheShareAndClosesTheDialog() {
