@@ -30,8 +30,17 @@ internal suspend fun showErrorDialog(
             {}
         )
     } catch (ex: Exception) {
-        // On failure no message dialog is shown.
+        // On failure the import-failed message is shown.
         ex.printStackTrace()
+        DialogUtils.showMessageDialog(
+            importExportFragment.mActivity,
+            "",
+            importExportFragment.getString(R.string.import_status_failed),
+            importExportFragment.getString(R.string.ok),
+            {},
+            "",
+            {}
+        )
     } finally {
         // Runs on success and failure, so selection is always cleared.
         importExportFragment.dismissDialog()
