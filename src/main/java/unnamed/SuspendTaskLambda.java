@@ -1056,6 +1056,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements Function2<
                                     zipInputStream.closeEntry();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    throw e;
                                 } finally {
                                     fileOutputStream.close();
                                 }
