@@ -14,6 +14,7 @@ package unnamed
 
 import java.io.FileInputStream
 import java.io.IOException
+import java.io.OutputStream
 
 interface Consumer {
     fun onSuccess(result: String)
@@ -32,7 +33,7 @@ interface WritableBody {
     fun readFrom(stream: FileInputStream): Any?
 
     @Throws(IOException::class)
-    fun writeTo(preferences: Any?, sink: FileSink)
+    fun writeTo(preferences: Any?, sink: OutputStream)
 }
 
 interface DefaultSupplier {

@@ -19,6 +19,7 @@ import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.sync.Mutex
 
@@ -26,7 +27,7 @@ class CallChain(
     @JvmField val storage: DependencyHolder,
     @JvmField val initTasks: List<Any?>,
     @JvmField val corruptionHandler: StoreHandler,
-    @JvmField val scope: nd0,
+    @JvmField val scope: CoroutineScope,
 )
 
 /** A coordinator: the lock that serializes the writes to one file. */
@@ -49,7 +50,7 @@ class UnsatisfiedStub private constructor() : (Any?) -> Any? {
 }
 
 /** Coordinators of the shared-counter kind, made within the store's scope. */
-class SharedStub(@JvmField val scope: nd0, @Suppress("unused") private val kind: Int) : (Any?) -> Any? {
+class SharedStub(@JvmField val scope: CoroutineScope, @Suppress("unused") private val kind: Int) : (Any?) -> Any? {
     override fun invoke(file: Any?): Any? = UnsatisfiedStub.instance.invoke(file)
 }
 

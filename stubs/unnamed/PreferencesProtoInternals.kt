@@ -14,14 +14,8 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
 
-/** The sink DataStore hands the serializer: the file's output stream. */
-typealias FileSink = java.io.OutputStream
-
 /** InvalidProtocolBufferException: the bytes are not a valid message. */
 class ProtoParseException(message: String) : IOException(message)
-
-/** DataStore's CorruptionException. */
-typealias PreferenceException = androidx.datastore.core.CorruptionException
 
 /** Preferences.Pair; the serializer makes an empty array of them. */
 class PreferencePair

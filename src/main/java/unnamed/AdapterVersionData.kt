@@ -1,11 +1,13 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Either version may be absent, so both fields are nullable.
  */
 data class AdapterVersionData(
-    @field:bx3("adapter_version")
+    @field:SerializedName("adapter_version")
     val adapterVersion: String?,
-    @field:bx3("sdk_version")
+    @field:SerializedName("sdk_version")
     val sdkVersion: String?
 )

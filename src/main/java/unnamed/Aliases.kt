@@ -1,14 +1,7 @@
-// R8 names of public library classes, joined to the real classes.
+// The billing code's names for library classes (the purchase code is left as it is), joined to the
+// real classes, and the map-type sheet's listener type.
 package unnamed
 
-typealias bx3 = com.google.gson.annotations.SerializedName
-typealias JsonField = com.google.gson.annotations.SerializedName
-typealias cy3 = com.google.gson.annotations.SerializedName
-typealias OpenDelegate = androidx.room.RoomOpenDelegate
-typealias LifecycleEventListener = androidx.lifecycle.LifecycleEventObserver
-typealias LifecycleSource = androidx.lifecycle.LifecycleOwner
-typealias LifecycleEvent = androidx.lifecycle.Lifecycle.Event
-typealias StateHolder<T> = androidx.lifecycle.MutableLiveData<T>
 typealias PlayBillingClient = com.android.billingclient.api.BillingClient
 typealias PurchaseUpdateListener = com.android.billingclient.api.PurchasesUpdatedListener
 typealias BillingStarter = com.android.billingclient.api.BillingClientStateListener
@@ -17,50 +10,4 @@ typealias BillingOutcome = com.android.billingclient.api.BillingResult
 typealias ProductQueryResult = com.android.billingclient.api.QueryProductDetailsResult
 typealias PurchaseRecord = com.android.billingclient.api.Purchase
 typealias ProductInfo = com.android.billingclient.api.ProductDetails
-typealias JsonKey = com.google.gson.annotations.SerializedName
-typealias BaseSheetDialogFragment = com.google.android.material.bottomsheet.BottomSheetDialogFragment
-typealias xo4 = androidx.databinding.ViewDataBinding
-typealias pe0 = kotlinx.coroutines.CoroutineScope
-typealias de0 = kotlin.coroutines.CoroutineContext
-typealias f52 = kotlinx.coroutines.CompletableJob
-typealias h84 = kotlinx.coroutines.CompletableJob
-typealias lx = androidx.lifecycle.ViewModelProvider
-typealias j54 = kotlinx.coroutines.Job
-typealias RegexValidator = kotlin.text.Regex
-typealias AlertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder
-typealias BaseBottomSheetFragment = com.google.android.material.bottomsheet.BottomSheetDialogFragment
-typealias DialogIds = android.app.Dialog
-typealias BaseSheetFragment = com.google.android.material.bottomsheet.BottomSheetDialogFragment
 typealias MapTypeListener = (Int) -> Unit
-typealias PauseTracker = com.google.firebase.inappmessaging.FirebaseInAppMessaging
-typealias SheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog
-typealias SheetDialogFragment = com.google.android.material.bottomsheet.BottomSheetDialogFragment
-typealias BaseBottomSheetDialog = com.google.android.material.bottomsheet.BottomSheetDialogFragment
-typealias AppAlertDialog = androidx.appcompat.app.AlertDialog
-typealias pd0<T> = kotlin.coroutines.Continuation<T>
-typealias ak4 = kotlin.Unit
-typealias kl1<P1, R> = kotlin.jvm.functions.Function1<P1, R>
-typealias yl1<P1, P2, R> = kotlin.jvm.functions.Function2<P1, P2, R>
-typealias de1 = kotlinx.coroutines.flow.FlowCollector<Any?>
-typealias c14 = kotlinx.coroutines.flow.SharingCommand
-typealias vi3 = kotlin.jvm.internal.Ref.BooleanRef
-typealias yi3 = kotlin.jvm.internal.Ref.ObjectRef<Any?>
-typealias aw4 = androidx.work.impl.model.WorkSpec
-typealias tc0 = androidx.work.impl.constraints.ConstraintsState
-typealias l33 = androidx.work.impl.constraints.OnConstraintsStateChangedListener
-typealias InsetsCompat = androidx.core.view.ViewCompat
-typealias HostActivity = androidx.activity.ComponentActivity
-typealias TwoArgFunction = kotlin.jvm.functions.Function2<Any?, Any?, Any?>
-typealias Completion = kotlin.coroutines.Continuation<Any?>
-typealias TaskScope = kotlinx.coroutines.CoroutineScope
-typealias Equality = kotlin.jvm.internal.Intrinsics
-typealias nd0 = kotlinx.coroutines.CoroutineScope
-typealias il1 = () -> Any?
-typealias ComponentSource = com.google.firebase.components.ComponentContainer
-typealias QualifiedKey<T> = com.google.firebase.components.Qualified<T>
-typealias BackgroundQualifier = com.google.firebase.annotations.concurrent.Background
-typealias BlockingQualifier = com.google.firebase.annotations.concurrent.Blocking
-typealias PathMapper = com.google.crypto.tink.subtle.EngineWrapper<Any>
-typealias KeyProvider = com.google.firebase.components.ComponentFactory<Any>
-typealias e41 = io.grpc.EquivalentAddressGroup
-typealias gj = io.grpc.Attributes

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Value holder whose fields serialize under the keys given in bx3.
  */
@@ -10,19 +12,19 @@ class AppStats(
     sequenceNumber: String,
 ) {
     @JvmField
-    @field:bx3("seq_num")
+    @field:SerializedName("seq_num")
     val sequenceNumber: String = sequenceNumber
 
     @JvmField
-    @field:bx3("preqs")
+    @field:SerializedName("preqs")
     val priorRequestCount: Int = priorRequestCount
 
     @JvmField
-    @field:bx3("preqs_in_session")
+    @field:SerializedName("preqs_in_session")
     val priorRequestInSessionCount: Int = priorRequestInSessionCount
 
     @JvmField
-    @field:bx3("time_in_session")
+    @field:SerializedName("time_in_session")
     val timeInSessionMilliseconds: Long = timeInSessionMilliseconds
 
     /**

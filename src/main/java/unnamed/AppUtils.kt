@@ -7,14 +7,21 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
+import androidx.datastore.core.CorruptionException
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.crypto.tink.subtle.EngineWrapper
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import com.ralvedor.entity.LocationRoute
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.OutputStream
 import java.lang.reflect.InvocationTargetException
 import java.nio.ByteBuffer
 import java.nio.file.Files
@@ -26,10 +33,11 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.concurrent.Executor
 import java.util.logging.Logger
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AppUtils(val kind: Int): Consumer, Encoder, WritableBody, Decoder<Any?>, DefaultSupplier, PathMapper, SuccessContinuation<Void, Boolean>, KeyProvider, BinaryEncoder, Sizer {
+class AppUtils(val kind: Int): Consumer, Encoder, WritableBody, Decoder<Any?>, DefaultSupplier, EngineWrapper<Any>, SuccessContinuation<Void, Boolean>, ComponentFactory<Any>, BinaryEncoder, Sizer {
 
     companion object {
         @JvmField var multipleAdsEnabled = false
@@ -54,7 +62,7 @@ class AppUtils(val kind: Int): Consumer, Encoder, WritableBody, Decoder<Any?>, D
             }
         }
         @JvmStatic
-        fun createSharedCounterStore(body: WritableBody, handler: StoreHandler, scope: nd0, provider: il1): CallChain {
+        fun createSharedCounterStore(body: WritableBody, handler: StoreHandler, scope: CoroutineScope, provider: () -> Any?): CallChain {
                 val flag = emptyList<Any?>()
                 // If the native library cannot be loaded, UnsatisfiedStub is used in place of
                 // SharedStub. The task list is the same either way.
@@ -346,8 +354,8 @@ class AppUtils(val kind: Int): Consumer, Encoder, WritableBody, Decoder<Any?>, D
         return 0
     }
 
-    override fun create(container: ComponentSource): Any {
-        val executor = container.get(QualifiedKey(BackgroundQualifier::class.java, Executor::class.java))
+    override fun create(container: ComponentContainer): Any {
+        val executor = container.get(Qualified(Background::class.java, Executor::class.java))
         return CollectionUtil.fromExecutor(executor as Executor)
     }
 
@@ -355,7 +363,7 @@ class AppUtils(val kind: Int): Consumer, Encoder, WritableBody, Decoder<Any?>, D
         val proto = try {
             PreferencesProto.parseFrom(stream)
         } catch (e: ProtoParseException) {
-            throw PreferenceException("Unable to parse preferences proto.", e)
+            throw CorruptionException("Unable to parse preferences proto.", e)
         }
         val pairs = arrayOfNulls<PreferencePair>(0)
         val holder = DataHolder(false)
@@ -370,7 +378,7 @@ class AppUtils(val kind: Int): Consumer, Encoder, WritableBody, Decoder<Any?>, D
             // A value case of 0 is mapped to -1 before the table lookup so it reaches the "Value
             // case is null" branch.
             when (if (valueCase == 0) -1 else ValueCaseMappings.switchMap[EnumOrdinals.ordinalOf(valueCase)]) {
-                -1 -> throw PreferenceException("Value case is null.", null)
+                -1 -> throw CorruptionException("Value case is null.", null)
 
                 1 -> holder.set(PreferenceKey<Boolean>(key), value.getBoolean())
                 2 -> holder.set(PreferenceKey<Float>(key), value.getFloat())
@@ -387,7 +395,7 @@ class AppUtils(val kind: Int): Consumer, Encoder, WritableBody, Decoder<Any?>, D
                     holder.set(PreferenceKey<ByteArray>(key), bArr)
                 }
 
-                9 -> throw PreferenceException("Value not set.", null)
+                9 -> throw CorruptionException("Value not set.", null)
 
                 else -> {
                     Unreachable.fail()
@@ -402,7 +410,7 @@ class AppUtils(val kind: Int): Consumer, Encoder, WritableBody, Decoder<Any?>, D
     }
 
     @Throws(IOException::class)
-    override fun writeTo(preferences: Any?, sink: FileSink) {
+    override fun writeTo(preferences: Any?, sink: OutputStream) {
         val map = (preferences as DataHolder).asMap()
         val builder = PreferencesProto.newBuilder()
         for ((key, value) in map) {

@@ -25,7 +25,10 @@ import com.ralvedor.database.AppDatabase
 import com.ralvedor.entity.LocationRoute
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Intrinsics
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import org.chromium.net.CronetEngine
 import org.chromium.net.CronetProvider
@@ -33,7 +36,7 @@ import org.chromium.net.impl.HttpEngineAvailability
 import org.chromium.net.impl.HttpEngineNativeProvider
 
 // Coroutine body shared by several suspend lambdas; [variant] selects which one runs.
-class BackupTaskContinuation : a94, TwoArgFunction {
+class BackupTaskContinuation : a94, Function2<Any?, Any?, Any?> {
     // Resume point within the current body.
     var label: Int = 0
     /**
@@ -58,7 +61,7 @@ class BackupTaskContinuation : a94, TwoArgFunction {
         argumentText: String?,
         receiverText: String?,
         targetText: String?,
-        completion: Completion?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         variant = 5
         savedFirst = service
@@ -72,8 +75,8 @@ class BackupTaskContinuation : a94, TwoArgFunction {
      * Builds a fresh continuation from the captured values for each call. Each branch must put
      * values into the slots its constructor and body expect.
      */
-    override fun create(value: Any?, continuation: pd0<*>): Completion {
-        @Suppress("UNCHECKED_CAST") val completion = continuation as Completion?
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Any?> {
+        @Suppress("UNCHECKED_CAST") val completion = continuation as Continuation<Any?>?
         val variant = this.variant
         val target = this.target
         when (variant) {
@@ -85,7 +88,7 @@ class BackupTaskContinuation : a94, TwoArgFunction {
                 return continuation
             }
             1 -> return BackupTaskContinuation(receiver as p30?, target as AtomicReference<*>?, argument as Long?, completion)
-            2 -> return BackupTaskContinuation(target as j42?, argument as TwoArgFunction?, completion, 2)
+            2 -> return BackupTaskContinuation(target as j42?, argument as Function2<Any?, Any?, Any?>?, completion, 2)
             3 -> return BackupTaskContinuation(
                 argument as String?,
                 receiver,
@@ -123,26 +126,26 @@ class BackupTaskContinuation : a94, TwoArgFunction {
             // Every branch returns either a result or the suspension marker from the first step of
             // a new continuation. Variants 2, 4 and 6 build it directly, with the same effect as
             // create.
-            0 -> return (create(first as TaskScope?, second as Completion) as BackupTaskContinuation).invokeSuspend(Result.success(done))
-            1 -> return (create(first as TaskScope?, second as Completion) as BackupTaskContinuation).invokeSuspend(Result.success(done))
+            0 -> return (create(first as CoroutineScope?, second as Continuation<Any?>) as BackupTaskContinuation).invokeSuspend(Result.success(done))
+            1 -> return (create(first as CoroutineScope?, second as Continuation<Any?>) as BackupTaskContinuation).invokeSuspend(Result.success(done))
             2 -> {
-                val scope = first as TaskScope?
-                val completion = second as Completion?
-                return BackupTaskContinuation(target as j42?, argument as TwoArgFunction?, completion, 2).invokeSuspend(Result.success(done))
+                val scope = first as CoroutineScope?
+                val completion = second as Continuation<Any?>?
+                return BackupTaskContinuation(target as j42?, argument as Function2<Any?, Any?, Any?>?, completion, 2).invokeSuspend(Result.success(done))
             }
-            3 -> return (create(first as TaskScope?, second as Completion) as BackupTaskContinuation).invokeSuspend(Result.success(done))
+            3 -> return (create(first as CoroutineScope?, second as Continuation<Any?>) as BackupTaskContinuation).invokeSuspend(Result.success(done))
             4 -> {
-                val scope = first as TaskScope?
-                val completion = second as Completion?
+                val scope = first as CoroutineScope?
+                val completion = second as Continuation<Any?>?
                 return BackupTaskContinuation(receiver as im3?, target as String?, completion).invokeSuspend(Result.success(done))
             }
-            5 -> return (create(first as TaskScope?, second as Completion) as BackupTaskContinuation).invokeSuspend(Result.success(done))
+            5 -> return (create(first as CoroutineScope?, second as Continuation<Any?>) as BackupTaskContinuation).invokeSuspend(Result.success(done))
             6 -> {
-                val scope = first as TaskScope?
-                val completion = second as Completion?
+                val scope = first as CoroutineScope?
+                val completion = second as Continuation<Any?>?
                 return BackupTaskContinuation(target as sc2?, argument as RegistrationKey?, completion, 6).invokeSuspend(Result.success(done))
             }
-            else -> return (create(first as TaskScope?, second as Completion) as BackupTaskContinuation).invokeSuspend(Result.success(done))
+            else -> return (create(first as CoroutineScope?, second as Continuation<Any?>) as BackupTaskContinuation).invokeSuspend(Result.success(done))
         }
     }
 
@@ -150,7 +153,7 @@ class BackupTaskContinuation : a94, TwoArgFunction {
         when (variant) {
             0 -> {
                 val fileName = argument as String?
-                val scope = receiver as TaskScope
+                val scope = receiver as CoroutineScope
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
@@ -266,7 +269,7 @@ class BackupTaskContinuation : a94, TwoArgFunction {
                     val enabledProviders = ArrayList<CronetProvider>()
                     for (candidate in allProviders) {
                         // Disabled providers and the fallback provider are never candidates.
-                        if (candidate.isEnabled && !Equality.areEqual(candidate.name, "Fallback-Cronet-Provider")) {
+                        if (candidate.isEnabled && !Intrinsics.areEqual(candidate.name, "Fallback-Cronet-Provider")) {
                             enabledProviders.add(candidate)
                         }
                     }
@@ -275,7 +278,7 @@ class BackupTaskContinuation : a94, TwoArgFunction {
                     val candidates = ArrayList<CronetProvider>(enabledProviders)
                     var hasNativeProvider = false
                     for (candidate in candidates) {
-                        if (Equality.areEqual(candidate.name, "HttpEngine-Native-Provider")) {
+                        if (Intrinsics.areEqual(candidate.name, "HttpEngine-Native-Provider")) {
                             hasNativeProvider = true
                             break
                         }
@@ -309,7 +312,7 @@ class BackupTaskContinuation : a94, TwoArgFunction {
                     // the error below.
                     if (requested != null && !requested.isBlank()) {
                         for (candidate in candidates) {
-                            if (Equality.areEqual(candidate.name, requested)) {
+                            if (Intrinsics.areEqual(candidate.name, requested)) {
                                 selected = candidate
                                 break
                             }
@@ -320,14 +323,14 @@ class BackupTaskContinuation : a94, TwoArgFunction {
                         // example, candidates [App-Packaged, Play-Services] with no request select
                         // Play-Services.
                         for (candidate in candidates) {
-                            if (Equality.areEqual(candidate.name, "HttpEngine-Native-Provider")) {
+                            if (Intrinsics.areEqual(candidate.name, "HttpEngine-Native-Provider")) {
                                 selected = candidate
                                 break
                             }
                         }
                         if (selected == null) {
                             for (candidate in candidates) {
-                                if (Equality.areEqual(candidate.name, "Google-Play-Services-Cronet-Provider")) {
+                                if (Intrinsics.areEqual(candidate.name, "Google-Play-Services-Cronet-Provider")) {
                                     selected = candidate
                                     break
                                 }
@@ -380,12 +383,12 @@ class BackupTaskContinuation : a94, TwoArgFunction {
                 }
                 val lock: SuspendLock
                 var database: j42? = null
-                var block: TwoArgFunction? = null
+                var block: Function2<Any?, Any?, Any?>? = null
                 if (state == 2) {
                     lock = savedFirst as SuspendLock
                 } else if (state == 1) {
                     database = receiver as j42
-                    block = savedSecond as TwoArgFunction
+                    block = savedSecond as Function2<Any?, Any?, Any?>
                     lock = savedFirst as SuspendLock
                     result.getOrThrow()
                 } else {
@@ -393,7 +396,7 @@ class BackupTaskContinuation : a94, TwoArgFunction {
                     database = target as j42
                     val mutex = database.e
                     lock = mutex
-                    block = argument as TwoArgFunction
+                    block = argument as Function2<Any?, Any?, Any?>
                     savedFirst = lock
                     savedSecond = block
                     receiver = database
@@ -614,7 +617,7 @@ class BackupTaskContinuation : a94, TwoArgFunction {
      * Variant 4 keeps the store in receiver and the name in target, matching the reads in create
      * and the body.
      */
-    constructor(store: im3?, name: String?, completion: Completion?) : super(2, completion) {
+    constructor(store: im3?, name: String?, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 4
         receiver = store
         target = name
@@ -623,7 +626,7 @@ class BackupTaskContinuation : a94, TwoArgFunction {
     /**
      * Used for variants 0, 2 and 6, which need only a target and an argument.
      */
-    constructor(target: Any?, argument: Any?, completion: Completion?, variant: Int) : super(2, completion) {
+    constructor(target: Any?, argument: Any?, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.target = target
         this.argument = argument
@@ -633,7 +636,7 @@ class BackupTaskContinuation : a94, TwoArgFunction {
      * Variant 1 keeps the config in receiver, the engine reference in target and the timeout in
      * argument.
      */
-    constructor(config: p30?, engineRef: AtomicReference<*>?, timeout: Long?, completion: Completion?) : super(2, completion) {
+    constructor(config: p30?, engineRef: AtomicReference<*>?, timeout: Long?, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 1
         receiver = config
         target = engineRef
@@ -646,7 +649,7 @@ class BackupTaskContinuation : a94, TwoArgFunction {
         options: ev2?,
         activity: Activity?,
         window: Window?,
-        completion: Completion?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         variant = 7
         savedFirst = presenter
@@ -659,7 +662,7 @@ class BackupTaskContinuation : a94, TwoArgFunction {
     constructor(
         listenerName: String?,
         listener: Any?,
-        completion: Completion?,
+        completion: Continuation<Any?>?,
         request: n13?,
         adapter: a2?,
         outcome: AdLoadOutcome?

@@ -7,21 +7,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.ralvedor.activities.RecordRouteActivity
 import com.ralvedor.customViews.MyProgressDialog
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 
-abstract class BaseFragment<T : xo4> : Fragment(), pe0 {
+abstract class BaseFragment<T : ViewDataBinding> : Fragment(), CoroutineScope {
     @JvmField
     var progressDialog: MyProgressDialog? = null
     lateinit var routeViewModel: RouteViewModel
     lateinit var mActivity: Activity
     lateinit var TAG: String
-    lateinit var job: f52
-    lateinit var supervisorJob: h84
+    lateinit var job: CompletableJob
+    lateinit var supervisorJob: CompletableJob
     lateinit var binding: T
 
     /**
@@ -66,7 +71,7 @@ abstract class BaseFragment<T : xo4> : Fragment(), pe0 {
         val hostActivity = activity
         // Without a host activity, routeViewModel stays uninitialized and any later read throws.
         if (hostActivity != null) {
-            val provider = lx(hostActivity.viewModelStore, hostActivity.defaultViewModelProviderFactory, hostActivity.defaultViewModelCreationExtras)
+            val provider = ViewModelProvider(hostActivity.viewModelStore, hostActivity.defaultViewModelProviderFactory, hostActivity.defaultViewModelCreationExtras)
             val modelClass = RouteViewModel::class
             val className = modelClass.qualifiedName
             if (className == null) {
@@ -113,7 +118,7 @@ abstract class BaseFragment<T : xo4> : Fragment(), pe0 {
         }
     }
 
-    final override val coroutineContext: de0 get() {
+    final override val coroutineContext: CoroutineContext get() {
         // The context is built from the current supervisorJob, so it follows the jobs replaced in
         // onCreateView.
         return supervisorJob + Dispatchers.Main

@@ -19,13 +19,17 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Bridges lifecycle events to a billing client it creates, and keeps the purchase list and product
  * details loaded from Play Billing for the UI and premium checks.
  */
 class BillingLifecycle(private val app: RouteRecordApp
-): LifecycleEventListener, PurchaseUpdateListener, BillingStarter, ProductDetailsListener, ClosedFlag {
+): LifecycleEventObserver, PurchaseUpdateListener, BillingStarter, ProductDetailsListener, ClosedFlag {
 
     companion object {
         private val lock = Any()
@@ -60,17 +64,17 @@ class BillingLifecycle(private val app: RouteRecordApp
      */
     var purchaseListener: WeakReference<PurchaseListener>? = null
 
-    val purchasesState = StateHolder<List<PurchaseRecord>>()
-    val productDetailsLoaded = StateHolder(false)
+    val purchasesState = MutableLiveData<List<PurchaseRecord>>()
+    val productDetailsLoaded = MutableLiveData(false)
     /**
      * Filled by putAll across responses, so the subscription and one-time queries both add to it
      * and entries from earlier responses stay until overwritten by id.
      */
     val productDetailsMap = LinkedHashMap<String, ProductInfo?>()
 
-    override fun onStateChanged(source: LifecycleSource, event: LifecycleEvent) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
-            LifecycleEvent.ON_CREATE -> {
+            Lifecycle.Event.ON_CREATE -> {
                 Log.d("BillingLifecycle", "ON_CREATE")
                 val builder = BillingClient.newBuilder(app.applicationContext)
                 builder.setListener(this)
@@ -95,7 +99,7 @@ class BillingLifecycle(private val app: RouteRecordApp
                 }
             }
 
-            LifecycleEvent.ON_DESTROY -> {
+            Lifecycle.Event.ON_DESTROY -> {
                 Log.d("BillingLifecycle", "ON_DESTROY")
                 // Assumes ON_CREATE ran first, since billingClient is lateinit.
                 if (billingClient.isReady()) {

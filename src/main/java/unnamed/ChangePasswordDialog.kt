@@ -73,7 +73,7 @@ class ChangePasswordDialog : BindingDialogFragment<ChangePasswordBinding>() {
          * six or more characters: "abcDEF" matches, "abcdef" fails with no uppercase, and "aB"
          * fails as too short.
          */
-        val PASSWORD_PATTERN = RegexValidator("^(?=.*[a-z])(?=.*[A-Z]).{6,}$")
+        val PASSWORD_PATTERN = Regex("^(?=.*[a-z])(?=.*[A-Z]).{6,}$")
 
         @JvmStatic
         fun togglePasswordVisibility(field: EditText, eye: ImageView, visible: Boolean) {

@@ -4,12 +4,14 @@
  */
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 internal data class ConfigLoaderRequest(
-    @cy3("app_id") val appId: String,
-    @cy3("ad_unit_id") val adUnitId: String?,
-    @cy3("is_init") val isCalledFromInit: Boolean,
-    @cy3("pn") val packageName: String,
-    @cy3("version") val versionCode: Int?,
-    @cy3("js") val afmaVersion: String,
-    @cy3("experiment_ids") val experimentIds: String,
+    @SerializedName("app_id") val appId: String,
+    @SerializedName("ad_unit_id") val adUnitId: String?,
+    @SerializedName("is_init") val isCalledFromInit: Boolean,
+    @SerializedName("pn") val packageName: String,
+    @SerializedName("version") val versionCode: Int?,
+    @SerializedName("js") val afmaVersion: String,
+    @SerializedName("experiment_ids") val experimentIds: String,
 )

@@ -7,6 +7,11 @@ import android.content.pm.Signature
 import android.net.Uri
 import androidx.datastore.core.CorruptionException
 import androidx.room.Room
+import com.google.crypto.tink.subtle.EngineWrapper
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import com.ralvedor.database.AppDatabase
 import java.io.File
 import java.io.FileInputStream
@@ -17,14 +22,16 @@ import java.security.Provider
 import java.util.Arrays
 import java.util.concurrent.Executor
 import javax.crypto.KeyAgreement
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.serialization.json.Json
 
 /**
  * Helper for crypto engines, storage and serialization actions; the behaviour is picked by its type.
  */
-open class CryptoAndStorageHelper(val getDeepopContext: Int) : PathMapper, EngineSource, WritableBody,
-    EngineContract, DefaultSupplier, KeyProvider, StreamEncoder, DataSourceFactory {
+open class CryptoAndStorageHelper(val getDeepopContext: Int) : EngineWrapper<Any>, EngineSource, WritableBody,
+    EngineContract, DefaultSupplier, ComponentFactory<Any>, StreamEncoder, DataSourceFactory {
 
     /**
      * getDeepopContext picks the behaviour: 0x19 makes createCryptoInstance return a KeyAgreement
@@ -45,7 +52,7 @@ open class CryptoAndStorageHelper(val getDeepopContext: Int) : PathMapper, Engin
             null
         )
 
-        fun buildRequestChain(body: WritableBody, scope: pe0, provider: il1):
+        fun buildRequestChain(body: WritableBody, scope: CoroutineScope, provider: () -> Any?):
             CallChain {
             val coordinator = UnsatisfiedStub.instance
             val storage =
@@ -106,7 +113,7 @@ open class CryptoAndStorageHelper(val getDeepopContext: Int) : PathMapper, Engin
      * rethrown. When the resolver returns no stream nothing is written, yet the success line is
      * still logged.
      */
-    fun copyUriToFile(resolver: ContentResolver, file: File, uri: Uri, fileTask: j54?) {
+    fun copyUriToFile(resolver: ContentResolver, file: File, uri: Uri, fileTask: Job?) {
         try {
             resolver.openInputStream(uri)
                 ?.use { inputStream ->
@@ -276,7 +283,7 @@ open class CryptoAndStorageHelper(val getDeepopContext: Int) : PathMapper, Engin
     /**
      * data must be a SessionConfig, or a ClassCastException is thrown.
      */
-    override fun writeTo(data: Any?, file: FileSink) {
+    override fun writeTo(data: Any?, file: OutputStream) {
         val jsonString =
             Json.Default.encodeToString(SessionConfig.serializer(), data as SessionConfig)
                 .toByteArray(Charsets.UTF_8)
@@ -286,10 +293,10 @@ open class CryptoAndStorageHelper(val getDeepopContext: Int) : PathMapper, Engin
     /**
      * Resolves the Executor registered under BlockingQualifier and wraps it as a dispatcher.
      */
-    override fun create(context: ComponentSource): Any {
+    override fun create(context: ComponentContainer): Any {
         val obj = context.get(
-            QualifiedKey(
-                BlockingQualifier::class.java,
+            Qualified(
+                Blocking::class.java,
                 Executor::class.java
             )
         ) as Executor

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.room.RoomDatabase
+import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import kotlin.reflect.KClass
@@ -13,7 +14,7 @@ import kotlin.reflect.KClass
 abstract class DatabaseHost : RoomDatabase() {
     abstract fun d(map: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration>
     abstract fun e(): TableTracker
-    abstract fun f(): OpenDelegate
+    abstract fun f(): RoomOpenDelegate
     abstract fun j(): Set<KClass<out AutoMigrationSpec>>
     abstract fun k(): LinkedHashMap<KClass<*>, List<KClass<*>>>
 

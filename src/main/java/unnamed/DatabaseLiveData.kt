@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
@@ -11,14 +12,14 @@ class DatabaseLiveData(
     val host: nn3,
     val registry: x12,
     tables: Array<String>,
-    val dispatcher: kl1
+    val dispatcher: Function1
 ) : bf2() {
 
     val observer: tn3 = tn3(tables, this)
     val active: AtomicBoolean = AtomicBoolean(true)
     val computing: AtomicBoolean = AtomicBoolean(false)
     val computed: AtomicBoolean = AtomicBoolean(false)
-    val context: de0 = if (host.l()) host.i() else u21.b
+    val context: CoroutineContext = if (host.l()) host.i() else u21.b
 
 
     override fun e() {

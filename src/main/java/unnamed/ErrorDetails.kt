@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.gson.FormattingStyle
 import com.google.gson.GsonBuilder
+import com.google.gson.annotations.SerializedName
 import java.util.Objects
 
 /**
@@ -9,9 +10,9 @@ import java.util.Objects
  * same three fields.
  */
 class ErrorDetails(
-    @field:bx3("Code") private val code: Int,
-    @field:bx3("Message") private val message: String,
-    @field:bx3("Domain") private val domain: String
+    @field:SerializedName("Code") private val code: Int,
+    @field:SerializedName("Message") private val message: String,
+    @field:SerializedName("Domain") private val domain: String
 ) : AbstractErrorInfo() {
 
     override fun errorCode(): Int? = code

@@ -1,18 +1,21 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * create maps every kind other than 0 to 1, so only two behaviours exist.
  */
-class FlowToRefCollector(val holder: AtomicRefCollector, completion: pd0<Any?>?, val kind: Int) : a94(2, completion), yl1<Any?, Any?, Any?> {
+class FlowToRefCollector(val holder: AtomicRefCollector, completion: Continuation<Any?>?, val kind: Int) : a94(2, completion), Function2<Any?, Any?, Any?> {
 
     var label: Int = 0
 
-    override fun create(value: Any?, completion: pd0<*>): pd0<ak4> {
-        return FlowToRefCollector(this.holder, completion as pd0<Any?>, if (kind == 0) 0 else 1)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return FlowToRefCollector(this.holder, completion as Continuation<Any?>, if (kind == 0) 0 else 1)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as pe0, p2 as pd0<*>) as FlowToRefCollector).invokeSuspend(ak4.a)
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as FlowToRefCollector).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -58,7 +61,7 @@ class FlowToRefCollector(val holder: AtomicRefCollector, completion: pd0<Any?>?,
                 }
             }
         }
-        return ak4.a
+        return Unit
     }
 
 }

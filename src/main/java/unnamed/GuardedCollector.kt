@@ -1,11 +1,16 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Collector with three behaviours selected by [variant]: 0 forwards values once the
  * predicate in [transform] first rejects one, 1 emits the value computed from [target]
  * and [transform], 2 emits through [transform] within the context [target].
  */
-class GuardedCollector : de1 {
+class GuardedCollector : FlowCollector<Any?> {
     @JvmField
     val variant: Int
 
@@ -22,8 +27,8 @@ class GuardedCollector : de1 {
      * Variant 2. The delegate is computed from target once, here, and reused for every emit.
      */
     constructor(
-        collector: de1,
-        target: de0,
+        collector: FlowCollector<Any?>,
+        target: CoroutineContext,
     ) {
         variant = 2
         this.target = target
@@ -32,8 +37,8 @@ class GuardedCollector : de1 {
     }
 
     constructor(
-        target: vi3,
-        delegate: de1,
+        target: Ref.BooleanRef,
+        delegate: FlowCollector<Any?>,
         transform: SuspendTask,
     ) {
         variant = 0
@@ -43,7 +48,7 @@ class GuardedCollector : de1 {
     }
 
     constructor(
-        delegate: de1,
+        delegate: FlowCollector<Any?>,
         target: nn3,
         transform: bw4,
     ) {
@@ -53,17 +58,17 @@ class GuardedCollector : de1 {
         this.transform = transform
     }
 
-    override fun emit(value: Any?, completion: pd0): Any? {
+    override fun emit(value: Any?, completion: Continuation): Any? {
         var pending = value
-        val unit: Any = ak4.a
+        val unit: Any = Unit
         val suspended = qe0.COROUTINE_SUSPENDED
         val transform = this.transform
         val delegate = this.delegate
         val target = this.target
         when (variant) {
             0 -> {
-                val collector = delegate as de1
-                val matched = target as vi3
+                val collector = delegate as FlowCollector<Any?>
+                val matched = target as Ref.BooleanRef
 
                 // Reuse the caller's continuation when it is resuming this call.
                 val continuation = if (completion is re1 && (completion.w and Int.MIN_VALUE) != 0) {
@@ -140,13 +145,13 @@ class GuardedCollector : de1 {
                     gf1(this, completion)
                 }
                 var outcome = continuation.t
-                val collector: de1
+                val collector: FlowCollector<Any?>
                 // The states are: 0 to compute, 1 when resumed with the computed value, and 2
                 // after the emit.
                 when (continuation.u) {
                     0 -> {
                         v3.P(outcome)
-                        collector = delegate as de1
+                        collector = delegate as FlowCollector<Any?>
                         continuation.v = collector
                         continuation.u = 1
                         outcome = mh0.L(continuation, target as nn3, true, false, transform as bw4)
@@ -175,7 +180,7 @@ class GuardedCollector : de1 {
                 return suspended
             }
             else -> {
-                val outcome = v3.U(target as de0, value, delegate, transform as a24, completion)
+                val outcome = v3.U(target as CoroutineContext, value, delegate, transform as a24, completion)
                 // Any non-suspended result is reported as Unit.
                 return if (outcome === suspended) outcome else unit
             }

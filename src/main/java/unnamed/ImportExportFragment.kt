@@ -13,6 +13,7 @@ import android.provider.MediaStore
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -113,7 +114,7 @@ class ImportExportFragment : BaseFragment<FragmentImportExportBinding>() {
         if (!shouldProvideRationale) {
             val activity = mActivity
             val message = getString(R.string.enable_storage_required)
-            val builder = AlertDialogBuilder(activity)
+            val builder = AlertDialog.Builder(activity)
             builder.setMessage(message)
             val buttonText = activity.getString(R.string.turn_on)
             builder.setPositiveButton(

@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.Continuation
 
 /**
  * Coroutine body of the import screen. Variant 1 runs variant 0 through repeatOnLifecycle with the
@@ -12,31 +13,31 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  */
 class ImportFlowCollector(
     val fragment: ImportExportFragment,
-    completion: pd0<Any?>?,
+    completion: Continuation<Any?>?,
     val variant: Int
-) : a94(2, completion), yl1<Any?, Any?, Any?> {
+) : a94(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * Resume point: 0 on first entry and 1 after suspending. Any other value is an error.
      */
     var label: Int = 0
 
-    override fun create(value: Any?, completion: pd0<*>): pd0<ak4> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (variant) {
-            0 -> ImportFlowCollector(fragment, completion as pd0<Any?>, 0)
-            else -> ImportFlowCollector(fragment, completion as pd0<Any?>, 1)
+            0 -> ImportFlowCollector(fragment, completion as Continuation<Any?>, 0)
+            else -> ImportFlowCollector(fragment, completion as Continuation<Any?>, 1)
         }
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val continuation = completion as pd0<*>
+        val continuation = completion as Continuation<*>
         return when (variant) {
             0 -> {
-                (create(scope, continuation) as ImportFlowCollector).invokeSuspend(Result.success(ak4))
+                (create(scope, continuation) as ImportFlowCollector).invokeSuspend(Result.success(Unit))
                 // Variant 0 returns COROUTINE_SUSPENDED here whatever invokeSuspend returned.
                 COROUTINE_SUSPENDED
             }
-            else -> (create(scope, continuation) as ImportFlowCollector).invokeSuspend(Result.success(ak4))
+            else -> (create(scope, continuation) as ImportFlowCollector).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -85,7 +86,7 @@ class ImportFlowCollector(
                         return null
                     }
                 }
-                return ak4
+                return Unit
             }
         }
     }

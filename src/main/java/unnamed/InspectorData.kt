@@ -1,47 +1,48 @@
 package unnamed
 
 import android.os.Build
+import com.google.gson.annotations.SerializedName
 
 class InspectorData(
-    @field:bx3("appInfo") val appInfo: e72,
-    @field:bx3("sdkVersion") val sdkVersion: String,
-    @field:bx3("gesture") val gesture: String,
-    @field:bx3("isGamRegisteredTestDevice") val isGamRegisteredTestDevice: Boolean,
-    @field:bx3("isSimulator") val isSimulator: Boolean,
-    @field:bx3("adapters") val adapterData: w52,
-    @field:bx3("networkExtras") val networkExtras: String,
-    @field:bx3("serverData") val serverData: e72,
-    @field:bx3("cld") val cldData: e72,
-    @field:bx3("uiStorage") val uiStorage: e72,
-    @field:bx3("userDisk") val userStorage: e72,
-    @field:bx3("openAction") val openAction: String,
-    @field:bx3("adSlots") val adSlotData: e72,
-    @field:bx3("applicationVolume") val applicationVolume: Float,
-    @field:bx3("applicationMuted") val applicationMuted: Boolean,
-    @field:bx3("maxAdContentRating") val maxAdContentRating: String,
-    @field:bx3("publisherFirstPartyIdEnabled") val publisherFirstPartyIdEnabled: Int,
-    @field:bx3("privacy") val privacy: e72
+    @field:SerializedName("appInfo") val appInfo: e72,
+    @field:SerializedName("sdkVersion") val sdkVersion: String,
+    @field:SerializedName("gesture") val gesture: String,
+    @field:SerializedName("isGamRegisteredTestDevice") val isGamRegisteredTestDevice: Boolean,
+    @field:SerializedName("isSimulator") val isSimulator: Boolean,
+    @field:SerializedName("adapters") val adapterData: w52,
+    @field:SerializedName("networkExtras") val networkExtras: String,
+    @field:SerializedName("serverData") val serverData: e72,
+    @field:SerializedName("cld") val cldData: e72,
+    @field:SerializedName("uiStorage") val uiStorage: e72,
+    @field:SerializedName("userDisk") val userStorage: e72,
+    @field:SerializedName("openAction") val openAction: String,
+    @field:SerializedName("adSlots") val adSlotData: e72,
+    @field:SerializedName("applicationVolume") val applicationVolume: Float,
+    @field:SerializedName("applicationMuted") val applicationMuted: Boolean,
+    @field:SerializedName("maxAdContentRating") val maxAdContentRating: String,
+    @field:SerializedName("publisherFirstPartyIdEnabled") val publisherFirstPartyIdEnabled: Int,
+    @field:SerializedName("privacy") val privacy: e72
 ) {
     /**
      * Always empty, yet still part of equals and hashCode.
      */
-    @field:bx3("plugin")
+    @field:SerializedName("plugin")
     val plugin: String = ""
 
     /**
      * Both version fields copy sdkVersion. platform is constant and osVersion is fixed for the
      * device.
      */
-    @field:bx3("internalSdkVersion")
+    @field:SerializedName("internalSdkVersion")
     val internalSdkVersion: String = sdkVersion
 
-    @field:bx3("decagonVersion")
+    @field:SerializedName("decagonVersion")
     val decagonVersion: String = sdkVersion
 
-    @field:bx3("platform")
+    @field:SerializedName("platform")
     val platform: String = "ANDROID"
 
-    @field:bx3("osVersion")
+    @field:SerializedName("osVersion")
     val osVersion: String = Build.VERSION.RELEASE
 
     /**

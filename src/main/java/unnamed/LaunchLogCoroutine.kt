@@ -1,37 +1,41 @@
 package unnamed
 
 import android.net.Uri
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /**
  * Two-argument suspend state machine: label 0 starts the launch job and label 1 resumes after it
  * has suspended.
  */
-class LaunchLogCoroutine(val scope: yi3, val launchBlock: MultiDispatchCallback, val resultHolder: yi3, val uri: Uri, result: pd0<Any?>?) : a94(2, result), yl1<Any?, Any?, Any?> {
-    var savedHolder: yi3? = null
+class LaunchLogCoroutine(val scope: Ref.ObjectRef<Any?>, val launchBlock: MultiDispatchCallback, val resultHolder: Ref.ObjectRef<Any?>, val uri: Uri, result: Continuation<Any?>?) : a94(2, result), Function2<Any?, Any?, Any?> {
+    var savedHolder: Ref.ObjectRef<Any?>? = null
     var startTime: Long = 0L
     var label: Int = 0
     var scopeParam: Any? = null
 
-    override fun create(value: Any?, completion: pd0<*>): pd0<ak4> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // Each invoke runs on a fresh copy that carries the captured fields and the scope
         // argument, so this instance's label is never reused.
-        val loggingCoroutine = LaunchLogCoroutine(this.scope, this.launchBlock, this.resultHolder, this.uri, completion as pd0<Any?>)
+        val loggingCoroutine = LaunchLogCoroutine(this.scope, this.launchBlock, this.resultHolder, this.uri, completion as Continuation<Any?>)
         loggingCoroutine.scopeParam = value
         return loggingCoroutine
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as pe0, p2 as pd0<*>) as LaunchLogCoroutine).invokeSuspend(ak4.a)
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as LaunchLogCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         val callback = launchBlock.callback as ResultCallback
-        val scope = launchBlock.scope as nd0
-        val thisScope = scopeParam as pe0
+        val scope = launchBlock.scope as CoroutineScope
+        val thisScope = scopeParam as CoroutineScope
         val label = this.label
         var failure: Throwable? = null
         var startTime = 0L
-        var holder: yi3? = null
+        var holder: Ref.ObjectRef<Any?>? = null
         var value: Any? = null
         // Any label other than 0 or 1 means a resume before invoke; it is reported and null is
         // returned.
@@ -102,13 +106,13 @@ class LaunchLogCoroutine(val scope: yi3, val launchBlock: MultiDispatchCallback,
             // null jobHolder logs every job flag as null.
             val scopeActive4 = oh0.J(scope)
             val scopeActive5 = oh0.J(thisScope)
-            val newJob = (launchBlock.jobHolder as j54?)?.let { v3.A(it) }
-            val completingJob = (launchBlock.jobHolder as j54?)?.let { v3.z(it) }
-            val cancellingJob = (launchBlock.jobHolder as j54?)?.let { v3.y(it) }
-            val cancelledJob = (launchBlock.jobHolder as j54?)?.let { v3.u(it) }
-            val completedJob = (launchBlock.jobHolder as j54?)?.let { v3.v(it) }
+            val newJob = (launchBlock.jobHolder as Job?)?.let { v3.A(it) }
+            val completingJob = (launchBlock.jobHolder as Job?)?.let { v3.z(it) }
+            val cancellingJob = (launchBlock.jobHolder as Job?)?.let { v3.y(it) }
+            val cancelledJob = (launchBlock.jobHolder as Job?)?.let { v3.u(it) }
+            val completedJob = (launchBlock.jobHolder as Job?)?.let { v3.v(it) }
             DaoHelper.log(thisScope, "MainScope isActive: $scopeActive4\nThis Scope isActive: $scopeActive5\nJob isNew: $newJob\nJob isCompleting: $completingJob\nJob isCancelling: $cancellingJob\nJob wasCancelled: $cancelledJob\nJob wasCompleted: $completedJob")
         }
-        return ak4.a
+        return Unit
     }
 }

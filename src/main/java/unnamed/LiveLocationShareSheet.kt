@@ -29,11 +29,13 @@ import com.rayo.routerecorder.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlin.math.abs
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class LiveLocationShareSheet(
     val shareInfo: LiveShareSession,
     handler: LiveShareListener?,
-) : BaseSheetFragment() {
+) : BottomSheetDialogFragment() {
     /**
      * The handler given to the constructor takes precedence in onAttach over a listening parent
      * fragment or host context.
@@ -174,7 +176,7 @@ class LiveLocationShareSheet(
     override fun onStart() {
         super.onStart()
         // The window setup is skipped entirely when the dialog is not a SheetDialog.
-        val dialog = dialog as? SheetDialog ?: return
+        val dialog = dialog as? BottomSheetDialog ?: return
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
         val sheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)

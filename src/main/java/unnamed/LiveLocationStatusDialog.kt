@@ -16,11 +16,12 @@ import com.ralvedor.service.LiveLocationShareService
 import com.rayo.routerecorder.R
 import kotlinx.coroutines.launch
 import kotlin.math.abs
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class LiveLocationStatusDialog(
     val shareInfo: ShareInfo,
     hostListener: StatusHost?,
-) : BaseBottomSheetFragment() {
+) : BottomSheetDialogFragment() {
 
     val hostListener: StatusListener? = hostListener
 

@@ -8,13 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.rayo.routerecorder.R
 
 /**
  * Selections live only in intervalSeconds and displacementMeters, which the adapter callbacks
  * update.
  */
-class LocationUpdateSettingsDialog : BaseBottomSheetFragment() {
+class LocationUpdateSettingsDialog : BottomSheetDialogFragment() {
 
     companion object {
         const val ARG_INTERVAL_SECONDS = "arg_interval_seconds"

@@ -11,10 +11,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.rayo.routerecorder.R
 
 /** Bottom sheet for choosing the map type; the choice is stored under "pref_map_type". */
-class MapTypeSheet : BaseSheetFragment() {
+class MapTypeSheet : BottomSheetDialogFragment() {
 
     var listener: MapTypeListener? = null
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import com.google.android.libraries.ads.mobile.sdk.internal.util.AndroidBundleTypeAdapterFactory
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayDeque
 import java.util.Collections
 import java.util.Objects
@@ -10,11 +11,11 @@ import java.util.Objects
  * Ad response details. The bx3 names are the JSON keys that toString writes.
  */
 class MediationResponseInfo(
-    @field:bx3("Mediation Adapter Class Name") private val mediationAdapterClassName: String?,
-    @field:bx3("Response ID") private val responseId: String?,
-    @field:bx3("Response Extras") private val responseExtras: Bundle,
-    @field:bx3("Loaded Ad Source Response Info") private val loadedAdSourceResponseInfo: e6?,
-    @field:bx3("Ad Source Responses") private val adSourceResponses: List<e6>,
+    @field:SerializedName("Mediation Adapter Class Name") private val mediationAdapterClassName: String?,
+    @field:SerializedName("Response ID") private val responseId: String?,
+    @field:SerializedName("Response Extras") private val responseExtras: Bundle,
+    @field:SerializedName("Loaded Ad Source Response Info") private val loadedAdSourceResponseInfo: e6?,
+    @field:SerializedName("Ad Source Responses") private val adSourceResponses: List<e6>,
 ) {
     fun getAdSourceResponses(): List<e6> = adSourceResponses
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import com.google.android.libraries.ads.mobile.sdk.internal.util.AndroidBundleTypeAdapterFactory
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayDeque
 import java.util.Collections
 import java.util.Objects
@@ -10,20 +11,20 @@ import java.util.Objects
  * Mediation source record whose JSON key names contain spaces. Equality covers all eight fields.
  */
 class MediationSourceInfo(
-    @field:JsonKey("Adapter")
+    @field:SerializedName("Adapter")
     val adapter: String,
-    @field:JsonKey("Latency")
+    @field:SerializedName("Latency")
     val latency: Long,
-    @field:JsonKey("Error")
+    @field:SerializedName("Error")
     val error: ErrorDetails?,
-    @field:JsonKey("Credentials")
+    @field:SerializedName("Credentials")
     val credentials: Bundle,
-    @field:JsonKey("Ad Source Name")
+    @field:SerializedName("Ad Source Name")
     val adSourceName: String,
-    @field:JsonKey("Ad Source ID")
+    @field:SerializedName("Ad Source ID")
     val adSourceId: String,
-    @field:JsonKey("Ad Source Instance Name") val adSourceInstanceName: String,
-    @field:JsonKey("Ad Source Instance ID") val adSourceInstanceId: String
+    @field:SerializedName("Ad Source Instance Name") val adSourceInstanceName: String,
+    @field:SerializedName("Ad Source Instance ID") val adSourceInstanceId: String
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,18 +1,20 @@
 package unnamed
 
 import ads_mobile_sdk.hh3
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Variants 0–3 are kept as they are; any other variant is rebuilt as 4.
  */
-class MergedBlockLambda(@JvmField val block: kl1, completion: pd0?, @JvmField val variant: Int) : a94(2, completion), yl1 {
+class MergedBlockLambda(@JvmField val block: Function1, completion: Continuation?, @JvmField val variant: Int) : a94(2, completion), Function2 {
     @JvmField
     var label: Int = 0
 
     /**
      * The value argument is ignored, so each copy depends only on block and variant.
      */
-    override fun create(value: Any?, completion: pd0): pd0 {
+    override fun create(value: Any?, completion: Continuation): Continuation {
         return when (variant) {
             0 -> MergedBlockLambda(block, completion, 0)
             1 -> MergedBlockLambda(block, completion, 1)
@@ -23,7 +25,7 @@ class MergedBlockLambda(@JvmField val block: kl1, completion: pd0?, @JvmField va
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as pe0, completion as pd0) as MergedBlockLambda).invokeSuspend(ak4.a)
+        return (create(scope as CoroutineScope, completion as Continuation) as MergedBlockLambda).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -43,12 +45,12 @@ class MergedBlockLambda(@JvmField val block: kl1, completion: pd0?, @JvmField va
                     return suspended
                 }
                 // Variant 0 discards the block's result
-                return if (variant == 0) ak4.a else outcome
+                return if (variant == 0) Unit else outcome
             }
             1 -> {
                 v3.P(result)
                 // On resume, variant 0 still returns unit instead of the block's result.
-                return if (variant == 0) ak4.a else result
+                return if (variant == 0) Unit else result
             }
             else -> {
                 ha5.e("call to 'resume' before 'invoke' with coroutine")

@@ -1,20 +1,27 @@
 package unnamed
 
 import android.view.View
+import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener
+import androidx.work.impl.model.WorkSpec
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
 import unnamed.FlowAbortInternals.h
 
-class MergedCollector(@JvmField val variant: Int, @JvmField val action: Any?, @JvmField val target: Any?) : de1 {
+class MergedCollector(@JvmField val variant: Int, @JvmField val action: Any?, @JvmField val target: Any?) : FlowCollector<Any?> {
 
     /**
      * Builds variant 2, which runs the action on each value and then forwards it to the collector.
      */
-    constructor(collector: de1, action: Function2<Any?, Any?, Any?>) : this(2, action, collector)
+    constructor(collector: FlowCollector<Any?>, action: Function2<Any?, Any?, Any?>) : this(2, action, collector)
 
     // Emits START once, when the first subscriber appears
-    fun onSubscriptionCount(count: Int, continuation: pd0<Any?>): Any? {
+    fun onSubscriptionCount(count: Int, continuation: Continuation<Any?>): Any? {
         // The high bit of v marks a frame being resumed. Clearing it exposes the saved label;
         // otherwise a new frame wraps the caller's continuation.
         val frame: r54 = if (continuation is r54 && (continuation.v and Int.MIN_VALUE) != 0) {
@@ -38,13 +45,13 @@ class MergedCollector(@JvmField val variant: Int, @JvmField val action: Any?, @J
         }
         // Counts of zero or less do nothing.
         if (count > 0) {
-            val started = action as vi3
+            val started = action as Ref.BooleanRef
             if (!started.element) {
                 // The flag is set before emitting, so START is sent at most once even if the count
                 // drops and rises again.
                 started.element = true
                 frame.v = 1
-                val emitted = suspend { (target as de1).emit(c14.START) }.startCoroutineUninterceptedOrReturn(frame)
+                val emitted = suspend { (target as FlowCollector<Any?>).emit(SharingCommand.START) }.startCoroutineUninterceptedOrReturn(frame)
                 if (emitted === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
@@ -53,10 +60,10 @@ class MergedCollector(@JvmField val variant: Int, @JvmField val action: Any?, @J
         return unit
     }
 
-    override suspend fun emit(value: Any?) = suspendCoroutineUninterceptedOrReturn<Unit> { emit(value, it as pd0<Any?>) }
+    override suspend fun emit(value: Any?) = suspendCoroutineUninterceptedOrReturn<Unit> { emit(value, it as Continuation<Any?>) }
 
     @JvmName("emitStep")
-    fun emit(value: Any?, continuation: pd0<Any?>): Any? {
+    fun emit(value: Any?, continuation: Continuation<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
         val unit = Unit
         when (variant) {
@@ -107,7 +114,7 @@ class MergedCollector(@JvmField val variant: Int, @JvmField val action: Any?, @J
                 frame.w = null
                 frame.x = spilled
                 frame.u = 2
-                if (suspend { (target as de1).emit(item) }.startCoroutineUninterceptedOrReturn(frame) === suspended) {
+                if (suspend { (target as FlowCollector<Any?>).emit(item) }.startCoroutineUninterceptedOrReturn(frame) === suspended) {
                     return suspended
                 }
                 return unit
@@ -144,7 +151,7 @@ class MergedCollector(@JvmField val variant: Int, @JvmField val action: Any?, @J
                 // Throwing right after storing the value stops further emits, so b keeps the first
                 // match.
                 if (result as Boolean) {
-                    (target as yi3).element = item
+                    (target as Ref.ObjectRef<Any?>).element = item
                     throw h(this)
                 }
                 return unit
@@ -158,7 +165,7 @@ class MergedCollector(@JvmField val variant: Int, @JvmField val action: Any?, @J
                     ff1(this, continuation)
                 }
                 val result = frame.t
-                val downstream: de1
+                val downstream: FlowCollector<Any?>
                 val item: Any?
                 var spilled = 0
                 when (frame.u) {
@@ -166,7 +173,7 @@ class MergedCollector(@JvmField val variant: Int, @JvmField val action: Any?, @J
                         v3.P(result)
                         // The downstream and the value are saved in the frame so state 1 can
                         // forward them after the action suspends.
-                        downstream = target as de1
+                        downstream = target as FlowCollector<Any?>
                         frame.w = value
                         frame.x = downstream
                         frame.y = 0
@@ -227,8 +234,8 @@ class MergedCollector(@JvmField val variant: Int, @JvmField val action: Any?, @J
             // The value must be a Number; its int value is used as the subscription count.
             4 -> return onSubscriptionCount((value as Number).toInt(), continuation)
             else -> {
-                val item = value as tc0
-                (action as l33).onConstraintsStateChanged(target as aw4, item)
+                val item = value as ConstraintsState
+                (action as OnConstraintsStateChangedListener).onConstraintsStateChanged(target as WorkSpec, item)
                 return unit
             }
         }

@@ -1,27 +1,28 @@
 package unnamed
 
 import android.os.Bundle
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parent ad configuration keyed by snake_case JSON names. All list fields are compared by content.
  */
 class ParentAdConfig(
-    @field:JsonKey("initial_ad_unit_id") val initialAdUnitId: String,
-    @field:JsonKey("ad_source_name") val adSourceName: String,
-    @field:JsonKey("click_urls") val clickUrls: List<String>,
-    @field:JsonKey("imp_urls") val impressionUrls: List<String>,
-    @field:JsonKey("manual_tracking_urls") val manualTrackingUrls: List<String>,
-    @field:JsonKey("fill_urls") val fillUrls: List<String>,
-    @field:JsonKey("video_start_urls") val videoStartUrls: List<String>,
-    @field:JsonKey("video_reward_urls") val videoRewardUrls: List<String>,
-    @field:JsonKey("video_complete_urls") val videoCompleteUrls: List<String>,
-    @field:JsonKey("is_closable_area_disabled")
+    @field:SerializedName("initial_ad_unit_id") val initialAdUnitId: String,
+    @field:SerializedName("ad_source_name") val adSourceName: String,
+    @field:SerializedName("click_urls") val clickUrls: List<String>,
+    @field:SerializedName("imp_urls") val impressionUrls: List<String>,
+    @field:SerializedName("manual_tracking_urls") val manualTrackingUrls: List<String>,
+    @field:SerializedName("fill_urls") val fillUrls: List<String>,
+    @field:SerializedName("video_start_urls") val videoStartUrls: List<String>,
+    @field:SerializedName("video_reward_urls") val videoRewardUrls: List<String>,
+    @field:SerializedName("video_complete_urls") val videoCompleteUrls: List<String>,
+    @field:SerializedName("is_closable_area_disabled")
     val closableAreaDisabled: Boolean,
-    @field:JsonKey("recursive_request_parameters")
+    @field:SerializedName("recursive_request_parameters")
     val recursiveRequestParameters: DataMap,
-    @field:JsonKey("is_analytics_logging_enabled")
+    @field:SerializedName("is_analytics_logging_enabled")
     val analyticsLoggingEnabled: Boolean,
-    @field:JsonKey("recursive_signal_collection")
+    @field:SerializedName("recursive_signal_collection")
     val recursiveSignalCollection: AdapterList?,
 ) {
     /**
@@ -29,7 +30,7 @@ class ParentAdConfig(
      * while the object is a hash key or set member breaks lookups. It starts empty but may be set
      * to null.
      */
-    @field:JsonKey("rewards")
+    @field:SerializedName("rewards")
     var rewards: List<Bundle>? = emptyList()
 
     override fun equals(other: Any?): Boolean {

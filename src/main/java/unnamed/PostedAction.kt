@@ -7,19 +7,20 @@
 package unnamed
 
 import android.os.Bundle
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 
 class PostedAction(private val fragment: RouteListFragment, val action: Int) : Runnable {
     override fun run() {
         if (!fragment.isResumed || fragment.isHidden) return
         // Exceptions are swallowed here so the trigger below still runs.
         try {
-            PauseTracker.getInstance().setMessagesSuppressed(false)
+            FirebaseInAppMessaging.getInstance().setMessagesSuppressed(false)
         } catch (e: Exception) { }
         // The flag makes the trigger and the analytics event fire only on the first view.
         if (routeListViewed) return
         routeListViewed = true
         try {
-            PauseTracker.getInstance().triggerEvent("route_list_viewed")
+            FirebaseInAppMessaging.getInstance().triggerEvent("route_list_viewed")
         } catch (e: Exception) { }
         AbstractErrorInfo.getInstance().logEvent(Bundle(), "route_list_viewed")
     }

@@ -63,6 +63,7 @@ import java.util.Calendar
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.appcompat.app.AlertDialog
 
 class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
     OnMapReadyCallback, InitListener, PermissionResultListener,
@@ -1124,7 +1125,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
      * Explains the denial and offers a settings action; the negative button uses DismissListener.
      */
     fun showPermanentlyDeniedDialog() {
-        val builder = AlertDialogBuilder(requireActivity())
+        val builder = AlertDialog.Builder(requireActivity())
         builder.setMessage(R.string.never_ask_again_resolution_text)
         builder.setPositiveButton(R.string.settings, DeleteStopListener(this, 4))
         builder.setNegativeButton(R.string.cancel, DismissListener(5))

@@ -10,6 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 
 /**
  * Variant 0 checks the route count against the limit before recording. Variant 1 reads the latest
@@ -18,22 +20,22 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  */
 class RecordingResumeCoroutine(
     @JvmField val fragment: RecordRouteFragment,
-    completion: pd0<Any?>?,
+    completion: Continuation<Any?>?,
     @JvmField val variant: Int,
-) : a94(2, completion), yl1<Any?, Any?, Any?> {
+) : a94(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
-    override fun create(value: Any?, completion: pd0<*>): pd0<ak4> = when (variant) {
-        0 -> RecordingResumeCoroutine(fragment, completion as pd0<Any?>, 0)
-        1 -> RecordingResumeCoroutine(fragment, completion as pd0<Any?>, 1)
-        2 -> RecordingResumeCoroutine(fragment, completion as pd0<Any?>, 2)
-        3 -> RecordingResumeCoroutine(fragment, completion as pd0<Any?>, 3)
-        else -> RecordingResumeCoroutine(fragment, completion as pd0<Any?>, 4)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = when (variant) {
+        0 -> RecordingResumeCoroutine(fragment, completion as Continuation<Any?>, 0)
+        1 -> RecordingResumeCoroutine(fragment, completion as Continuation<Any?>, 1)
+        2 -> RecordingResumeCoroutine(fragment, completion as Continuation<Any?>, 2)
+        3 -> RecordingResumeCoroutine(fragment, completion as Continuation<Any?>, 3)
+        else -> RecordingResumeCoroutine(fragment, completion as Continuation<Any?>, 4)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? =
-        (create(scope as pe0, completion as pd0<*>) as RecordingResumeCoroutine).invokeSuspend(Result.success(ak4))
+        (create(scope as CoroutineScope, completion as Continuation<*>) as RecordingResumeCoroutine).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         try {
@@ -71,7 +73,7 @@ class RecordingResumeCoroutine(
                     // A limit of 0 or less never blocks. Otherwise a count at or above the limit
                     // shows the dialog; for example, limit 10 with count 10 does.
                     if (limit in 1..count) {
-                        val holder = yi3()
+                        val holder = Ref.ObjectRef<Any?>()
                         val mgr = fragment.parentFragmentManager
                         val dlg = RouteLimitReachedDialog().apply {
                             this.routeCount = count
@@ -87,7 +89,7 @@ class RecordingResumeCoroutine(
                     } else {
                         fragment.checkLocationPermissionAndStart()
                     }
-                    return ak4
+                    return Unit
                 }
                 1 -> {
                     when (label) {
@@ -136,7 +138,7 @@ class RecordingResumeCoroutine(
                         ?: 0.0f
                     // The speed is 0 when there is no stored speed and no recorded location.
                     fragment.updateSpeedText(speed)
-                    return ak4
+                    return Unit
                 }
                 3 -> {
                     val suspended = COROUTINE_SUSPENDED
@@ -160,7 +162,7 @@ class RecordingResumeCoroutine(
                             return null
                         }
                     }
-                    return ak4
+                    return Unit
                 }
                 else -> {
                     val suspended = COROUTINE_SUSPENDED
@@ -217,7 +219,7 @@ class RecordingResumeCoroutine(
                         fragment.binding.btnResumeRecording.isEnabled = true
                     }
                     if (failure != null) throw failure
-                    return ak4
+                    return Unit
                 }
             }
         } catch (th: Throwable) {

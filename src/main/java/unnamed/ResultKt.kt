@@ -47,6 +47,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
+import io.grpc.Attributes
+import io.grpc.EquivalentAddressGroup
 
 var cachedHttpFlags: ResolvedFlags? = null
 var cachedVersion: String? = null
@@ -56,10 +58,10 @@ val LOCK = Any()
 val pool = sy4(5)
 val queue = lh5(4)
 abstract class IErrorAwareResult {
-	fun getSingleGroup(): e41 {
+	fun getSingleGroup(): EquivalentAddressGroup {
 		val groups: List<*>? = getGroups()
 		Preconditions.checkState(groups != null && groups.size == 1, "%s does not have exactly one group", groups)
-		return groups!!.get(0) as e41
+		return groups!!.get(0) as EquivalentAddressGroup
 	}
 
 	abstract fun cancel()
@@ -72,7 +74,7 @@ abstract class IErrorAwareResult {
 
 	abstract fun getGroups(): List<*>?
 
-	abstract fun getSignals(): gj?
+	abstract fun getSignals(): Attributes?
 
 	abstract val config: ChannelLogger?
 

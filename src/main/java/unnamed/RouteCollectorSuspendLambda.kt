@@ -1,11 +1,12 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class RouteCollectorSuspendLambda(
-    completion: pd0?,
+    completion: Continuation?,
     val owner: m52,
-) : vl3(2, completion), yl1 {
+) : vl3(2, completion), Function2 {
     var list: xz2? = null
     var child: k20? = null
     var label = 0
@@ -14,14 +15,14 @@ class RouteCollectorSuspendLambda(
     /**
      * The value passed to create is kept as scope for invokeSuspend.
      */
-    override fun create(value: Any?, completion: pd0?): pd0 {
+    override fun create(value: Any?, completion: Continuation?): Continuation {
         val lambda = RouteCollectorSuspendLambda(completion, owner)
         lambda.scope = value
         return lambda
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as pd0?) as RouteCollectorSuspendLambda).invokeSuspend(Unit)
+        (create(p1, p2 as Continuation?) as RouteCollectorSuspendLambda).invokeSuspend(Unit)
 
     /**
      * Label 0 is the first run. Label 1 ends after the single direct yield. Label 2 resumes the

@@ -7,16 +7,18 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import com.ralvedor.RouteRecordApp
 import com.ralvedor.activities.RecordRouteActivity
 import com.rayo.routerecorder.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class RouteListFragment : BaseFragment<FragmentRouteListBinding>(), InitListener {
     lateinit var adapter: RouteActionHandler
     lateinit var swipeCallback: RouteSwipeCallback
-    var refreshJob: j54? = null
+    var refreshJob: Job? = null
 
     var routes: List<Any?> = emptyList()
     var searchQuery: String = ""
@@ -39,7 +41,7 @@ class RouteListFragment : BaseFragment<FragmentRouteListBinding>(), InitListener
     override fun onPause() {
         try {
             // Failures here are swallowed so super.onPause always runs.
-            PauseTracker.getInstance().setMessagesSuppressed(true)
+            FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true)
         } catch (e: Exception) { }
         super.onPause()
     }

@@ -5,9 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.rayo.routerecorder.R
 
-class RouteSortBottomSheet : BaseSheetDialogFragment() {
+class RouteSortBottomSheet : BottomSheetDialogFragment() {
 
     /**
      * The argument is read once. If it is missing or of another type the value is null and no row

@@ -1,29 +1,32 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Coroutine body with two variants. Variant 0 collects the view model's state flow into a sink.
  * Variant 1 runs variant 0 through er5.t with the fragment's view lifecycle owner.
  */
 class RouteStateCollector(
     @JvmField val fragment: LiveLocationStatusDialog,
-    completion: pd0?,
+    completion: Continuation?,
     @JvmField val variant: Int,
-) : a94(2, completion), yl1 {
+) : a94(2, completion), Function2 {
     @JvmField
     var label: Int = 0
 
-    override fun create(value: Any?, completion: pd0?): pd0 = when (variant) {
+    override fun create(value: Any?, completion: Continuation?): Continuation = when (variant) {
         0 -> RouteStateCollector(fragment, completion, 0)
         else -> RouteStateCollector(fragment, completion, 1)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? = when (variant) {
         0 -> {
-            (create(scope as pe0, completion as pd0) as RouteStateCollector).invokeSuspend(ak4.a)
+            (create(scope as CoroutineScope, completion as Continuation) as RouteStateCollector).invokeSuspend(Unit)
             // For variant 0, invoke returns the suspended marker whatever invokeSuspend returned.
             qe0.COROUTINE_SUSPENDED
         }
-        else -> (create(scope as pe0, completion as pd0) as RouteStateCollector).invokeSuspend(ak4.a)
+        else -> (create(scope as CoroutineScope, completion as Continuation) as RouteStateCollector).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -71,7 +74,7 @@ class RouteStateCollector(
                         return null
                     }
                 }
-                return ak4.a
+                return Unit
             }
         }
     }

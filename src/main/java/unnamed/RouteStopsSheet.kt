@@ -21,8 +21,10 @@ import com.rayo.routerecorder.R
 import androidx.viewbinding.ViewBindings
 import java.text.DateFormat
 import java.util.Date
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class RouteStopsSheet : SheetDialogFragment() {
+class RouteStopsSheet : BottomSheetDialogFragment() {
     var bindings: RouteStopsBinding? = null
 
     override fun getTheme() = R.style.StopSheetDialog
@@ -84,7 +86,7 @@ class RouteStopsSheet : SheetDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog as? SheetDialog ?: return
+        val dialog = dialog as? BottomSheetDialog ?: return
         // The behavior is created first when absent, because the line below dereferences it with
         // !!.
         if (dialog.behavior == null) {

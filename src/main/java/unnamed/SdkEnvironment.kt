@@ -1,11 +1,13 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * isInstantApp stays null when unset, while isPrivilegedProcess defaults to false.
  */
 data class SdkEnvironment(
-    @field:JsonField("instant_app")
+    @field:SerializedName("instant_app")
     var isInstantApp: Boolean? = null,
-    @field:JsonField("is_privileged_process")
+    @field:SerializedName("is_privileged_process")
     var isPrivilegedProcess: Boolean = false,
 )

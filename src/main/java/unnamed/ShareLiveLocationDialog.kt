@@ -41,11 +41,14 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.UUID
+import android.app.Dialog
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet dialog for sharing the live location for a selected duration.
  */
-class ShareLiveLocationDialog : BaseBottomSheetFragment {
+class ShareLiveLocationDialog : BottomSheetDialogFragment {
 
     @JvmField var binding: DialogShareLiveLocationBinding? = null
     @JvmField var listener: ShareLocationListener? = null
@@ -65,7 +68,7 @@ class ShareLiveLocationDialog : BaseBottomSheetFragment {
     var accuracy: Float = 0f
         private set
 
-    @JvmField var progressDialog: DialogIds? = null
+    @JvmField var progressDialog: Dialog? = null
 
     constructor(listener: ShareLocationListener?) : super() {
         this.host = listener
@@ -140,7 +143,7 @@ class ShareLiveLocationDialog : BaseBottomSheetFragment {
                 notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             } else {
                 // Explain why the permission is needed before asking again
-                AlertDialogBuilder(requireContext(), R.style.CustomAlertDialogTheme)
+                AlertDialog.Builder(requireContext(), R.style.CustomAlertDialogTheme)
                     .setTitle(R.string.title_permission_required)
                     .setMessage(R.string.msg_notification_permission_live_location)
                     .setPositiveButton(R.string.btn_allow_permission) { _, _ ->
@@ -301,7 +304,7 @@ class ShareLiveLocationDialog : BaseBottomSheetFragment {
 
         // Non-cancelable progress dialog with a white indeterminate spinner
         val hostActivity = requireActivity()
-        val dialog = DialogIds(hostActivity, R.style.ProgressDialog)
+        val dialog = Dialog(hostActivity, R.style.ProgressDialog)
         dialog.setTitle("")
         dialog.setCancelable(false)
         dialog.setOnCancelListener(null)

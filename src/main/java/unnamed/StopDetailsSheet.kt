@@ -19,21 +19,23 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.rayo.routerecorder.R
 import java.util.Date
 
-class StopDetailsSheet : BaseBottomSheetDialog() {
+class StopDetailsSheet : BottomSheetDialogFragment() {
 
     /**
      * Set in onCreateView and cleared in onDestroyView; onViewCreated relies on it being non-null
      * through !!.
      */
     @JvmField var binding: StopDetailsBinding? = null
-    @JvmField var activeDialog: AppAlertDialog? = null
+    @JvmField var activeDialog: AlertDialog? = null
     /**
      * Guards onDismiss so the cancel result is sent at most once per instance.
      */

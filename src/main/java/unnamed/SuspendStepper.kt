@@ -1,19 +1,20 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * create maps any kind outside 0..3 to 4, so copies of such a stepper take the fallback branch.
  */
-class SuspendStepper(val owner: ClosedFlag?, completion: pd0<Any?>?, val kind: Int) : a94(1, completion), kl1<Any?, Any?> {
+class SuspendStepper(val owner: ClosedFlag?, completion: Continuation<Any?>?, val kind: Int) : a94(1, completion), Function1<Any?, Any?> {
     var label: Int = 0
 
-    override fun create(completion: pd0<*>): pd0<ak4> {
-        return SuspendStepper(this.owner, completion as pd0<Any?>, if (kind in 0..3) kind else 4)
+    override fun create(completion: Continuation<*>): Continuation<Unit> {
+        return SuspendStepper(this.owner, completion as Continuation<Any?>, if (kind in 0..3) kind else 4)
     }
 
     override fun invoke(p1: Any?): Any? {
-        return (create(p1 as pd0<*>) as SuspendStepper).invokeSuspend(Result.success(ak4))
+        return (create(p1 as Continuation<*>) as SuspendStepper).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -85,7 +86,7 @@ class SuspendStepper(val owner: ClosedFlag?, completion: pd0<Any?>?, val kind: I
                     }
                 }
         }
-        return ak4
+        return Unit
     }
 
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -10,21 +11,21 @@ class TransformSuspendLambda : a94, am1 {
     val kind: Int
     var captured: Any? = null
 
-    constructor(action: al0, completion: pd0?) : super(3, completion) {
+    constructor(action: al0, completion: Continuation?) : super(3, completion) {
         kind = 0
         captured = action
     }
 
-    constructor(arity: Int, completion: pd0?) : super(arity, completion) {
+    constructor(arity: Int, completion: Continuation?) : super(arity, completion) {
         kind = 1
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         if (this.kind == 0) {
             // Kind 0 ignores p1 and p2. Each invoke builds a fresh instance, so label starts at 0.
-            return TransformSuspendLambda(captured as al0, p3 as pd0?).invokeSuspend(Unit)
+            return TransformSuspendLambda(captured as al0, p3 as Continuation?).invokeSuspend(Unit)
         }
-        val lambda = TransformSuspendLambda(3, p3 as pd0?)
+        val lambda = TransformSuspendLambda(3, p3 as Continuation?)
         lambda.captured = p1
         return lambda.invokeSuspend(Unit)
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Kind 0 runs transform once and then forwards upstream unchanged. Kind 1 collects upstream
@@ -26,7 +27,7 @@ class TransformingFlow : ce1{
         this.upstream = upstream
     }
 
-    override suspend fun collect(collector: de1) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         if (this.kind == 0) {
             // runs the action on a safe collector before the upstream is collected
             val scopedFlow = tr3(collector, coroutineContext)

@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 class VideoOptions2(
-    @field:JsonKey("startMuted")
+    @field:SerializedName("startMuted")
     @JvmField
     var startMuted: Boolean,
-    @field:JsonKey("clickToExpandRequested")
+    @field:SerializedName("clickToExpandRequested")
     @JvmField
     var clickToExpandRequested: Boolean,
-    @field:JsonKey("customControlsRequested")
+    @field:SerializedName("customControlsRequested")
     @JvmField
     var customControlsRequested: Boolean
 ) {

@@ -6,7 +6,9 @@ import android.graphics.PorterDuff
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.ViewCompat
 import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
@@ -110,7 +112,7 @@ abstract class ViewUtils2 {
                 marginLayoutParams.bottomMargin,
                 1
             )
-            InsetsCompat.setOnApplyWindowInsetsListener(view, listener)
+            ViewCompat.setOnApplyWindowInsetsListener(view, listener)
             requestInsetsWhenAttached(view)
         }
 
@@ -147,7 +149,7 @@ abstract class ViewUtils2 {
         fun applyTopMargin(view: View) {
             val marginLayoutParams = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
             val listener = InsetsOffsetListener(marginLayoutParams.topMargin, 1)
-            InsetsCompat.setOnApplyWindowInsetsListener(view, listener)
+            ViewCompat.setOnApplyWindowInsetsListener(view, listener)
             requestInsetsWhenAttached(view)
         }
 
@@ -368,13 +370,13 @@ abstract class ViewUtils2 {
                 view.paddingBottom,
                 0
             )
-            InsetsCompat.setOnApplyWindowInsetsListener(view, listener)
+            ViewCompat.setOnApplyWindowInsetsListener(view, listener)
             requestInsetsWhenAttached(view)
         }
 
         @JvmStatic
         fun applyEdgeToEdge(
-            activity: HostActivity,
+            activity: ComponentActivity,
             dark: Boolean
         ) {
             val systemBarStyle = if (dark)
@@ -447,7 +449,7 @@ abstract class ViewUtils2 {
             // This converts 16 dp to pixels. For example, density 2.75 gives 44 px.
             val padding = (16.0f * displayMetrics.density).toInt()
             val listener = InsetsOffsetListener(padding, 2)
-            InsetsCompat.setOnApplyWindowInsetsListener(view, listener)
+            ViewCompat.setOnApplyWindowInsetsListener(view, listener)
             requestInsetsWhenAttached(view)
         }
 

@@ -3,10 +3,10 @@ package com.ralvedor.database
 import com.ralvedor.dao.RoutesDao
 import androidx.room.migration.AutoMigrationSpec
 import kotlin.reflect.KClass
-import unnamed.OpenDelegate
 import unnamed.OpenDelegateImpl
 import unnamed.RoutesDaoImpl
 import unnamed.TableTracker
+import androidx.room.RoomOpenDelegate
 
 class AppDatabase_Impl : AppDatabase() {
     private val daoLazy = lazy {
@@ -31,7 +31,7 @@ class AppDatabase_Impl : AppDatabase() {
         )
     }
 
-    override fun f(): OpenDelegate =
+    override fun f(): RoomOpenDelegate =
         OpenDelegateImpl(
             this, 0
         )

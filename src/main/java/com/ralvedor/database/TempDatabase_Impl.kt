@@ -3,10 +3,10 @@ package com.ralvedor.database
 import com.ralvedor.dao.RoutesDao
 import androidx.room.migration.AutoMigrationSpec
 import kotlin.reflect.KClass
-import unnamed.OpenDelegate
 import unnamed.OpenDelegateImpl
 import unnamed.RoutesDaoImpl
 import unnamed.TableTracker
+import androidx.room.RoomOpenDelegate
 
 class TempDatabase_Impl : TempDatabase() {
     private val daoLazy = lazy {
@@ -31,7 +31,7 @@ class TempDatabase_Impl : TempDatabase() {
         )
     }
 
-    override fun f(): OpenDelegate =
+    override fun f(): RoomOpenDelegate =
         OpenDelegateImpl(
             this, 1
         )

@@ -4,9 +4,9 @@ import com.ralvedor.dao.LocationRecordDao
 import unnamed.LocationRecordDao as LocationRecordDao_Impl
 import androidx.room.migration.AutoMigrationSpec
 import kotlin.reflect.KClass
-import unnamed.OpenDelegate
 import unnamed.OpenDelegateImpl
 import unnamed.TableTracker
+import androidx.room.RoomOpenDelegate
 
 class TempLocationDatabase_Impl : TempLocationDatabase() {
     private val daoLazy = lazy {
@@ -33,7 +33,7 @@ class TempLocationDatabase_Impl : TempLocationDatabase() {
     /**
      * Unlike the other two databases, no second argument is passed here.
      */
-    override fun f(): OpenDelegate =
+    override fun f(): RoomOpenDelegate =
         OpenDelegateImpl(
             this
         )

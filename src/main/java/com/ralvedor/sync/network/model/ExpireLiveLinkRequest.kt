@@ -1,10 +1,10 @@
 package com.ralvedor.sync.network.model
 
-import unnamed.bx3
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body listing the unique codes of the live links to expire.
  */
 data class ExpireLiveLinkRequest(
-    @bx3("unique_codes") val uniqueCodes: List<String>
+    @SerializedName("unique_codes") val uniqueCodes: List<String>
 )

@@ -1,10 +1,10 @@
 package com.ralvedor.sync.network.model
 
-import unnamed.bx3
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for a forgotten password.
  */
 data class ForgotPasswordRequest(
-    @bx3("email") val email: String
+    @SerializedName("email") val email: String
 )

@@ -1,13 +1,13 @@
 package com.ralvedor.sync.network.model
 
-import unnamed.bx3
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data object inside the generate link response.
  */
 data class GenerateLiveLinkData(
-    @bx3("unique_code") val uniqueCode: String? = null,
-    @bx3("expires_at") val expiresAt: String? = null,
-    @bx3("user_name") val userName: String? = null,
-    @bx3("share_url") val shareUrl: String? = null
+    @SerializedName("unique_code") val uniqueCode: String? = null,
+    @SerializedName("expires_at") val expiresAt: String? = null,
+    @SerializedName("user_name") val userName: String? = null,
+    @SerializedName("share_url") val shareUrl: String? = null
 )

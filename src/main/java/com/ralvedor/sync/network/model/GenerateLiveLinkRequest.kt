@@ -1,15 +1,15 @@
 package com.ralvedor.sync.network.model
 
-import unnamed.bx3
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for generating a live location link.
  */
 data class GenerateLiveLinkRequest(
-    @bx3("expires_in") val expiresIn: Int,
-    @bx3("device_id") val deviceId: String,
-    @bx3("user_name") val userName: String?,
-    @bx3("lat") val lat: Double,
-    @bx3("long") val long: Double,
-    @bx3("accuracy") val accuracy: Double
+    @SerializedName("expires_in") val expiresIn: Int,
+    @SerializedName("device_id") val deviceId: String,
+    @SerializedName("user_name") val userName: String?,
+    @SerializedName("lat") val lat: Double,
+    @SerializedName("long") val long: Double,
+    @SerializedName("accuracy") val accuracy: Double
 )

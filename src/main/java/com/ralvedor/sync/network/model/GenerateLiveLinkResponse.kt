@@ -1,13 +1,13 @@
 package com.ralvedor.sync.network.model
 
-import unnamed.bx3
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response to a generate live link request; data holds the generated link.
  */
 data class GenerateLiveLinkResponse(
-    @bx3("success") val success: Int = 0,
-    @bx3("message") val message: String? = null,
-    @bx3("status_code") val statusCode: Int = 0,
-    @bx3("data") val data: GenerateLiveLinkData? = null
+    @SerializedName("success") val success: Int = 0,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("status_code") val statusCode: Int = 0,
+    @SerializedName("data") val data: GenerateLiveLinkData? = null
 )

@@ -1,13 +1,13 @@
 package com.ralvedor.sync.network.model
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * data may be null; check it before reading name or email.
  */
 data class MeResponse(
-    @field:JsonField("success") val success: Int = 0,
-    @field:JsonField("data") val data: MeData? = null,
-    @field:JsonField("message") val message: String? = null,
-    @field:JsonField("status_code") val statusCode: Int = 0,
+    @field:SerializedName("success") val success: Int = 0,
+    @field:SerializedName("data") val data: MeData? = null,
+    @field:SerializedName("message") val message: String? = null,
+    @field:SerializedName("status_code") val statusCode: Int = 0,
 )

@@ -1,12 +1,12 @@
 package com.ralvedor.sync.network.model
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields and defaults as LogoutResponse; there is no data field.
  */
 data class MessageOnlyResponse(
-    @field:JsonField("success") val success: Int = 0,
-    @field:JsonField("message") val message: String? = null,
-    @field:JsonField("status_code") val statusCode: Int = 0,
+    @field:SerializedName("success") val success: Int = 0,
+    @field:SerializedName("message") val message: String? = null,
+    @field:SerializedName("status_code") val statusCode: Int = 0,
 )

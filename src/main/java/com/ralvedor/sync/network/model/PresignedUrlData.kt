@@ -1,13 +1,13 @@
 package com.ralvedor.sync.network.model
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * Wire keys mix camelCase and snake_case; keep each JsonField name exactly.
+ * Wire keys mix camelCase and snake_case; keep each SerializedName name exactly.
  */
 data class PresignedUrlData(
-    @field:JsonField("uploadUrl") val uploadUrl: String? = null,
-    @field:JsonField("path") val path: String? = null,
-    @field:JsonField("file_path") val filePath: String? = null,
-    @field:JsonField("uploadHeaders") val uploadHeaders: Map<String, String>? = null,
+    @field:SerializedName("uploadUrl") val uploadUrl: String? = null,
+    @field:SerializedName("path") val path: String? = null,
+    @field:SerializedName("file_path") val filePath: String? = null,
+    @field:SerializedName("uploadHeaders") val uploadHeaders: Map<String, String>? = null,
 )

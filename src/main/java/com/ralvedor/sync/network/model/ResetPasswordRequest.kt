@@ -1,20 +1,20 @@
 package com.ralvedor.sync.network.model
 
-import unnamed.bx3
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing here checks that the confirmation matches the new password.
  */
 data class ResetPasswordRequest(
-    @bx3("email")
+    @SerializedName("email")
     val email: String,
 
-    @bx3("code")
+    @SerializedName("code")
     val code: String,
 
-    @bx3("new_password")
+    @SerializedName("new_password")
     val newPassword: String,
 
-    @bx3("confirm_new_password")
+    @SerializedName("confirm_new_password")
     val confirmNewPassword: String
 )

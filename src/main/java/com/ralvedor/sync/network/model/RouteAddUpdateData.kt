@@ -1,17 +1,17 @@
 package com.ralvedor.sync.network.model
 
-import unnamed.bx3
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counts default to zero and failed items to an empty list.
  */
 data class RouteAddUpdateData(
-    @bx3("total_record_added")
+    @SerializedName("total_record_added")
     val totalRecordAdded: Int = 0,
 
-    @bx3("total_record_updated")
+    @SerializedName("total_record_updated")
     val totalRecordUpdated: Int = 0,
 
-    @bx3("failed_data")
+    @SerializedName("failed_data")
     val failedData: List<FailedRouteItem> = emptyList()
 )

@@ -1,11 +1,11 @@
 package com.ralvedor.sync.network.model
 
-import unnamed.bx3
+import com.google.gson.annotations.SerializedName
 
 /**
  * All routes to add or update go together in one request.
  */
 data class RouteAddUpdateRequest(
-    @bx3("location_routes")
+    @SerializedName("location_routes")
     val locationRoutes: List<LocationRouteUploadItem>
 )

@@ -1,20 +1,20 @@
 package com.ralvedor.sync.network.model
 
-import unnamed.bx3
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as the presigned response, so data may also be null.
  */
 data class RouteAddUpdateResponse(
-    @bx3("success")
+    @SerializedName("success")
     val success: Int = 0,
 
-    @bx3("data")
+    @SerializedName("data")
     val data: RouteAddUpdateData? = null,
 
-    @bx3("message")
+    @SerializedName("message")
     val message: String? = null,
 
-    @bx3("status_code")
+    @SerializedName("status_code")
     val statusCode: Int = 0
 )

@@ -1,13 +1,13 @@
 package com.ralvedor.sync.network.model
 
-import unnamed.bx3
+import com.google.gson.annotations.SerializedName
 
 /**
  * data may be null, and success and statusCode default to 0, as in SyncApiErrorBody.
  */
 data class SyncDataResponse(
-    @bx3("success") val success: Int = 0,
-    @bx3("data") val data: SyncDataPayload? = null,
-    @bx3("message") val message: String? = null,
-    @bx3("status_code") val statusCode: Int = 0
+    @SerializedName("success") val success: Int = 0,
+    @SerializedName("data") val data: SyncDataPayload? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("status_code") val statusCode: Int = 0
 )

@@ -1,18 +1,18 @@
 package com.ralvedor.sync.network.model
 
-import unnamed.bx3
+import com.google.gson.annotations.SerializedName
 
 /**
  * success and statusCode are plain Ints defaulting to zero, while data and message default to
  * null.
  */
 data class SyncInitResponse(
-    @bx3("success")
+    @SerializedName("success")
     val success: Int = 0,
-    @bx3("data")
+    @SerializedName("data")
     val data: SyncInitData? = null,
-    @bx3("message")
+    @SerializedName("message")
     val message: String? = null,
-    @bx3("status_code")
+    @SerializedName("status_code")
     val statusCode: Int = 0
 )

@@ -1,8 +1,8 @@
 package com.ralvedor.sync.network.model
 
-import unnamed.bx3
+import com.google.gson.annotations.SerializedName
 
 // Update profile
 data class UpdateProfileRequest(
-    @bx3("name") val name: String
+    @SerializedName("name") val name: String
 )

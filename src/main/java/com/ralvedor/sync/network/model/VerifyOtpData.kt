@@ -1,8 +1,8 @@
 package com.ralvedor.sync.network.model
 
-import unnamed.bx3
+import com.google.gson.annotations.SerializedName
 
 /**
  * verified defaults to null, which is kept distinct from false, giving three possible states.
  */
-data class VerifyOtpData(@bx3("verified") val verified: Boolean? = null)
+data class VerifyOtpData(@SerializedName("verified") val verified: Boolean? = null)

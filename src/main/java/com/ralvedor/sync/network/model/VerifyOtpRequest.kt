@@ -1,9 +1,9 @@
 package com.ralvedor.sync.network.model
 
-import unnamed.bx3
+import com.google.gson.annotations.SerializedName
 
 /** Body for verifying an OTP code. */
 data class VerifyOtpRequest(
-    @bx3("email") val email: String,
-    @bx3("code") val code: String
+    @SerializedName("email") val email: String,
+    @SerializedName("code") val code: String
 )
