@@ -289,7 +289,7 @@ public final class CaseSuspendLambda extends SuspendLambda implements Function2<
                 // The view is hidden only while the reference still yields it, but h is reset to
                 // false in both cases.
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 ((ads_mobile_sdk.h01) this.captured).c.h.getAndSet(false);
                 return Unit.INSTANCE;

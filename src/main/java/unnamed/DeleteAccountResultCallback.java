@@ -40,7 +40,7 @@ public final class DeleteAccountResultCallback implements Function1 {
                         str = settingsFragment.getString(R.string.delete_account_request_success);
                     }
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(requireContext, str, 1).show();
+                    Toast.makeText(requireContext, str, Toast.LENGTH_LONG).show();
                 }
                 return unit;
             default:
@@ -50,7 +50,7 @@ public final class DeleteAccountResultCallback implements Function1 {
                     if (StringsKt.isBlank(str)) {
                         str = settingsFragment.getString(R.string.delete_account_error_failed);
                     }
-                    Toast.makeText(requireContext2, str, 1).show();
+                    Toast.makeText(requireContext2, str, Toast.LENGTH_LONG).show();
                 }
                 return unit;
         }

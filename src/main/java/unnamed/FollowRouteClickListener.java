@@ -104,20 +104,20 @@ public final class FollowRouteClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 5:
-                // 8 is View.GONE. A missing binding is treated as an error.
+                // A missing binding is treated as an error.
                 ActivityFollowRouteBinding binding = activity.binding;
                 if (binding != null) {
-                    ((MaterialCardView) binding.followRouteNoteCard).setVisibility(8);
+                    ((MaterialCardView) binding.followRouteNoteCard).setVisibility(View.GONE);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
-                // 0 is View.VISIBLE. A missing binding is treated as an error.
+                // A missing binding is treated as an error.
                 ActivityFollowRouteBinding binding2 = activity.binding;
                 if (binding2 != null) {
-                    ((MaterialCardView) binding2.followRouteNoteCard).setVisibility(0);
+                    ((MaterialCardView) binding2.followRouteNoteCard).setVisibility(View.VISIBLE);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

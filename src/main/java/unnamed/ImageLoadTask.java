@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
+import android.view.View;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -29,8 +30,7 @@ public final class ImageLoadTask implements Runnable {
             case 0:
                 InterstitialAdBinding interstitialAdBinding = holder.binding;
                 if (interstitialAdBinding != null) {
-                    // 0 is View.VISIBLE.
-                    interstitialAdBinding.loadingView.setVisibility(0);
+                    interstitialAdBinding.loadingView.setVisibility(View.VISIBLE);
                 }
                 return;
             default:

@@ -136,11 +136,10 @@ public final class LanguageSearchBinding extends DataBindingBase {
 
             short visibility;
             if (isSelected) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                // 4 is View.INVISIBLE, so the close icon keeps its layout space. 0 is
-                // View.VISIBLE.
-                visibility = 4;
+                // Invisible, so the close icon keeps its layout space.
+                visibility = View.INVISIBLE;
             }
 
             this.ivClose.setVisibility(visibility);

@@ -14,6 +14,7 @@ import android.os.Trace;
 import android.text.TextUtils;
 import android.util.Log;
 
+import android.view.View;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
@@ -825,14 +826,14 @@ public final class MultiTaskWrapper implements ValueMapper, ListenerEvent, Compo
                         throw null;
                     }
                     // An empty route UUID means there is nothing to load, so only the progress bar
-                    // is hidden. 8 is View.GONE.
+                    // is hidden.
                     if (route.getLocationRouteUuid().length() == 0) {
                         ActivityPlayRouteBinding binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.progressBar.setVisibility(8);
+                        binding.progressBar.setVisibility(View.GONE);
                     } else {
                         RouteMapJob.launch(activity, map);
                     }
@@ -855,7 +856,7 @@ public final class MultiTaskWrapper implements ValueMapper, ListenerEvent, Compo
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.progressBar.setVisibility(8);
+                        binding.progressBar.setVisibility(View.GONE);
                     } else {
                         // The map and both markers are cleared first, so the route job redraws
                         // from a blank map.

@@ -114,11 +114,10 @@ public final class PaywallBinding extends DataBindingBase {
             if (masked != 0) {
                 dirty |= show ? 8L : 4L;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE, so a false showMonthly removes the card from
-            // the layout.
-            visibility = show ? 0 : 8;
+            // A false showMonthly removes the card from the layout.
+            visibility = show ? View.VISIBLE : View.GONE;
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         // Example: right after construction dirty is 2, and 2 & 3 is nonzero, so the visibility is
         // applied; with dirty 0 the card is left untouched.

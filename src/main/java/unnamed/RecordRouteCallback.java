@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
@@ -112,7 +113,7 @@ public final class RecordRouteCallback implements Function1 {
                         }
                         Log.e("com.ralvedor.activities.RecordRouteActivity", "Google idToken is null");
                         // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(host, "Unable to get Google token", 0).show();
+                        Toast.makeText(host, "Unable to get Google token", Toast.LENGTH_SHORT).show();
                         host.updateLoginUi(false, true);
                     } else {
                         // Success goes to case 3 with GoogleLoginData, failure to case 4 with an
@@ -154,7 +155,7 @@ public final class RecordRouteCallback implements Function1 {
                         dialog2.dismiss();
                     }
                     Log.e("com.ralvedor.activities.RecordRouteActivity", "Server login failed: ".concat(err));
-                    Toast.makeText(host, err, 0).show();
+                    Toast.makeText(host, err, Toast.LENGTH_SHORT).show();
                     // Signs out of Google as well, so the Google account does not stay signed in
                     // after the server refused the login.
                     GoogleSignIn.getClient(host, RecordRouteActivity.buildSignInOptions()).signOut();
@@ -213,7 +214,7 @@ public final class RecordRouteCallback implements Function1 {
                         throw new NoWhenBranchMatchedException();
                     }
 
-                    Toast.makeText(host, message, 0).show();
+                    Toast.makeText(host, message, Toast.LENGTH_SHORT).show();
                     return Unit.INSTANCE;
                 }
 
@@ -226,7 +227,7 @@ public final class RecordRouteCallback implements Function1 {
                     // expired and login required, starts the logout coroutine on the main
                     // dispatcher.
                     if (result2 instanceof SyncResult.Error) {
-                        Toast.makeText(host, host.getString(R.string.sync_failed), 0).show();
+                        Toast.makeText(host, host.getString(R.string.sync_failed), Toast.LENGTH_SHORT).show();
                     } else {
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host), Dispatchers.getMain(), CoroutineStart.DEFAULT, (Function2) new RecordRouteActivityTask(host, 3));
@@ -375,7 +376,7 @@ public final class RecordRouteCallback implements Function1 {
                     if (Intrinsics.areEqual(expired, Boolean.TRUE)) {
                         SyncApiRepository.uploadLock.setValue(Boolean.FALSE);
                         host.updateLoginUi(false, true);
-                        Toast.makeText(host, host.getString(R.string.session_expired), 1).show();
+                        Toast.makeText(host, host.getString(R.string.session_expired), Toast.LENGTH_LONG).show();
                     }
                     return Unit.INSTANCE;
                 }

@@ -82,7 +82,7 @@ public final class RouteScreenClickListener implements View.OnClickListener {
                         if (billingLifecycle != null) {
                             billingLifecycle.refreshProductDetails();
                         }
-                        Toast.makeText(screen, R.string.billing_products_loading, 0).show();
+                        Toast.makeText(screen, R.string.billing_products_loading, Toast.LENGTH_SHORT).show();
                     } else {
                         // The holder is filled after the dialog is shown, so the listener created
                         // first can still reach that dialog.

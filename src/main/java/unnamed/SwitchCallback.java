@@ -93,7 +93,7 @@ public final class SwitchCallback implements Function1 {
                         message = profileDialog.getString(R.string.edit_profile_success);
                         message.getClass();
                     }
-                    Toast.makeText(profileDialog.requireContext(), message, 0).show();
+                    Toast.makeText(profileDialog.requireContext(), message, Toast.LENGTH_SHORT).show();
                     DispatchAdapter listener = profileDialog.listener;
                     if (listener != null) {
                         switch (listener.kind) {

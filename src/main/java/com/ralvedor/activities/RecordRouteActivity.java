@@ -573,25 +573,25 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            b.backupPromoLayout.setVisibility(8);
+            b.backupPromoLayout.setVisibility(View.GONE);
             b = binding;
             if (b == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            b.profileAvatarFrame.setVisibility(0);
+            b.profileAvatarFrame.setVisibility(View.VISIBLE);
             b = binding;
             if (b == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            b.loginLayout.setVisibility(8);
+            b.loginLayout.setVisibility(View.GONE);
             b = binding;
             if (b == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            b.loginDetailLayout.setVisibility(0);
+            b.loginDetailLayout.setVisibility(View.VISIBLE);
             loggedIn = true;
 
             // Missing name or email preferences display as empty text, not as the word null.
@@ -625,19 +625,19 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b.profileImage.setVisibility(8);
+                b.profileImage.setVisibility(View.GONE);
                 b = binding;
                 if (b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b.profileInitialBg.setVisibility(0);
+                b.profileInitialBg.setVisibility(View.VISIBLE);
                 b = binding;
                 if (b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b.profileInitial.setVisibility(0);
+                b.profileInitial.setVisibility(View.VISIBLE);
                 b = binding;
                 if (b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -665,19 +665,19 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b.profileInitialBg.setVisibility(8);
+                b.profileInitialBg.setVisibility(View.GONE);
                 b = binding;
                 if (b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b.profileInitial.setVisibility(8);
+                b.profileInitial.setVisibility(View.GONE);
                 b = binding;
                 if (b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b.profileImage.setVisibility(0);
+                b.profileImage.setVisibility(View.VISIBLE);
                 // Glide shows the default profile drawable while loading and also uses it as the
                 // error image, so a broken link still shows an avatar.
                 RequestBuilder<Drawable> request = Glide.with(this)
@@ -746,7 +746,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             }
             // A false first argument means signed out: the details block is always hidden, and the
             // rest of the layout depends on premium access.
-            b.loginDetailLayout.setVisibility(8);
+            b.loginDetailLayout.setVisibility(View.GONE);
 
                 // Premium users see the login row with the default avatar image, since they are
             // allowed to sign in. Others see the backup promo instead, and both the avatar and the
@@ -757,37 +757,37 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b.backupPromoLayout.setVisibility(8);
+                b.backupPromoLayout.setVisibility(View.GONE);
                 b = binding;
                 if (b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b.profileAvatarFrame.setVisibility(0);
+                b.profileAvatarFrame.setVisibility(View.VISIBLE);
                 b = binding;
                 if (b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b.loginLayout.setVisibility(0);
+                b.loginLayout.setVisibility(View.VISIBLE);
                 b = binding;
                 if (b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b.profileInitialBg.setVisibility(8);
+                b.profileInitialBg.setVisibility(View.GONE);
                 b = binding;
                 if (b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b.profileInitial.setVisibility(8);
+                b.profileInitial.setVisibility(View.GONE);
                 b = binding;
                 if (b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b.profileImage.setVisibility(0);
+                b.profileImage.setVisibility(View.VISIBLE);
                 RequestBuilder<Drawable> defaultRequest = Glide.with(this)
                         .load(Integer.valueOf(R.drawable.ic_side_menu_profile_pic))
                         .placeholder(getDrawable(R.drawable.ic_side_menu_profile_pic));
@@ -803,19 +803,19 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b.backupPromoLayout.setVisibility(0);
+                b.backupPromoLayout.setVisibility(View.VISIBLE);
                 b = binding;
                 if (b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b.profileAvatarFrame.setVisibility(8);
+                b.profileAvatarFrame.setVisibility(View.GONE);
                 b = binding;
                 if (b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b.loginLayout.setVisibility(8);
+                b.loginLayout.setVisibility(View.GONE);
             }
 
             // removeIf reports whether anything was removed, so the adapter is refreshed only on a
@@ -853,7 +853,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
         MapPrefs.put(Boolean.TRUE, "pref_legacy_server_migrate_done");
         Dialog dlg = loginDialog;
         if (dlg != null) dlg.dismiss();
-        Toast.makeText(this, getString(R.string.login_successful), 0).show();
+        Toast.makeText(this, getString(R.string.login_successful), Toast.LENGTH_SHORT).show();
         updateLoginUi(true, true);
         // After login, a sync runs with the upload flag set and no busy listener.
         syncData(true, null);
@@ -951,13 +951,13 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialCardView) b.topToolbar.cardTopLeft).setVisibility(4);
+        ((MaterialCardView) b.topToolbar.cardTopLeft).setVisibility(View.INVISIBLE);
         b = binding;
         if (b == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialCardView) b.topToolbar.cardTopRight).setVisibility(4);
+        ((MaterialCardView) b.topToolbar.cardTopRight).setVisibility(View.INVISIBLE);
 
         // Each screen destination sets NavState.selectedTab (home 0, saved routes 1, import/export
         // 2, settings 3), configures the toolbar title, divider and menu icon, and marks its
@@ -969,19 +969,19 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) b.topToolbar.titleText).setVisibility(8);
+            ((TextView) b.topToolbar.titleText).setVisibility(View.GONE);
             b = binding;
             if (b == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((MaterialCardView) b.topToolbar.cardSecondary).setVisibility(8);
+            ((MaterialCardView) b.topToolbar.cardSecondary).setVisibility(View.GONE);
             b = binding;
             if (b == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((View) b.topToolbar.divider).setVisibility(0);
+            ((View) b.topToolbar.divider).setVisibility(View.VISIBLE);
             b = binding;
             if (b == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1004,13 +1004,13 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) b.topToolbar.titleText).setVisibility(0);
+            ((TextView) b.topToolbar.titleText).setVisibility(View.VISIBLE);
             b = binding;
             if (b == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((MaterialCardView) b.topToolbar.cardSecondary).setVisibility(4);
+            ((MaterialCardView) b.topToolbar.cardSecondary).setVisibility(View.INVISIBLE);
             b = binding;
             if (b == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1022,7 +1022,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((View) b.topToolbar.divider).setVisibility(8);
+            ((View) b.topToolbar.divider).setVisibility(View.GONE);
             b = binding;
             if (b == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1061,19 +1061,19 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) b.topToolbar.titleText).setVisibility(0);
+            ((TextView) b.topToolbar.titleText).setVisibility(View.VISIBLE);
             b = binding;
             if (b == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((MaterialCardView) b.topToolbar.cardSecondary).setVisibility(4);
+            ((MaterialCardView) b.topToolbar.cardSecondary).setVisibility(View.INVISIBLE);
             b = binding;
             if (b == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((View) b.topToolbar.divider).setVisibility(8);
+            ((View) b.topToolbar.divider).setVisibility(View.GONE);
             b = binding;
             if (b == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1102,19 +1102,19 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) b.topToolbar.titleText).setVisibility(0);
+            ((TextView) b.topToolbar.titleText).setVisibility(View.VISIBLE);
             b = binding;
             if (b == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((MaterialCardView) b.topToolbar.cardSecondary).setVisibility(4);
+            ((MaterialCardView) b.topToolbar.cardSecondary).setVisibility(View.INVISIBLE);
             b = binding;
             if (b == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((View) b.topToolbar.divider).setVisibility(8);
+            ((View) b.topToolbar.divider).setVisibility(View.GONE);
             b = binding;
             if (b == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1143,7 +1143,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             // Sync needs a signed-in account. The method returns before currentFragment or the
             // stack is touched.
             if (!SyncApiRepository.isLoggedIn()) {
-                Toast.makeText(this, getString(R.string.sync_login_required), 0).show();
+                Toast.makeText(this, getString(R.string.sync_login_required), Toast.LENGTH_SHORT).show();
                 return;
             }
             syncData(true, new RecordRouteCallback(this, 7));
@@ -1152,7 +1152,7 @@ public final class RecordRouteActivity extends BaseActivity implements ActivityA
             // Logout first needs a connection, and then runs a non-upload sync with its own
             // completion listener. Offline, only a toast appears.
             if (!NetworkMonitor.get(this).isInternetAvailable()) {
-                Toast.makeText(this, getString(R.string.no_internet), 0).show();
+                Toast.makeText(this, getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
             } else {
                 syncData(false, new RecordRouteCallback(this, 8));
             }
