@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
+import android.view.View;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -29,15 +30,16 @@ public final class ImageLoadTask implements Runnable {
             case 0:
                 InterstitialAdBinding interstitialAdBinding = holder.binding;
                 if (interstitialAdBinding != null) {
-                    // 0 is View.VISIBLE.
-                    interstitialAdBinding.loadingView.setVisibility(0);
+                    interstitialAdBinding.loadingView.setVisibility(View.VISIBLE);
                 }
                 return;
             default:
                 try {
                     // This is blocking network I/O, so it must not run on the main thread.
-                    InputStream inputStream = new URL(CurrentAd.interstitialImageUrl).openStream();
-                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    Bitmap bitmap;
+                    try (InputStream inputStream = new URL(CurrentAd.interstitialImageUrl).openStream()) {
+                        bitmap = BitmapFactory.decodeStream(inputStream);
+                    }
                     // The bitmap is handed to the main thread.
                     new Handler(Looper.getMainLooper()).post(new DispatchRunnable2(24, holder, bitmap));
                 } catch (Exception e) {

@@ -99,6 +99,10 @@ public final class LanguageSearchBinding extends DataBindingBase {
         } else {
             DialogFragment dialogFragment = this.mLanguageDialog;
             if (dialogFragment != null) {
+                // Cancel drops an unsaved choice from the shared list, so a reopened dialog shows
+                // the stored language.
+                int storedLanguageId = ((Number) MapPrefs.get(Integer.valueOf(1), "selected_language_id")).intValue();
+                for (LanguageItem item : LanguageRegistry.languages) item.selected = item.id == storedLanguageId;
                 dialogFragment.dismiss();
             }
         }
@@ -132,11 +136,10 @@ public final class LanguageSearchBinding extends DataBindingBase {
 
             short visibility;
             if (isSelected) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                // 4 is View.INVISIBLE, so the close icon keeps its layout space. 0 is
-                // View.VISIBLE.
-                visibility = 4;
+                // Invisible, so the close icon keeps its layout space.
+                visibility = View.INVISIBLE;
             }
 
             this.ivClose.setVisibility(visibility);

@@ -63,6 +63,7 @@ import java.util.Calendar
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.appcompat.app.AlertDialog
 
 class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
     OnMapReadyCallback, InitListener, PermissionResultListener,
@@ -106,7 +107,8 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
      */
     var mapActive = false
     /**
-     * Keeps the start pin to one per route; cleared only when a fresh recording starts.
+     * Keeps the start pin to one per route on the current map; cleared when a fresh recording
+     * starts or a new map arrives.
      */
     @JvmField var startMarkerAdded = false
     /**
@@ -226,6 +228,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
     override fun onMapReady(p0: GoogleMap) {
         this.googleMap = p0
         mapActive = false
+        startMarkerAdded = false
         try {
             val extraPadding =
                 RouteRecordApp.instance.resources.getDimensionPixelSize(R.dimen.map_bottom_padding)
@@ -1122,7 +1125,7 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
      * Explains the denial and offers a settings action; the negative button uses DismissListener.
      */
     fun showPermanentlyDeniedDialog() {
-        val builder = AlertDialogBuilder(requireActivity())
+        val builder = AlertDialog.Builder(requireActivity())
         builder.setMessage(R.string.never_ask_again_resolution_text)
         builder.setPositiveButton(R.string.settings, DeleteStopListener(this, 4))
         builder.setNegativeButton(R.string.cancel, DismissListener(5))
@@ -1173,7 +1176,9 @@ class RecordRouteFragment : BaseFragment<RouteRecorderBinding>(),
             RecordStateReset.clear()
             speedSamples.clear()
             polylineOptions.points.clear()
+            routePolyline?.remove()
             routePolyline = null
+            startMarkerIcon = null
             startMarkerAdded = false
             distanceMeters = 0f
             routeBuilt = false

@@ -47,6 +47,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
+import io.grpc.Attributes
+import io.grpc.EquivalentAddressGroup
 
 var cachedHttpFlags: ResolvedFlags? = null
 var cachedVersion: String? = null
@@ -56,10 +58,10 @@ val LOCK = Any()
 val pool = sy4(5)
 val queue = lh5(4)
 abstract class IErrorAwareResult {
-	fun getSingleGroup(): e41 {
+	fun getSingleGroup(): EquivalentAddressGroup {
 		val groups: List<*>? = getGroups()
 		Preconditions.checkState(groups != null && groups.size == 1, "%s does not have exactly one group", groups)
-		return groups!!.get(0) as e41
+		return groups!!.get(0) as EquivalentAddressGroup
 	}
 
 	abstract fun cancel()
@@ -72,7 +74,7 @@ abstract class IErrorAwareResult {
 
 	abstract fun getGroups(): List<*>?
 
-	abstract fun getSignals(): gj?
+	abstract fun getSignals(): Attributes?
 
 	abstract val config: ChannelLogger?
 
@@ -583,14 +585,14 @@ fun clampInt(value: Int, min: Int): Int {
 fun Context.dpToPx(dp: Float): Int {
 	// With no resources, 0 is returned.
 	val resources = this.resources ?: return 0
-	// The 0.5 is added to dp before scaling, and toInt truncates. At density 2, 10 dp gives (10.5
-	// * 2) = 21 px.
+	// The 0.5 is added after scaling, and toInt truncates. At density 2, 10 dp gives (10 * 2
+	// + 0.5) = 20 px.
 	val px = TypedValue.applyDimension(
 		TypedValue.COMPLEX_UNIT_DIP,
-		dp + 0.5f,
+		dp,
 		resources.displayMetrics
 	)
-	return px.toInt()
+	return (px + 0.5f).toInt()
 }
 
 /**
@@ -676,13 +678,14 @@ fun requestPermissions(activity: Activity, neededPermissions: List<*>): Boolean 
 	}
 	if (requested.size > 0) {
 		if (rationales.size > 0) {
-			// Rationales A, B, C produce "... A, B., C.". The request code 123 must match the code
+			// Rationales A, B, C produce "... A, B, C.". The request code 123 must match the code
 			// checked in the permission result.
 			var message: String = (activity.getString(R.string.you_need_to_grant_access)
 					+ " " + rationales.get(0))
 			for (i in 1 until rationales.size) message =
 				StringBuilder(message).append(", ").append(rationales.get(i))
-					.append(".").toString()
+					.toString()
+			message += "."
 
 			val listener = a73(0, activity, requested)
 			val builder = AlertDialog.Builder(activity)
