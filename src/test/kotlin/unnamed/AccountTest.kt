@@ -68,6 +68,17 @@ class AccountTest {
     private fun typeCode(b: EmailAuthBinding, otp: String) =
         listOf(b.otp1, b.otp2, b.otp3, b.otp4, b.otp5, b.otp6).forEachIndexed { i, box -> box.setText(otp[i].toString()) }
 
+    /** Forgot password from sign-in, then the mailed reset code; the dialog asks for the new password. */
+    private fun askForTheNewPasswordWithTheMailedResetCode(b: EmailAuthBinding, email: String) {
+        b.signInOnlySection.performClick()
+        b.emailInput.setText(email)
+        b.primaryButton.performClick()
+        until { b.otpSection.visibility == View.VISIBLE }
+        typeCode(b, mailedOtp(email, "reset"))
+        b.primaryButton.performClick()
+        until { b.passwordSection.visibility == View.VISIBLE && b.otpSection.visibility != View.VISIBLE }
+    }
+
     /** Create account, then the mailed code in the six boxes; the dialog closes once logged in. */
     private fun signUp(email: String, password: String) {
         val dialog = open()
@@ -126,13 +137,7 @@ class AccountTest {
 
         val dialog = open()
         val b = dialog.binding
-        b.signInOnlySection.performClick()
-        b.emailInput.setText("cid@example.com")
-        b.primaryButton.performClick()
-        until { b.otpSection.visibility == View.VISIBLE }
-        typeCode(b, mailedOtp("cid@example.com", "reset"))
-        b.primaryButton.performClick()
-        until { b.passwordSection.visibility == View.VISIBLE && b.otpSection.visibility != View.VISIBLE }
+        askForTheNewPasswordWithTheMailedResetCode(b, "cid@example.com")
         b.passwordInput.setText("Changed1b")
         b.confirmPasswordInput.setText("Changed1b")
         b.primaryButton.performClick()
@@ -156,13 +161,7 @@ class AccountTest {
         until { b.otpSection.visibility == View.VISIBLE }
         b.backButton.performClick()
 
-        b.signInOnlySection.performClick()
-        b.emailInput.setText("fay@example.com")
-        b.primaryButton.performClick()
-        until { b.otpSection.visibility == View.VISIBLE }
-        typeCode(b, mailedOtp("fay@example.com", "reset"))
-        b.primaryButton.performClick()
-        until { b.passwordSection.visibility == View.VISIBLE && b.otpSection.visibility != View.VISIBLE }
+        askForTheNewPasswordWithTheMailedResetCode(b, "fay@example.com")
     }
 
     @Test
