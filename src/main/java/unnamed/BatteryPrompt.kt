@@ -18,8 +18,17 @@ interface BatteryPromptListener {
 }
 
 class BatteryPromptDialog : DialogFragment() {
-    var messageRes: Int = 0
+    /** Kept in the arguments, so a prompt restored after a rotation still has its message. */
+    var messageRes: Int
+        get() = requireArguments().getInt("message")
+        set(value) { arguments = Bundle().apply { putInt("message", value) } }
     var listener: BatteryPromptListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored after a rotation, the prompt has lost its listener: it closes, and the next start goes on without it.
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         isCancelable = false

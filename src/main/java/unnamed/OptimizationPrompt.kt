@@ -16,6 +16,12 @@ import com.rayo.routerecorder.R
 class OptimizationPrompt : DialogFragment() {
     var onAllow: (() -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored after a rotation, the prompt has lost onAllow: it closes, and the next start goes on without it.
+        if (onAllow == null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setMessage(requireArguments().getInt("message"))

@@ -28,6 +28,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -114,6 +116,21 @@ class RecordRouteFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = (activity.supportFragmentManager.findFragmentByTag("pu0") as ConfirmDialog).dialog as AlertDialog
         assertEquals(0, dialog.listView.checkedItemPosition)
+    }
+
+    /** A rotation while the battery prompt is open leaves no dead prompt behind: the next Start records. */
+    @Test
+    fun aRotationWhileTheBatteryPromptIsOpenLeavesStartWorking() {
+        val screen = openHome()
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, false)
+        screen.get().homeFragment.binding.btnStartRecording.performClick()
+        waitFor { screen.get().supportFragmentManager.findFragmentByTag("BatteryPromptDialog") != null }
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("BatteryPromptDialog"))
+        screen.get().homeFragment.binding.btnStartRecording.performClick()
+        waitFor { shadowOf(app).peekNextStartedService() != null }
+        assertNotNull(shadowOf(app).peekNextStartedService())
     }
 
     /** With the free limit of routes saved, Start offers the limit dialog; its Upgrade opens the paywall with the store's prices. */

@@ -103,6 +103,28 @@ class ShareLiveLocationDialogTest {
         assertTrue(button.isEnabled)
     }
 
+    /** A rotation while the battery prompt is open leaves no dead prompt behind, whose Allow would do nothing. */
+    @Test
+    fun aRotationWhileTheBatteryPromptIsOpenLeavesNoDeadPrompt() {
+        MapPrefs.put("session-token", "pref_auth_token")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, false)
+        val screen = Robolectric.buildActivity(RecordRouteActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the buttons' one-second guard
+        screen.get().homeFragment.binding.btnShareLocation.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = screen.get().homeFragment.childFragmentManager.findFragmentByTag("xu0") as ShareLiveLocationDialog
+        shown.requireView().findViewById<EditText>(R.id.etDisplayName).setText("Ana")
+        shown.requireView().findViewById<View>(R.id.btnStartSharing).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown.childFragmentManager.findFragmentByTag("battery_optimization_prompt") != null)
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The restored home screen holds the restored share dialog.
+        val dialog = screen.get().supportFragmentManager.fragments.firstNotNullOf { it.childFragmentManager.findFragmentByTag("xu0") as? ShareLiveLocationDialog }
+        assertNull(dialog.childFragmentManager.findFragmentByTag("battery_optimization_prompt"))
+    }
+
     /** From the home screen's share button: once the link exists the share starts and the dialog closes for the status sheet. */
     @Test
     fun onTheHomeScreenTheLinkStartsTheShareAndClosesTheDialog() {
