@@ -20,9 +20,12 @@ class DialogRateNow : BaseDialogFragment<DialogRateBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A null listener is accepted, and it leaves the layout's presenter unset.
+        // A null listener is accepted, and it leaves the layout's presenter unset. Recreated after a
+        // rotation, the dialog has lost its listener and could not be closed, so it closes.
         if (dialogClickListener != null) {
             binding.setPresenter(dialogClickListener)
+        } else if (savedInstanceState != null) {
+            dismiss()
         }
     }
 

@@ -13,9 +13,9 @@ import com.ralvedor.baseClasses.BaseDialogFragment
 import com.ralvedor.databinding.DialogSubsrcibeBinding
 
 class DialogSubscribe(
-    private val monthlySubscriptionPrice: String?,
-    private val yearlySubscriptionPrice: String?,
-    private val dialogClickListener: DialogClickListener
+    private val monthlySubscriptionPrice: String? = null,
+    private val yearlySubscriptionPrice: String? = null,
+    private val dialogClickListener: DialogClickListener? = null
 ) : BaseDialogFragment<DialogSubsrcibeBinding>() {
 
     override fun getLayoutId(): Int {
@@ -25,7 +25,8 @@ class DialogSubscribe(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // With neither price available there is nothing to offer, so the dialog closes before
-        // binding anything. If only one price is missing, its button shows the error text instead.
+        // binding anything; so does one recreated after a rotation, which has no prices or listener.
+        // If only one price is missing, its button shows the error text instead.
         if (monthlySubscriptionPrice == null && yearlySubscriptionPrice == null) {
             dismiss()
             return
