@@ -12,15 +12,15 @@ public abstract class ApiCompatHelper {
 
 
    public static void setCutoutModeAlways(WindowManager.LayoutParams params) {
-      params.layoutInDisplayCutoutMode = 1;
+      params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
    }
 
    public static void setCutoutModeNever(WindowManager.LayoutParams params) {
-      params.layoutInDisplayCutoutMode = 0;
+      params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
    }
 
    public static void setCutoutModeShortEdges(WindowManager.LayoutParams params) {
-      params.layoutInDisplayCutoutMode = 3;
+      params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
    }
 
    public static void setRequiredNetworkOnJob(JobInfo.Builder builder, NetworkRequest request) {
