@@ -20,9 +20,9 @@ public final class MediationAdapterFactory {
             isRtb = false;
         }
 
-        // Unlike the other bits, a clear bit 4 disables the MediationAdapter path, so that path is
-        // used only when bit 4 is set.
-        if ((flags & 4) == 0) {
+        // Like the other bits, a set bit 4 applies that parameter's default, which skips the
+        // MediationAdapter path; an ordinary call (flags 0) keeps it.
+        if ((flags & 4) != 0) {
             skipMediationAdapter = true;
         }
 
