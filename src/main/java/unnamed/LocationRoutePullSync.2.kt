@@ -15,7 +15,7 @@ import com.ralvedor.sync.network.model.SyncProgress
 import com.rayo.routerecorder.R
 import java.io.File
 
-object LocationRoutePullSync {
+object SyncRouteHelper {
 
     @JvmField
     val mapper = RouteMapper()
