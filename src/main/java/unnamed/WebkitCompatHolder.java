@@ -5,5 +5,5 @@
 package unnamed;
 
 public abstract class WebkitCompatHolder {
-    public static final CompatConverter converter = new CompatConverter(WebViewProviderLoader.factory.getWebkitToCompatConverter(), false);
+    public static final CompatConverter converter = new CompatConverter(WebViewProviderLoader.providerFactory.getWebkitToCompatConverter(), false);
 }
