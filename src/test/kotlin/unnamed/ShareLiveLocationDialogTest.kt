@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class ShareLiveLocationDialogTest {
@@ -70,6 +71,17 @@ class ShareLiveLocationDialogTest {
         }
     }
 
+    /** The home screen of a signed-in user, with the share dialog opened from its button. */
+    private fun openTheShareDialogOnTheHomeScreen(): ActivityController<RecordRouteActivity> {
+        MapPrefs.put("session-token", "pref_auth_token")
+        ClickDebouncer.lastClickTime = 0L
+        val screen = Robolectric.buildActivity(RecordRouteActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the buttons' one-second guard
+        screen.get().homeFragment.binding.btnShareLocation.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen
+    }
+
     @Test
     fun aSignedInUserGetsALiveLinkThatShowsWhereTheyAre() {
         MapPrefs.put("session-token", "pref_auth_token")
@@ -106,13 +118,9 @@ class ShareLiveLocationDialogTest {
     /** A rotation while the battery prompt is open leaves no dead prompt behind, whose Allow would do nothing. */
     @Test
     fun aRotationWhileTheBatteryPromptIsOpenLeavesNoDeadPrompt() {
-        MapPrefs.put("session-token", "pref_auth_token")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, false)
-        val screen = Robolectric.buildActivity(RecordRouteActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the buttons' one-second guard
-        screen.get().homeFragment.binding.btnShareLocation.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val screen = openTheShareDialogOnTheHomeScreen()
         val shown = screen.get().homeFragment.childFragmentManager.findFragmentByTag("xu0") as ShareLiveLocationDialog
         shown.requireView().findViewById<EditText>(R.id.etDisplayName).setText("Ana")
         shown.requireView().findViewById<View>(R.id.btnStartSharing).performClick()
@@ -128,12 +136,7 @@ class ShareLiveLocationDialogTest {
     /** From the home screen's share button: once the link exists the share starts and the dialog closes for the status sheet. */
     @Test
     fun onTheHomeScreenTheLinkStartsTheShareAndClosesTheDialog() {
-        MapPrefs.put("session-token", "pref_auth_token")
-        ClickDebouncer.lastClickTime = 0L
-        val home = Robolectric.buildActivity(RecordRouteActivity::class.java).setup().get().homeFragment
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the buttons' one-second guard
-        home.binding.btnShareLocation.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val home = openTheShareDialogOnTheHomeScreen().get().homeFragment
         start(home.childFragmentManager.findFragmentByTag("xu0") as ShareLiveLocationDialog)
         shadowOf(Looper.getMainLooper()).idle()
         val service = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
